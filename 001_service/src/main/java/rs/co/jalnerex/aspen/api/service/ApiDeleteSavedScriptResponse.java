@@ -1,0 +1,60 @@
+package rs.co.jalnerex.aspen.api.service;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for apiDeleteSavedScriptResponse complex type.
+ * <p>
+ * The following schema fragment specifies the expected content contained within this class.
+ * <p>
+ * <pre>
+ * &lt;complexType name="apiDeleteSavedScriptResponse">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="return" type="apiResponse" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "apiDeleteSavedScriptResponse", propOrder = {
+    "_return"
+})
+public class ApiDeleteSavedScriptResponse {
+
+    // The field is _return because return is a Java keyword; @XmlElement restores the element
+    // name. propOrder must name the field, not the element. The field is null when absent.
+    @XmlElement(name = "return")
+    protected ApiResponse _return;
+
+    /**
+     * Gets the value of the return property.
+     *
+     * @return
+     *     possible object is
+     *     {@link ApiResponse }
+     *
+     */
+    public ApiResponse getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link ApiResponse }
+     *
+     */
+    public void setReturn(ApiResponse value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,179 @@
+package rs.co.jalnerex.aspen.api.service;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java-Klasse für fetchAlertEvents complex type.
+ * 
+ * <p>Das folgende Schemafragment gibt den erwarteten Content an, der in dieser Klasse enthalten ist.
+ * 
+ * <pre>
+ * &lt;complexType name="fetchAlertEvents">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="sessionId" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *         &lt;element name="searchString" type="{http://www.w3.org/2001/XMLSchema}string" minOccurs="0"/>
+ *         &lt;element name="searchState" type="searchState" minOccurs="0"/>
+ *         &lt;element name="pageLength" type="{http://www.w3.org/2001/XMLSchema}int"/>
+ *         &lt;element name="fromTime" type="{http://www.w3.org/2001/XMLSchema}long"/>
+ *         &lt;element name="toTime" type="{http://www.w3.org/2001/XMLSchema}long"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "fetchAlertEvents", propOrder = {
+    "sessionId",
+    "searchString",
+    "searchState",
+    "pageLength",
+    "fromTime",
+    "toTime"
+})
+public class FetchAlertEvents {
+
+    // Field order follows propOrder, which fixes the element sequence. sessionId is optional in
+    // the schema and stays null when absent.
+    protected String sessionId;
+    // searchString and searchState may be null, and a null value is left out of the XML.
+    protected String searchString;
+    protected SearchState searchState;
+    // pageLength, fromTime and toTime are primitives required by the schema. If never set they are
+    // sent as 0, which cannot be told apart from a deliberate zero.
+    protected int pageLength;
+    // The class does not check that fromTime is at or before toTime; the pair is sent exactly as
+    // set.
+    protected long fromTime;
+    protected long toTime;
+
+    /**
+     * Ruft den Wert der sessionId-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /**
+     * Legt den Wert der sessionId-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setSessionId(String value) {
+        // The session id is stored as given; null or blank values are not rejected here.
+        this.sessionId = value;
+    }
+
+    /**
+     * Ruft den Wert der searchString-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getSearchString() {
+        return searchString;
+    }
+
+    /**
+     * Legt den Wert der searchString-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setSearchString(String value) {
+        this.searchString = value;
+    }
+
+    /**
+     * Ruft den Wert der searchState-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link SearchState }
+     *     
+     */
+    public SearchState getSearchState() {
+        return searchState;
+    }
+
+    /**
+     * Legt den Wert der searchState-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link SearchState }
+     *     
+     */
+    public void setSearchState(SearchState value) {
+        this.searchState = value;
+    }
+
+    /**
+     * Ruft den Wert der pageLength-Eigenschaft ab.
+     * 
+     */
+    public int getPageLength() {
+        return pageLength;
+    }
+
+    /**
+     * Legt den Wert der pageLength-Eigenschaft fest.
+     * 
+     */
+    public void setPageLength(int value) {
+        // Any int is accepted here, including 0 and negative values; no range check happens in
+        // this class.
+        this.pageLength = value;
+    }
+
+    /**
+     * Ruft den Wert der fromTime-Eigenschaft ab.
+     * 
+     */
+    public long getFromTime() {
+        return fromTime;
+    }
+
+    /**
+     * Legt den Wert der fromTime-Eigenschaft fest.
+     * 
+     */
+    public void setFromTime(long value) {
+        this.fromTime = value;
+    }
+
+    /**
+     * Ruft den Wert der toTime-Eigenschaft ab.
+     * 
+     */
+    public long getToTime() {
+        return toTime;
+    }
+
+    /**
+     * Legt den Wert der toTime-Eigenschaft fest.
+     * 
+     */
+    public void setToTime(long value) {
+        this.toTime = value;
+    }
+
+}

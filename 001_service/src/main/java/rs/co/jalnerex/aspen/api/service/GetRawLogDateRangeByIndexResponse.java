@@ -1,0 +1,54 @@
+package rs.co.jalnerex.aspen.api.service;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * List response of IndexDateRange, the same item type the security event variant returns.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getRawLogDateRangeByIndexResponse", propOrder = {
+    "_return"
+})
+public class GetRawLogDateRangeByIndexResponse {
+
+    @XmlElement(name = "return")
+    protected List<IndexDateRange> _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the return property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getReturn().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link IndexDateRange }
+     * 
+     * 
+     */
+    public List<IndexDateRange> getReturn() {
+        // Never null. With no return elements in the reply this yields an empty list, and that
+        // list is the one the object keeps.
+        if (_return == null) {
+            _return = new ArrayList<IndexDateRange>();
+        }
+        return this._return;
+    }
+
+}

@@ -1,0 +1,54 @@
+package rs.co.jalnerex.aspen.api.service;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * List response of Script items under the element name "return".
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getScriptsByTypeResponse", propOrder = {
+    "_return"
+})
+public class GetScriptsByTypeResponse {
+
+    @XmlElement(name = "return")
+    protected List<Script> _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * <p>
+     * This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the return property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getReturn().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link Script }
+     * 
+     * 
+     */
+    public List<Script> getReturn() {
+        // Lazy init keeps the getter from returning null. An empty reply and a reply with no
+        // return elements look the same to callers.
+        if (_return == null) {
+            _return = new ArrayList<Script>();
+        }
+        return this._return;
+    }
+
+}

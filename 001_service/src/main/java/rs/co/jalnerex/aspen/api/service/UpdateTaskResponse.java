@@ -1,0 +1,14 @@
+package rs.co.jalnerex.aspen.api.service;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Has no fields, so the marshalled element carries no child content.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "updateTaskResponse")
+public class UpdateTaskResponse {
+
+}

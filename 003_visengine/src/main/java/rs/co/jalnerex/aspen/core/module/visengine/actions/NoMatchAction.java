@@ -1,0 +1,20 @@
+package rs.co.jalnerex.aspen.core.module.visengine.actions;
+
+import javax.script.ScriptException;
+
+import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+import rs.co.jalnerex.aspen.core.module.visengine.graph.Graph;
+import rs.co.jalnerex.aspen.core.module.visengine.graph.Node;
+import rs.co.jalnerex.aspen.core.module.visengine.rs.Check;
+
+/**
+ * Ends with NO_MATCH and changes neither the graph nor the node.
+ */
+public class NoMatchAction extends Action {
+
+    @Override
+    public Check.Status execute(Graph graph, SecurityEvent event, Node node) throws ScriptException {
+        return Check.Status.NO_MATCH;
+    }
+
+}

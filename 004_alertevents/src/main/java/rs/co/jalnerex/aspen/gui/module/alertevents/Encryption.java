@@ -1,0 +1,85 @@
+package rs.co.jalnerex.aspen.gui.module.alertevents;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.commons.codec.digest.DigestUtils;
+
+import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+
+/**
+ * Simple class which replaces values of certain fields by their MD5 hash
+ */
+public class Encryption {
+    //Fields holding user names, whose values are replaced by their MD5 hash
+	private static final List<String> fields = Arrays.asList("User", "SubjectUserName", "AccountName", "TargetUserName");
+
+      public static List<SecurityEvent> md5EncryptMap(List<SecurityEvent> securityEvents) {
+
+        List<SecurityEvent> encryptedListSE = new ArrayList<>();
+        boolean isGermanHostname = false;
+        boolean isGermanSource = false;
+
+        for (SecurityEvent se : securityEvents) {
+            isGermanHostname = false;
+            isGermanSource = false;
+            for (SecurityEvent.Where.Entry entry : se.getWhere().getEntry()) {
+                if (entry.getKey().equals("hostname") && entry.getValue().endsWith(".intern")) {
+                    isGermanHostname = true;
+                }
+                if (entry.getKey().equals("source") && entry.getValue().startsWith("172.18.2.")) {
+                    isGermanSource = true;
+                }
+            }
+            for (SecurityEvent.What.Entry entry : se.getWhat().getEntry()) {
+                for (String field : fields) {
+                    if (entry.getKey().equals(field)) {
+                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                        break;
+                    }
+                }
+            }
+            for (SecurityEvent.When.Entry entry : se.getWhen().getEntry()) {
+                for (String field : fields) {
+                    if (entry.getKey().equals(field)) {
+                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                        break;
+                    }
+                }
+            }
+            for (SecurityEvent.Where.Entry entry : se.getWhere().getEntry()) {
+                for (String field : fields) {
+                    if (entry.getKey().equals(field)) {
+                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                    }
+                }
+            }
+            for (SecurityEvent.Who.Entry entry : se.getWho().getEntry()) {
+                for (String field : fields) {
+                    if (entry.getKey().equals(field)) {
+                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                        break;
+                    }
+                }
+            }
+            encryptedListSE.add(se);
+        }
+        return encryptedListSE;
+    }
+      
+      /**
+       * Returns the MD5 hash of the value if the key is one of the private
+       * fields, otherwise the value itself.
+       */
+      public static String md5EncryptValue(String key, String value) {
+    	for(String field :fields) {
+    		if(field.equals(key)) {
+    			return DigestUtils.md5Hex(value);
+    		}
+    	}
+    	return value;
+      }
+      
+      
+}

@@ -1,0 +1,31 @@
+package rs.co.jalnerex.aspen.gui.module.alertevents.search;
+
+import java.beans.PropertyChangeListener;
+import java.util.concurrent.ExecutorService;
+
+import javax.swing.SwingWorker;
+
+import rs.co.jalnerex.aspen.api.service.DateRange;
+import rs.co.jalnerex.aspen.api.service.SecurityEventsCountContainer;
+import rs.co.jalnerex.aspen.api.service.SecurityEventsSearchResults;
+
+/**
+ * Static entry points for the search workers. Fetch and count tasks come back as the SwingWorker
+ * each wrapper builds. The skipped task is returned as the wrapper itself, with the executor and
+ * listener passed in.
+ */
+public class TaskFactory {
+
+    public static SwingWorker<SecurityEventsSearchResults, Void> getFetchTask(SearchContext searchContext, String query, int pageLength, DateRange dateRange, boolean sortAsc) {
+        return new FetchTask(searchContext, query, pageLength, dateRange, sortAsc).getTask();
+    }
+
+    public static SwingWorker<SecurityEventsCountContainer, Void> getCountTask(SearchContext searchContext, String query, DateRange dateRange) {
+        return new CountTask(searchContext, query, dateRange).getTask();
+    }
+
+    public static SkippedTask getSkippedTask(SearchContext searchContext, SkippedTaskInfo ski, ExecutorService executor, PropertyChangeListener propertyChangeListener) {
+        return new SkippedTask(searchContext, ski, executor, propertyChangeListener);
+    }
+
+}

@@ -1,0 +1,26 @@
+package rs.co.jalnerex.aspen.gui.module.datamaps.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import org.openide.util.Lookup;
+
+import rs.co.jalnerex.aspen.gui.module.datamaps.model.DataMapModel;
+
+public final class ToggleSelectionModeAction implements ActionListener {
+
+    private DataMapModel model;
+    
+    /**
+     * The model is resolved once at construction from the default Lookup and reused for every
+     * event.
+     */
+    public ToggleSelectionModeAction() {
+        model = (DataMapModel) Lookup.getDefault().lookup(DataMapModel.class);
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        model.toggleSelectionMode();
+    }
+}

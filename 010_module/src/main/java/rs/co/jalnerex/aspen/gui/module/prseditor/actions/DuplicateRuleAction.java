@@ -1,0 +1,36 @@
+package rs.co.jalnerex.aspen.gui.module.prseditor.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import org.openide.util.Lookup;
+import org.openide.util.Utilities;
+
+import rs.co.jalnerex.aspen.core.module.prsmodel.RuleSetModel;
+import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRuleDTOWrapper;
+import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRulesGroupDTOWrapper;
+
+/**
+ * Copies the constructor's rule into the group taken from the current selection, with no
+ * confirmation.
+ */
+public final class DuplicateRuleAction implements ActionListener {
+
+    private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);
+
+    private final ParsingRuleDTOWrapper rule;
+
+    public DuplicateRuleAction(ParsingRuleDTOWrapper rule) {
+        this.rule = rule;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ev) {
+        if (rule != null) {
+            // The target is whatever group wrapper the global context holds, which may not be the
+            // rule's own group; it is null when there is none.
+            ParsingRulesGroupDTOWrapper group = Utilities.actionsGlobalContext().lookup(ParsingRulesGroupDTOWrapper.class);
+            model.copyRule(group, rule);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package rs.co.jalnerex.aspen.gui.module.prseditor.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import org.openide.util.Lookup;
+
+import rs.co.jalnerex.aspen.core.module.prsmodel.RuleSetModel;
+
+public final class ToggleEditModeAction implements ActionListener {
+
+	private RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        // This flips the shared edit mode, which gates editing of column 0 in RulesTableModel.
+        model.setEditMode(!model.isEditMode());
+    }
+}

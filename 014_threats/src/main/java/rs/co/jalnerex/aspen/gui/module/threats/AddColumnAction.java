@@ -1,0 +1,59 @@
+package rs.co.jalnerex.aspen.gui.module.threats;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+
+import javax.swing.SwingWorker;
+
+import org.openide.util.Exceptions;
+import org.openide.util.Lookup;
+
+/**
+ * Recomputes the analysis table with a grouped count query off the event thread, then loads the
+ * result into the analysis model.
+ */
+public final class AddColumnAction implements ActionListener {
+    
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        SwingWorker<List<Map<String,String>>,Void> worker = new SwingWorker<List<Map<String,String>>,Void>(){
+            
+            private ThreatTableModel tableModel = (ThreatTableModel) Lookup.getDefault().lookup(ThreatTableModel.class);
+            private AnalysisTableModel analysisTableModel = (AnalysisTableModel) Lookup.getDefault().lookup(AnalysisTableModel.class);
+            
+            @Override
+            protected List<Map<String, String>> doInBackground() throws Exception {
+                List<Map<String,String>> results = null;
+                InMemoryDatabase memDB = (InMemoryDatabase) Lookup.getDefault().lookup(InMemoryDatabase.class);
+                List<String> columns = new ArrayList<>();
+                // The newly added column, when there is one, goes first, followed by the columns
+                // the analysis table already shows.
+                String countColumn = tableModel.getNewlyAddedColumn();
+                if(countColumn != null){
+                   columns.add(countColumn);
+                }
+                columns.addAll(analysisTableModel.getColumnNames());
+                results = memDB.executeCountQuery(columns);
+                return results;
+            }
+
+            @Override
+            protected void done() {
+                try {
+                    // get() does not block here because done() runs only after doInBackground has
+                    // finished.
+                    List<Map<String,String>> data = (List<Map<String,String>>)get();
+                    analysisTableModel.setData(data);
+                } catch (InterruptedException | ExecutionException ex) {
+                    Exceptions.printStackTrace(ex);
+                }
+            }
+	};
+        worker.execute();
+        
+    }
+}

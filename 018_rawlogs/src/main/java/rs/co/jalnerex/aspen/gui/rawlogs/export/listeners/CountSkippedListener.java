@@ -1,0 +1,8 @@
+package rs.co.jalnerex.aspen.gui.rawlogs.export.listeners;
+
+/**
+ * Notified when a date range's count comes back with total hits of -1 or below.
+ */
+public interface CountSkippedListener {
+    void countSkipped(CountSkippedEvent event);
+}
