@@ -42,6 +42,7 @@ import javax.xml.bind.annotation.XmlType;
     "enabled",
     "id",
     "name",
+    "queryFilter",
     "roles"
 })
 public class ApiAccount {
@@ -61,6 +62,7 @@ public class ApiAccount {
     protected boolean enabled;
     protected String id;
     protected String name;
+    protected String queryFilter;
     // @XmlSchemaType maps each ApiRole to xs:string in the schema. nillable lets the list hold
     // null entries, which round-trip as xsi:nil elements.
     @XmlElement(nillable = true)
@@ -209,6 +211,14 @@ public class ApiAccount {
      */
     public void setName(String value) {
         this.name = value;
+    }
+
+    public String getQueryFilter() {
+        return queryFilter;
+    }
+
+    public void setQueryFilter(String value) {
+        this.queryFilter = value;
     }
 
     /**

@@ -2932,4 +2932,39 @@ public interface AspenApiService {
             throws ApiServiceException_Exception
     ;
 
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "getKeysWithSizeForDataMap", targetNamespace = "http://service.api.aspen.jalnerex.co.rs/", className = "rs.co.jalnerex.aspen.api.service.GetKeysWithSizeForDataMap")
+    @ResponseWrapper(localName = "getKeysWithSizeForDataMapResponse", targetNamespace = "http://service.api.aspen.jalnerex.co.rs/", className = "rs.co.jalnerex.aspen.api.service.GetKeysWithSizeForDataMapResponse")
+    public List<DataMapValueSize> getKeysWithSizeForDataMap(
+            @WebParam(name = "sessionId", targetNamespace = "")
+            String sessionId,
+            @WebParam(name = "mapName", targetNamespace = "")
+            String mapName,
+            @WebParam(name = "keyRegex", targetNamespace = "")
+            String keyRegex)
+            throws ApiServiceException_Exception
+    ;
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "getMonitorStats", targetNamespace = "http://service.api.aspen.jalnerex.co.rs/", className = "rs.co.jalnerex.aspen.api.service.GetMonitorStats")
+    @ResponseWrapper(localName = "getMonitorStatsResponse", targetNamespace = "http://service.api.aspen.jalnerex.co.rs/", className = "rs.co.jalnerex.aspen.api.service.GetMonitorStatsResponse")
+    public List<PrometheusProcessStatus> getMonitorStats(
+            @WebParam(name = "sessionId", targetNamespace = "")
+            String sessionId)
+            throws ApiServiceException_Exception
+    ;
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "getSearchClusterHealthStats", targetNamespace = "http://service.api.aspen.jalnerex.co.rs/", className = "rs.co.jalnerex.aspen.api.service.GetSearchClusterHealthStats")
+    @ResponseWrapper(localName = "getSearchClusterHealthStatsResponse", targetNamespace = "http://service.api.aspen.jalnerex.co.rs/", className = "rs.co.jalnerex.aspen.api.service.GetSearchClusterHealthStatsResponse")
+    public String getSearchClusterHealthStats(
+            @WebParam(name = "sessionId", targetNamespace = "")
+            String sessionId)
+            throws ApiServiceException_Exception
+    ;
+
 }

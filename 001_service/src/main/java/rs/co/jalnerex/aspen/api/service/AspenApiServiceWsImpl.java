@@ -30,7 +30,9 @@ import org.apache.cxf.transport.http.HTTPConduit;
 import org.apache.cxf.transports.http.configuration.ConnectionType;
 import org.apache.cxf.transports.http.configuration.HTTPClientPolicy;
 import org.openide.util.Exceptions;
+import org.openide.util.lookup.ServiceProvider;
 
+@ServiceProvider(service = ApiService.class)
 public class AspenApiServiceWsImpl implements ApiService {
 
     private final static Logger LOGGER = Logger.getLogger(AspenApiServiceWsImpl.class.getName());
@@ -39,6 +41,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     private static final long TIMEOUT = 120_000;
     private AspenApiService aspenApiService;
     private String sid;
+    private String username;
     private MethodExecutor exec;
     private Map<String, List<String>> mappingsCache;
     private long mappingsTimestamp;
@@ -95,7 +98,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public List<Byte> ping(int numberOfBytes) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.ping(sessionId, numberOfBytes);
+            return apiService.ping(sessionId, numberOfBytes);
         });
     }
 
@@ -103,6 +106,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     public void login(String host, String username, String password) throws ApiServiceException_Exception {
         try {
             sid = getApiService(host).login(username, password);
+            this.username = username;
             exec = new MethodExecutor(sid, aspenApiService);
         } catch (KeyStoreException | IOException | NoSuchAlgorithmException | CertificateException | UnrecoverableKeyException ex) {
             LOGGER.log(Level.SEVERE, "Login error", ex);
@@ -118,98 +122,98 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public SecurityEventsSearchResults searchSecurityEvents(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.searchSecurityEvents(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.searchSecurityEvents(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults searchSecurityEventsAsc(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.searchSecurityEventsAsc(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.searchSecurityEventsAsc(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchSecurityEventsWithOffset(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchSecurityEventsWithOffset(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchSecurityEventsWithOffset(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchSecurityEventsAscWithOffset(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchSecurityEventsAscWithOffset(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchSecurityEventsAscWithOffset(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsCountContainer securityEventsCountSearch(String search, SearchState state, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.securityEventsCountSearch(sessionId, search, state, timeStart, timeFinish);
+            return apiService.securityEventsCountSearch(sessionId, search, state, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchSecurityEvents(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchSecurityEvents(sessionId, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchSecurityEvents(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchSecurityEventsAsc(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchSecurityEventsAsc(sessionId, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchSecurityEventsAsc(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEvent getSecurityEvent(String securityEventId, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getSecurityEvent(sid, securityEventId, timeStart, timeFinish);
+            return apiService.getSecurityEvent(sessionId, securityEventId, timeStart, timeFinish);
         });
     }
 
     @Override
     public RawLogsCountContainer rawLogsCountSearch(String search, SearchState state, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.rawLogsCountSearch(sessionId, search, state, timeStart, timeFinish);
+            return apiService.rawLogsCountSearch(sessionId, search, state, timeStart, timeFinish);
         });
     }
 
     @Override
     public RawLogsSearchResults fetchRawLogsWithOffset(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchRawLogsWithOffset(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchRawLogsWithOffset(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public RawLogsSearchResults fetchRawLogsAscWithOffset(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchRawLogsAscWithOffset(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchRawLogsAscWithOffset(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public RawLogsSearchResults searchRawLogs(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.searchRawLogs(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.searchRawLogs(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public RawLogsSearchResults searchRawLogsAsc(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.searchRawLogsAsc(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.searchRawLogsAsc(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public RawLog getRawLog(String RawLogId, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getRawLog(sid, RawLogId, timeStart, timeFinish);
+            return apiService.getRawLog(sessionId, RawLogId, timeStart, timeFinish);
         });
     }
 
@@ -351,7 +355,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     }
 
     @Override
-    public Collection<Script> getAllScripts() throws ApiServiceException_Exception {
+    public List<Script> getAllScripts() throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
             return apiService.getAllScripts(sessionId);
         });
@@ -374,21 +378,21 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public List<ConsoleUser> getConsoleUsers() throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getConsoleUsers(sessionId);
+            return apiService.getConsoleUsers(sessionId);
         });
     }
 
     @Override
     public ConsoleUser createConsoleUser(String username) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.createConsoleUser(sessionId, username);
+            return apiService.createConsoleUser(sessionId, username);
         });
     }
 
     @Override
     public void deleteConsoleUser(String username) throws ApiServiceException_Exception {
         exec.execute((sessionId, apiService) -> {
-            aspenApiService.deleteConsoleUser(sessionId, username);
+            apiService.deleteConsoleUser(sessionId, username);
             return null;
         });
     }
@@ -396,7 +400,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public void setConsoleUserPassword(String username, String password) throws ApiServiceException_Exception {
         exec.execute((sessionId, apiService) -> {
-            aspenApiService.setConsoleUserPassword(sessionId, username, password);
+            apiService.setConsoleUserPassword(sessionId, username, password);
             return null;
         });
     }
@@ -404,7 +408,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public void updateConsoleUser(ConsoleUser user) throws ApiServiceException_Exception {
         exec.execute((sessionId, apiService) -> {
-            aspenApiService.updateConsoleUser(sessionId, user);
+            apiService.updateConsoleUser(sessionId, user);
             return null;
         });
     }
@@ -662,42 +666,42 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public List<TermTimeHistogram> getRLTermTimeHistogram(String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getRLTermTimeHistogram(sessionId, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
+            return apiService.getRLTermTimeHistogram(sessionId, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
         });
     }
 
     @Override
     public List<TermTimeHistogram> getSETermTimeHistogram(String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getSETermTimeHistogram(sessionId, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
+            return apiService.getSETermTimeHistogram(sessionId, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
         });
     }
 
     @Override
     public AggregationSearchResults getAggregationCount(SearchState searchState, String query, String field, int topN, Integer timeout, long timeStart, long timeFinish, boolean sortAsc) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getAggregationCount(sessionId, query, field, searchState, topN, timeStart, timeFinish, sortAsc);
+            return apiService.getAggregationCount(sessionId, query, field, searchState, topN, timeStart, timeFinish, sortAsc);
         });
     }
 
     @Override
     public LogFile getServerLog(int lastNLines) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getServerLog(sessionId, lastNLines);
+            return apiService.getServerLog(sessionId, lastNLines);
         });
     }
 
     @Override
     public LogFile getTomcatLog(int lastNLines) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getTomcatLog(sessionId, lastNLines);
+            return apiService.getTomcatLog(sessionId, lastNLines);
         });
     }
 
     @Override
     public LogFile getScriptsLog(int lastNLines) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getScriptsLog(sessionId, lastNLines);
+            return apiService.getScriptsLog(sessionId, lastNLines);
         });
     }
 
@@ -732,7 +736,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public List<ComplexityViolation> checkPasswordComplexity(String password) throws ApiServiceException_Exception {
         return exec.execute((sesionId, apiService) -> {
-            return aspenApiService.checkPasswordComplexity(sesionId, password);
+            return apiService.checkPasswordComplexity(sesionId, password);
         });
     }
 
@@ -763,7 +767,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public void setConsoleUserPasswordForSelf(String username, String oldPassword, String newPassword) throws ApiServiceException_Exception {
         exec.execute((sessionId, apiService) -> {
-            aspenApiService.setConsoleUserPasswordForSelf(sessionId, oldPassword, newPassword);
+            apiService.setConsoleUserPasswordForSelf(sessionId, oldPassword, newPassword);
             return null;
         });
     }
@@ -942,56 +946,56 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public SecurityEventsSearchResults searchAlertEvents(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.searchAlertEvents(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.searchAlertEvents(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults searchAlertEventsAsc(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.searchAlertEventsAsc(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.searchAlertEventsAsc(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchAlertEventsWithOffset(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchAlertEventsWithOffset(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchAlertEventsWithOffset(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchAlertEventsAscWithOffset(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchAlertEventsAscWithOffset(sid, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchAlertEventsAscWithOffset(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsCountContainer alertEventsCountSearch(String search, SearchState state, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.alertEventsCountSearch(sessionId, search, state, timeStart, timeFinish);
+            return apiService.alertEventsCountSearch(sessionId, search, state, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchAlertEvents(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchAlertEvents(sessionId, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchAlertEvents(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEventsSearchResults fetchAlertEventsAsc(String search, SearchState state, int pageLength, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.fetchAlertEventsAsc(sessionId, search, state, pageLength, timeStart, timeFinish);
+            return apiService.fetchAlertEventsAsc(sessionId, search, state, pageLength, timeStart, timeFinish);
         });
     }
 
     @Override
     public SecurityEvent getAlertEvent(String securityEventId, long timeStart, long timeFinish) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getAlertEvent(sid, securityEventId, timeStart, timeFinish);
+            return apiService.getAlertEvent(sessionId, securityEventId, timeStart, timeFinish);
         });
     }
 
@@ -1019,7 +1023,7 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public List<TermTimeHistogram> getALTermTimeHistogram(String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
-            return aspenApiService.getALTermTimeHistogram(sessionId, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
+            return apiService.getALTermTimeHistogram(sessionId, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
         });
     }
 
@@ -1048,6 +1052,33 @@ public class AspenApiServiceWsImpl implements ApiService {
     public ListThreatIndicators getThreatIndicatorsBy(String type, String source, String tag, String confidenceLevel, long from, long to, int index, int size) throws ApiServiceException_Exception {
         return exec.execute((sessionId, apiService) -> {
             return apiService.getThreatIndicatorsBy(sessionId, type, source, tag, confidenceLevel, from, to, index, size);
+        });
+    }
+
+
+    @Override
+    public String getSessionUsername() throws ApiServiceException_Exception {
+        return username;
+    }
+
+    @Override
+    public List<DataMapValueSize> getKeysWithSizeForDataMap(String mapName, String keyRegex) throws ApiServiceException_Exception {
+        return exec.execute((sessionId, apiService) -> {
+            return apiService.getKeysWithSizeForDataMap(sessionId, mapName, keyRegex);
+        });
+    }
+
+    @Override
+    public List<PrometheusProcessStatus> getMonitorStats() throws ApiServiceException_Exception {
+        return exec.execute((sessionId, apiService) -> {
+            return apiService.getMonitorStats(sessionId);
+        });
+    }
+
+    @Override
+    public String getSearchClusterHealthStats() throws ApiServiceException_Exception {
+        return exec.execute((sessionId, apiService) -> {
+            return apiService.getSearchClusterHealthStats(sessionId);
         });
     }
 

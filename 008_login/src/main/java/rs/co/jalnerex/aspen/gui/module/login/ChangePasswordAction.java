@@ -4,6 +4,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.List;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
+
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.util.Lookup;
@@ -19,6 +23,9 @@ import rs.co.jalnerex.aspen.api.service.ComplexityViolation;
  * the input is rejected or the server call fails. It closes after a change attempt that does not
  * throw, or on Cancel.
  */
+@ActionID(category = "Tools", id = "rs.co.jalnerex.aspen.gui.module.login.ChangePasswordAction")
+@ActionRegistration(displayName = "#CTL_ChangePasswordAction")
+@ActionReference(path = "Menu/Tools", position = 100)
 public final class ChangePasswordAction implements ActionListener {
 
     private ApiService apiService = ((ApiService) Lookup.getDefault().lookup(ApiService.class));

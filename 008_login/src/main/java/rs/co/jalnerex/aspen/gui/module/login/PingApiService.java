@@ -12,6 +12,7 @@ import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
@@ -20,6 +21,7 @@ import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
  * Pings the API service on a single background thread. When a ping throws an unchecked exception,
  * it shows a non-modal lost-connection dialog.
  */
+@ServiceProvider(service = PingApiService.class)
 public class PingApiService {
 
     private final ApiService apiService = Lookup.getDefault().lookup(ApiService.class);

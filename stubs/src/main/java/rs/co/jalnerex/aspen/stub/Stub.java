@@ -1,0 +1,122 @@
+package rs.co.jalnerex.aspen.stub;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import rs.co.jalnerex.aspen.api.service.ApiServiceException;
+import rs.co.jalnerex.aspen.api.service.ApiServiceExceptionType;
+import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
+
+/**
+ * The stand-in's state: the data file, the sessions, its own log and request count, and the parts
+ * that answer the operations.
+ */
+public final class Stub {
+
+    private final JsonNode data;
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicLong requests = new AtomicLong();
+    private final long started = System.currentTimeMillis();
+    private final ConsoleUsers users;
+    private final List<Object> parts;
+    private String apiVersion = System.getProperty("stub.apiVersion", "7.3.2-stub");
+
+    Stub(Path dataFile) throws IOException {
+        data = new ObjectMapper().readTree(dataFile.toFile());
+        users = new ConsoleUsers(data);
+        parts = List.of(new Sessions(this));
+    }
+
+    List<Object> parts() {
+        return parts;
+    }
+
+    /**
+     * The section of the data file under this key (a missing node when it has none).
+     */
+    public JsonNode data(String key) {
+        return data.path(key);
+    }
+
+    public ConsoleUsers users() {
+        return users;
+    }
+
+    public String getApiVersion() {
+        return apiVersion;
+    }
+
+    public void setApiVersion(String apiVersion) {
+        this.apiVersion = apiVersion;
+    }
+
+    String openSession(String username) {
+        String sid = UUID.randomUUID().toString();
+        sessions.put(sid, username);
+        log("session opened for " + username);
+        return sid;
+    }
+
+    void closeSession(String sid) {
+        String username = sessions.remove(sid);
+        log("session closed for " + username);
+    }
+
+    /**
+     * The user of a session; INVALID_SESSION when the id is unknown.
+     */
+    public String username(String sid) throws ApiServiceException_Exception {
+        String username = sid == null ? null : sessions.get(sid);
+        if (username == null) {
+            throw fault(ApiServiceExceptionType.INVALID_SESSION);
+        }
+        return username;
+    }
+
+    public void log(String line) {
+        String stamped = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()) + " " + line;
+        log.add(stamped);
+        System.out.println(stamped);
+    }
+
+    public List<String> logLines() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    void countRequest() {
+        requests.incrementAndGet();
+    }
+
+    public long requestCount() {
+        return requests.get();
+    }
+
+    public long startedAt() {
+        return started;
+    }
+
+    public static ApiServiceException_Exception fault(ApiServiceExceptionType type, String... data) {
+        ApiServiceException info = new ApiServiceException();
+        info.setType(type);
+        info.setMessage(type + (data.length > 0 ? ": " + String.join(", ", data) : ""));
+        info.getData().addAll(Arrays.asList(data));
+        return new ApiServiceException_Exception(info.getMessage(), info);
+    }
+
+}
