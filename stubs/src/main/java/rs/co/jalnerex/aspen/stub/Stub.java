@@ -32,17 +32,26 @@ public final class Stub {
     private final AtomicLong requests = new AtomicLong();
     private final long started = System.currentTimeMillis();
     private final ConsoleUsers users;
-    private final List<Object> parts;
+    private final List<Object> parts = new ArrayList<>();
     private String apiVersion = System.getProperty("stub.apiVersion", "7.3.2-stub");
 
     Stub(Path dataFile) throws IOException {
         data = new ObjectMapper().readTree(dataFile.toFile());
         users = new ConsoleUsers(data);
-        parts = List.of(new Sessions(this));
+        // One line a part; a part may use the parts added before it (part(Class)).
+        parts.add(new Sessions(this));
+        parts.add(new Scripts(this));
     }
 
     List<Object> parts() {
         return parts;
+    }
+
+    /**
+     * The part of this class, for a part that works on another part's state.
+     */
+    public <T> T part(Class<T> type) {
+        return parts.stream().filter(type::isInstance).map(type::cast).findFirst().orElseThrow();
     }
 
     /**
