@@ -12,6 +12,7 @@ import java.util.Optional;
 import org.junit.Test;
 
 import rs.co.jalnerex.aspen.gui.module.login.actions.LanguageChangerHelper;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
 
 /**
  * The rules the login rests on: the version checks and the locale option.
@@ -38,7 +39,7 @@ public class LoginRulesTest {
         Path conf = Paths.get("..", "etc", "aspen_console.conf");
         Files.createDirectories(conf.getParent());
         Files.writeString(conf, "default_options=\"--branding aspen_console --locale ru:RU -J-Xmx1g\"\n");
-        Thread closer = LoginTest.closeDialogs();
+        Thread closer = ConsoleTestSupport.closeDialogs();
         LanguageChangerHelper.getInstance().changeLanguage("zh:CN");
         closer.interrupt();
         assertEquals("default_options=\"--branding aspen_console --locale zh:CN -J-Xmx1g\"",

@@ -3,7 +3,6 @@ package rs.co.jalnerex.aspen.gui.module.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.lang.reflect.Field;
@@ -11,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -24,16 +22,15 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.netbeans.junit.MockServices;
 import org.openide.DialogDescriptor;
-import org.openide.DialogDisplayer;
-import org.openide.NotifyDescriptor;
 import org.openide.util.Lookup;
 import org.openide.util.NbPreferences;
 import org.openide.windows.WindowManager;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.gui.module.login.actions.RussianLanguageAction;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.Dialogs;
 import rs.co.jalnerex.aspen.stub.StubServer;
 
 /**
@@ -41,38 +38,13 @@ import rs.co.jalnerex.aspen.stub.StubServer;
  */
 public class LoginTest {
 
-    /**
-     * Records what the module shows instead of showing it; a created dialog is a plain,
-     * non-modal one.
-     */
-    public static final class Dialogs extends DialogDisplayer {
-
-        static final List<Object> MESSAGES = new CopyOnWriteArrayList<>();
-        static final List<DialogDescriptor> DIALOGS = new CopyOnWriteArrayList<>();
-
-        @Override
-        public Object notify(NotifyDescriptor descriptor) {
-            MESSAGES.add(descriptor.getMessage());
-            return NotifyDescriptor.OK_OPTION;
-        }
-
-        @Override
-        public Dialog createDialog(DialogDescriptor descriptor) {
-            DIALOGS.add(descriptor);
-            return new JDialog((java.awt.Frame) null, descriptor.getTitle());
-        }
-    }
-
     private StubServer stub;
 
     @Before
     public void setUp() throws Exception {
-        MockServices.setServices(Dialogs.class);
-        Dialogs.MESSAGES.clear();
-        Dialogs.DIALOGS.clear();
         NbPreferences.forModule(LoginPanel.class).putBoolean("IAgree", true);
         NbPreferences.forModule(LoginPanel.class).putBoolean("DontShow", true);
-        stub = StubServer.startOnFreePorts(Paths.get(System.getProperty("basedir"), "..", "stubs", "data", "console.json"));
+        stub = ConsoleTestSupport.start();
     }
 
     @After
@@ -101,28 +73,6 @@ public class LoginTest {
         ((JTextField) field(panel, "tfUsername")).setText(username);
         ((JPasswordField) field(panel, "pfPassword")).setText(password);
         return installer;
-    }
-
-    /**
-     * Closes the modal messages the module shows until the returned thread is interrupted.
-     */
-    static Thread closeDialogs() {
-        Thread closer = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
-                for (Window w : Window.getWindows()) {
-                    if (w.isVisible() && w instanceof JDialog) {
-                        SwingUtilities.invokeLater(w::dispose);
-                    }
-                }
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException ex) {
-                    return;
-                }
-            }
-        });
-        closer.start();
-        return closer;
     }
 
     private static ApiService api() {
@@ -201,7 +151,7 @@ public class LoginTest {
         Path conf = Paths.get("..", "etc", "aspen_console.conf");
         Files.createDirectories(conf.getParent());
         Files.writeString(conf, "default_userdir=\"${DEFAULT_USERDIR_ROOT}/dev\"\ndefault_options=\"--branding aspen_console -J-Xmx1g\"\n");
-        Thread closer = closeDialogs();
+        Thread closer = ConsoleTestSupport.closeDialogs();
         new RussianLanguageAction().actionPerformed(null);
         closer.interrupt();
         assertTrue(Files.readString(conf).contains("default_options=\"--branding aspen_console -J-Xmx1g --locale ru:RU\""));
