@@ -16,6 +16,7 @@ import java.util.stream.Collectors;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
@@ -30,6 +31,7 @@ import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRuleDTOWrapper;
 import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRuleSetDTOWrapper;
 import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRulesGroupDTOWrapper;
 
+@ServiceProvider(service = RuleSetModel.class)
 public class RuleSetModel
 {
 
@@ -289,6 +291,97 @@ public class RuleSetModel
 		});
 
 		return rsbc;
+	}
+
+	/**
+	 * Exports one rule set with its groups and rules, read the same way as exportRuleSets.
+	 */
+	public RuleSetBackupContainerDTO exportRuleSet(String ruleSetId) throws ApiServiceException_Exception
+	{
+		RuleSetBackupContainerDTO all = exportRuleSets();
+
+		RuleSetBackupContainerDTO rsbc = new RuleSetBackupContainerDTO();
+		all.getRulesets().stream()
+				.filter((rs) -> rs.getId().equals(ruleSetId))
+				.forEach((rs) -> {
+					rsbc.getRulesets().add(rs);
+					populateRecusivly(rsbc, rs.getGroupIds());
+				});
+
+		return rsbc;
+	}
+
+	/**
+	 * True when a rule set of the import has the name of a rule set that is not marked for
+	 * delete.
+	 */
+	public boolean checkDuplicate(RuleSetBackupContainerDTO rsbc)
+	{
+		List<ParsingRuleSetDTOWrapper> ruleSets = getCachedRuleSets();
+		return rsbc.getRulesets().stream()
+				.anyMatch((imported) -> ruleSets.stream()
+						.anyMatch((rs) -> !rs.isForDelete() && rs.getName().equals(imported.getName())));
+	}
+
+	/**
+	 * Marks the rule sets with the imported name for delete and adds the import in their place.
+	 */
+	public void replaceRuleSet(RuleSetBackupContainerDTO rsbc)
+	{
+		String name = rsbc.getRulesets().get(0).getName();
+		getCachedRuleSets().stream()
+				.filter((rs) -> !rs.isForDelete() && rs.getName().equals(name))
+				.forEach((rs) -> removeRuleSet(rs.getId()));
+		addRuleSet(rsbc, name);
+	}
+
+	public void addRuleSet(RuleSetBackupContainerDTO rsbc)
+	{
+		addRuleSet(rsbc, rsbc.getRulesets().get(0).getName());
+	}
+
+	/**
+	 * Adds the rule set of an import, with its groups and rules, as new items under the given name.
+	 * Every id is replaced by a new one, so the import never overwrites what the server holds, and
+	 * rules that jump into an imported group jump into its new id. The groups and rules are cached
+	 * before the rule set is added, so the tree finds them.
+	 */
+	public void addRuleSet(RuleSetBackupContainerDTO rsbc, String name)
+	{
+		Map<String, String> newIds = new HashMap<>();
+		rsbc.getRulesets().forEach((rs) -> newIds.putIfAbsent(rs.getId(), UUID.randomUUID().toString()));
+		rsbc.getGroups().forEach((g) -> newIds.putIfAbsent(g.getId(), UUID.randomUUID().toString()));
+		rsbc.getRules().forEach((r) -> newIds.putIfAbsent(r.getId(), UUID.randomUUID().toString()));
+
+		rsbc.getRules().forEach((r) -> {
+			r.setId(newIds.get(r.getId()));
+			r.setParentGroupId(newIds.get(r.getParentGroupId()));
+			r.setMatchedGroupId(newIds.getOrDefault(r.getMatchedGroupId(), r.getMatchedGroupId()));
+			ParsingRuleDTOWrapper rule = new ParsingRuleDTOWrapper(r);
+			markRuleAsDirty(rule);
+			cacheRules.put(r.getId(), rule);
+		});
+
+		rsbc.getGroups().forEach((g) -> {
+			g.setId(newIds.get(g.getId()));
+			g.setParentId(newIds.get(g.getParentId()));
+			g.getGroupIds().replaceAll((id) -> newIds.getOrDefault(id, id));
+			g.getRuleIds().replaceAll((id) -> newIds.getOrDefault(id, id));
+			ParsingRulesGroupDTOWrapper group = new ParsingRulesGroupDTOWrapper(g);
+			markGroupAsDirty(group);
+			cacheGroups.put(g.getId(), group);
+			addToCachedGroupsForParent(g.getParentId(), group);
+			cacheRulesForGroup.put(g.getId(), g.getRuleIds().stream()
+					.map((id) -> cacheRules.get(id))
+					.collect(Collectors.toList()));
+		});
+
+		rsbc.getRulesets().forEach((rs) -> {
+			rs.setId(newIds.get(rs.getId()));
+			rs.setName(name);
+			rs.getGroupIds().replaceAll((id) -> newIds.getOrDefault(id, id));
+			addRuleSet(new ParsingRuleSetDTOWrapper(rs));
+		});
 	}
 
 	/**

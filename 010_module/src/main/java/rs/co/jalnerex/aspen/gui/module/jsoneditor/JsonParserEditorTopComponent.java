@@ -24,8 +24,11 @@ import javax.swing.LayoutStyle.ComponentPlacement;
 import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 import org.fife.ui.rsyntaxtextarea.SyntaxConstants;
 import org.fife.ui.rtextarea.RTextScrollPane;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
@@ -41,11 +44,16 @@ import rs.co.jalnerex.aspen.api.service.JsonTransformPattern;
  * from the service, and Save and Import send rules to it. Export, Validate and Beautify work only
  * on the local text.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.jsoneditor//JsonParserEditor//EN", autostore = false)
 @TopComponent.Description(
         preferredID = "JsonParserEditorTopComponent",
         iconBase = "json-rule.png",
         persistenceType = TopComponent.PERSISTENCE_ONLY_OPENED
 )
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.jsoneditor.JsonParserEditorTopComponent")
+@ActionReference(path = "Menu/Window", position = 310)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_JsonParserEditorAction", preferredID = "JsonParserEditorTopComponent")
 public final class JsonParserEditorTopComponent extends TopComponent {
 
     private static final Logger LOGGER = Logger.getLogger(JsonParserEditorTopComponent.class.getName());
@@ -196,8 +204,8 @@ public final class JsonParserEditorTopComponent extends TopComponent {
     }// </editor-fold>//GEN-END:initComponents
 
     /**
-     * Does nothing when the editor is empty. The filter's extension is always appended, so
-     * choosing "rules" writes "rules." plus that extension. An existing file is overwritten
+     * Does nothing when the editor is empty. The filter's extension is appended unless the chosen
+     * name has it, so choosing "rules" writes "rules." plus that extension. An existing file is overwritten
      * without asking, and the text is encoded with the platform default charset.
      */
     private void bExportActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bExportActionPerformed
@@ -207,7 +215,9 @@ public final class JsonParserEditorTopComponent extends TopComponent {
             saveFileDialog.setAcceptAllFileFilterUsed(false);
             int result = saveFileDialog.showSaveDialog(WindowManager.getDefault().getMainWindow());
             if (result == JFileChooser.APPROVE_OPTION) {
-                try (OutputStream st = new FileOutputStream(saveFileDialog.getSelectedFile() + "." + JsonFileFilter.getExtension())) {
+                String file = saveFileDialog.getSelectedFile().getPath();
+                String extension = "." + JsonFileFilter.getExtension();
+                try (OutputStream st = new FileOutputStream(file.endsWith(extension) ? file : file + extension)) {
                     st.write(taScriptText.getText().getBytes());
                 } catch (IOException ex) {
                     // A write failure is only reported through the exception handler; no dialog is

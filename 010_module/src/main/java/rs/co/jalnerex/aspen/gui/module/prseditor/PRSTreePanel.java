@@ -231,10 +231,12 @@ public class PRSTreePanel extends JPanel implements ExplorerManager.Provider, Pr
                 RootNode rootNode = (RootNode) explorerManager.getRootContext();
                 rootNode.updateChildren();
                 ParsingRuleSetDTOWrapper ruleSet = (ParsingRuleSetDTOWrapper) evt.getNewValue();
-                LOGGER.info(String.format("RULESET CHANGED: ruleset '%s' - groups: '%s'", ruleSet.getId(), ruleSet.getGroupIds()));
-                // The new value must be a ParsingRuleSetDTOWrapper with at least one group id. Its
-                // last group id is expanded and selected.
-                expandGroup((String) ruleSet.getGroupIds().get(ruleSet.getGroupIds().size() - 1));
+                // A removed rule set comes without a new value and a new one has no groups yet;
+                // otherwise the rule set's last group id is expanded and selected.
+                if (ruleSet != null && !ruleSet.getGroupIds().isEmpty()) {
+                    LOGGER.info(String.format("RULESET CHANGED: ruleset '%s' - groups: '%s'", ruleSet.getId(), ruleSet.getGroupIds()));
+                    expandGroup((String) ruleSet.getGroupIds().get(ruleSet.getGroupIds().size() - 1));
+                }
                 break;
             }
             case "groupAdded":

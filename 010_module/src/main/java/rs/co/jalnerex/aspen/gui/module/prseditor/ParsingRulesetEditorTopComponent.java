@@ -18,6 +18,9 @@ import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.LayoutStyle;
 
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.ExplorerUtils;
@@ -37,9 +40,14 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RootNode;
  * PERSISTENCE_ALWAYS keeps this window across sessions. preferredID is the key the window system
  * stores it under, so renaming it loses saved window state.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.prseditor//ParsingRulesetEditor//EN", autostore = false)
 @TopComponent.Description(preferredID = "ParsingRulesetEditorTopComponent",
         iconBase = "rs/co/jalnerex/aspen/gui/module/prseditor/text_signature.png",
         persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.prseditor.ParsingRulesetEditorTopComponent")
+@ActionReference(path = "Menu/Window", position = 300)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_ParsingRulesetEditorAction", preferredID = "ParsingRulesetEditorTopComponent")
 public final class ParsingRulesetEditorTopComponent extends TopComponent implements PropertyChangeListener {
 
     private static final Logger LOGGER = Logger.getLogger(ParsingRulesetEditorTopComponent.class.getName());

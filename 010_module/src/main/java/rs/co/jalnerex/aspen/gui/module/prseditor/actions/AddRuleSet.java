@@ -14,6 +14,9 @@ import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.util.Exceptions;
@@ -31,6 +34,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RootNode;
  * Imports one ruleset from a JSON backup file into the model. If a ruleset with the same name
  * exists, the user chooses to replace it or add it under a new name.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.AddRuleSet")
+@ActionRegistration(displayName = "#CTL_AddRuleSet")
+@ActionReference(path = "Actions/RightClickRootNode", position = 400)
 public final class AddRuleSet implements ActionListener {
 
     /**

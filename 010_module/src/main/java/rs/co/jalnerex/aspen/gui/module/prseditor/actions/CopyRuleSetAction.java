@@ -3,6 +3,9 @@ package rs.co.jalnerex.aspen.gui.module.prseditor.actions;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.explorer.ExplorerManager;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -19,6 +22,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RuleSetNode;
  * Context-menu action that duplicates the rule set passed to the constructor, then rebuilds the
  * main tree from its root.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.CopyRuleSetAction")
+@ActionRegistration(displayName = "#CTL_CopyRuleSetAction")
+@ActionReference(path = "Actions/RightClickRuleSet", position = 200)
 public final class CopyRuleSetAction implements ActionListener {
 
     private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);

@@ -6,6 +6,9 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowFocusListener;
 import java.awt.event.WindowListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.explorer.ExplorerManager;
@@ -27,6 +30,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RulesGroupNode;
  * Copies the constructor's group under a target the user picks in a JumpToDialog. The copy is made
  * when the dialog stops being the active window, not from a button handler.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.CopyToGroupAction")
+@ActionRegistration(displayName = "#CTL_CopyToGroupAction")
+@ActionReference(path = "Actions/RightClickGroup", position = 400)
 public final class CopyToGroupAction implements ActionListener {
 
     private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);

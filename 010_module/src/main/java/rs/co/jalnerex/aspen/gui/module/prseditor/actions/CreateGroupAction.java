@@ -5,6 +5,9 @@ import java.awt.event.ActionListener;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Lookup;
 import org.openide.util.Utilities;
 
@@ -19,6 +22,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RulesGroupNode;
  * Adds an empty group under the group or rule set given as context, then refreshes the matching
  * selected node.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.CreateGroupAction")
+@ActionRegistration(displayName = "#CTL_CreateGroupAction")
+@ActionReference(path = "Actions/RightClickRuleSet", position = 100)
 public final class CreateGroupAction implements ActionListener {
 
     private static final Logger LOGGER = Logger.getLogger(CreateGroupAction.class.getName());

@@ -5,6 +5,9 @@ import java.awt.event.ActionListener;
 import java.util.Set;
 import java.util.logging.Logger;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.nodes.Node;
@@ -22,6 +25,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RulesGroupNode;
  * Removes the constructor's group after a yes/no confirmation. Afterwards it reports rules whose
  * jump-to target was reset and refreshes the parent of the selected group node.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.DeleteGroupAction")
+@ActionRegistration(displayName = "#CTL_DeleteGroupAction")
+@ActionReference(path = "Actions/RightClickGroup", position = 200)
 public final class DeleteGroupAction implements ActionListener {
 
     private static final Logger LOGGER = Logger.getLogger(DeleteGroupAction.class.getName());

@@ -3,6 +3,9 @@ package rs.co.jalnerex.aspen.gui.module.prseditor.actions;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.util.Lookup;
@@ -18,6 +21,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.ParsingRulesetEditorTopComponen
  * Removes the constructor's rule from the group found in the current global selection, after a
  * yes/no confirmation.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.DeleteRuleAction")
+@ActionRegistration(displayName = "#CTL_DeleteRuleAction")
+@ActionReference(path = "RulePopupMenu/RightClickRule", position = 100)
 public final class DeleteRuleAction implements ActionListener {
 
     private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);

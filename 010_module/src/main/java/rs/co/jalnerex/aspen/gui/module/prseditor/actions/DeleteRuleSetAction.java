@@ -5,6 +5,9 @@ import java.awt.event.ActionListener;
 import java.util.Set;
 import java.util.logging.Logger;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.util.Lookup;
@@ -20,6 +23,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RuleSetNode;
  * Removes the constructor's rule set after confirmation, reports rules whose jump-to target was
  * reset, then refreshes the selected rule set node.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.DeleteRuleSetAction")
+@ActionRegistration(displayName = "#CTL_DeleteRuleSetAction")
+@ActionReference(path = "Actions/RightClickRuleSet", position = 300)
 public final class DeleteRuleSetAction implements ActionListener {
 
     private static final Logger LOGGER = Logger.getLogger(DeleteRuleSetAction.class.getName());

@@ -3,6 +3,9 @@ package rs.co.jalnerex.aspen.gui.module.prseditor.actions;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Lookup;
 import org.openide.util.Utilities;
 
@@ -14,6 +17,9 @@ import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRulesGroupDTOWrapper
  * Copies the constructor's rule into the group taken from the current selection, with no
  * confirmation.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.DuplicateRuleAction")
+@ActionRegistration(displayName = "#CTL_DuplicateRuleAction")
+@ActionReference(path = "RulePopupMenu/RightClickRule", position = 200)
 public final class DuplicateRuleAction implements ActionListener {
 
     private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);

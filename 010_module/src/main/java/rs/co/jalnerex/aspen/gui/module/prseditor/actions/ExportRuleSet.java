@@ -16,6 +16,9 @@ import java.io.OutputStream;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.awt.NotificationDisplayer;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -32,6 +35,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.ParsingRulesetEditorTopComponen
 /**
  * Writes one ruleset from the model to a pretty-printed JSON file that the user picks.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.ExportRuleSet")
+@ActionRegistration(displayName = "#CTL_ExportRuleSet")
+@ActionReference(path = "Actions/RightClickRuleSet", position = 400)
 public final class ExportRuleSet implements ActionListener {
 
     private final ObjectMapper mapper = new ObjectMapper();
@@ -64,8 +70,9 @@ public final class ExportRuleSet implements ActionListener {
             int result = saveFileDialog.showSaveDialog(WindowManager.getDefault().getMainWindow());
             if (result == JFileChooser.APPROVE_OPTION) {
 
-                // ".json" is always appended. Choosing "rules.json" writes "rules.json.json".
-                String file = saveFileDialog.getSelectedFile() + ".json";
+                // ".json" is appended unless the chosen name has it.
+                String file = saveFileDialog.getSelectedFile().getPath();
+                file = file.endsWith(".json") ? file : file + ".json";
                 try (OutputStream os = new FileOutputStream(file)) {
                     mapper.writerWithDefaultPrettyPrinter().writeValue(os, rsbc);
                 } catch (IOException ex) {

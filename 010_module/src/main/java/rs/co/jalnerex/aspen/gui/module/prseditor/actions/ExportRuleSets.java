@@ -16,6 +16,9 @@ import java.io.OutputStream;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.awt.NotificationDisplayer;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -33,6 +36,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RootNode;
  * Fetches all rule sets from the model and writes them as pretty-printed JSON to a file the user
  * picks.
  */
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.ExportRuleSets")
+@ActionRegistration(displayName = "#CTL_ExportRuleSets")
+@ActionReference(path = "Actions/RightClickRootNode", position = 300)
 public final class ExportRuleSets implements ActionListener {
 
     private final ObjectMapper mapper = new ObjectMapper();
@@ -60,8 +66,9 @@ public final class ExportRuleSets implements ActionListener {
             saveFileDialog.setAcceptAllFileFilterUsed(false);
             int result = saveFileDialog.showSaveDialog(WindowManager.getDefault().getMainWindow());
             if (result == JFileChooser.APPROVE_OPTION) {
-                // ".json" is always appended, so choosing "rules.json" writes "rules.json.json".
-                String file = saveFileDialog.getSelectedFile() + ".json";
+                // ".json" is appended unless the chosen name has it.
+                String file = saveFileDialog.getSelectedFile().getPath();
+                file = file.endsWith(".json") ? file : file + ".json";
                 try (OutputStream os = new FileOutputStream(file)) {
                     mapper.writerWithDefaultPrettyPrinter().writeValue(os, rsbc);
                 } catch (IOException ex) {

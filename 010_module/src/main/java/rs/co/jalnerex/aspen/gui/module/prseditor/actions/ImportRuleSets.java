@@ -11,6 +11,9 @@ import java.io.InputStream;
 
 import javax.swing.JFileChooser;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.util.Exceptions;
@@ -25,6 +28,9 @@ import rs.co.jalnerex.aspen.gui.module.prseditor.JSONFileFilter;
 import rs.co.jalnerex.aspen.gui.module.prseditor.ParsingRulesetEditorTopComponent;
 import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RootNode;
 
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.ImportRuleSets")
+@ActionRegistration(displayName = "#CTL_ImportRuleSets")
+@ActionReference(path = "Actions/RightClickRootNode", position = 200)
 public final class ImportRuleSets implements ActionListener {
     
     /**

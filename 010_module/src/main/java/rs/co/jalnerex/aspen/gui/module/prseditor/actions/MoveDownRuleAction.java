@@ -3,6 +3,9 @@ package rs.co.jalnerex.aspen.gui.module.prseditor.actions;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Lookup;
 import org.openide.util.Utilities;
 
@@ -10,6 +13,9 @@ import rs.co.jalnerex.aspen.core.module.prsmodel.RuleSetModel;
 import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRuleDTOWrapper;
 import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRulesGroupDTOWrapper;
 
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.MoveDownRuleAction")
+@ActionRegistration(displayName = "#CTL_MoveDownRuleAction")
+@ActionReference(path = "RulePopupMenu/RightClickRule", position = 400)
 public final class MoveDownRuleAction implements ActionListener {
 
 	private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);

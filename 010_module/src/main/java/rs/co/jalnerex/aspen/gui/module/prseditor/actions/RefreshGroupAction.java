@@ -3,6 +3,9 @@ package rs.co.jalnerex.aspen.gui.module.prseditor.actions;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.Utilities;
@@ -12,6 +15,9 @@ import rs.co.jalnerex.aspen.core.module.prsmodel.RuleSetModel;
 import rs.co.jalnerex.aspen.core.module.prsmodel.dto.ParsingRulesGroupDTOWrapper;
 import rs.co.jalnerex.aspen.gui.module.prseditor.nodes.RulesGroupNode;
 
+@ActionID(category = "ParsingRules", id = "rs.co.jalnerex.aspen.gui.module.prseditor.actions.RefreshGroupAction")
+@ActionRegistration(displayName = "#CTL_RefreshGroupAction")
+@ActionReference(path = "Actions/RightClickGroup", position = 300)
 public final class RefreshGroupAction implements ActionListener {
 
 	private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);

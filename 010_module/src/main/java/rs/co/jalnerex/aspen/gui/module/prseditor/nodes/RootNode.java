@@ -51,6 +51,7 @@ public class RootNode extends AbstractNode implements LookUpInterface {
                         Utilities.actionsForPath("Actions/RightClickRootNode").get(0),
                         Utilities.actionsForPath("Actions/RightClickRootNode").get(1),
                         Utilities.actionsForPath("Actions/RightClickRootNode").get(2),
+                        Utilities.actionsForPath("Actions/RightClickRootNode").get(3),
                         Utilities.actionsForPath("Actions/EditMode").get(0),};
         } else {
             return new Action[]{Utilities.actionsForPath("Actions/EditMode").get(0),};

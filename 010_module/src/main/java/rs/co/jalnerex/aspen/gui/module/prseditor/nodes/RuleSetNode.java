@@ -90,6 +90,7 @@ public class RuleSetNode extends AbstractNode implements PropertyChangeListener,
                         Utilities.actionsForPath("Actions/RightClickRuleSet").get(0),
                         Utilities.actionsForPath("Actions/RightClickRuleSet").get(1),
                         Utilities.actionsForPath("Actions/RightClickRuleSet").get(2),
+                        Utilities.actionsForPath("Actions/RightClickRuleSet").get(3),
                         Utilities.actionsForPath("Actions/EditMode").get(0),};
         } else {
             return new Action[]{Utilities.actionsForPath("Actions/EditMode").get(0),};

@@ -97,6 +97,7 @@ public class RulesGroupNode extends AbstractNode implements PropertyChangeListen
                         Utilities.actionsForPath("Actions/RightClickGroup").get(0),
                         Utilities.actionsForPath("Actions/RightClickGroup").get(1),
                         Utilities.actionsForPath("Actions/RightClickGroup").get(2),
+                        Utilities.actionsForPath("Actions/RightClickGroup").get(3),
                         Utilities.actionsForPath("Actions/EditMode").get(0),};
         } else {
             return new Action[]{Utilities.actionsForPath("Actions/EditMode").get(0),
