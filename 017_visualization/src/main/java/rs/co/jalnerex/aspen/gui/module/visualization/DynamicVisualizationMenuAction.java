@@ -11,6 +11,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.ContextAwareAction;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -42,6 +45,9 @@ import rs.co.jalnerex.aspen.api.service.ScriptType;
  * @see Presenter.Menu
  * @see LookupListener
  */
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.visualization.DynamicVisualizationMenuAction")
+@ActionRegistration(displayName = "#CTL_DynamicVisualizationMenuAction", lazy = false)
+@ActionReference(path = "Menu/Window", position = 500)
 public final class DynamicVisualizationMenuAction extends AbstractAction implements ContextAwareAction, Presenter.Menu, LookupListener {
 
     private ApiService apiService = Lookup.getDefault().lookup(ApiService.class);

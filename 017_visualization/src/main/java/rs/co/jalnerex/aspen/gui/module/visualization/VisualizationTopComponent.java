@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
@@ -48,11 +49,13 @@ import rs.co.jalnerex.aspen.gui.module.visualization.properties.VisualizationPro
  * </ul>
  * </p>
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.visualization//Visualization//EN", autostore = false)
 @TopComponent.Description(
         preferredID = "VisualizationTopComponent",
         iconBase = "eye.png",
         persistenceType = TopComponent.PERSISTENCE_NEVER
 )
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
 public final class VisualizationTopComponent extends TopComponent implements PropertyChangeListener {
 
     private ApiService apiService = Lookup.getDefault().lookup(ApiService.class);

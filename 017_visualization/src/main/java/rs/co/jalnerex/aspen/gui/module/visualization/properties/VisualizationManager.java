@@ -21,6 +21,7 @@ import org.openide.NotifyDescriptor;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
@@ -41,6 +42,7 @@ import rs.co.jalnerex.aspen.gui.module.visualization.VisualizationTopComponent;
  * Owns the renderer, the current Config and the NodeManager for the visualization panel, and ties
  * settings, input and resets together.
  */
+@ServiceProvider(service = VisualizationManager.class)
 public class VisualizationManager {
     private final static Logger LOGGER = Logger.getLogger(VisualizationManager.class.getName());
     

@@ -33,6 +33,7 @@ import javax.swing.event.DocumentListener;
 
 import org.jdesktop.swingx.calendar.SingleDaySelectionModel;
 import org.joda.time.DateTime;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.cookies.OpenCookie;
@@ -55,8 +56,10 @@ import rs.co.jalnerex.aspen.gui.module.visualization.VisualizationTopComponent;
 /**
  * Top component holding the settings and controls of the visualization.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.visualization.properties//VisualizationProperties//EN", autostore = false)
 @TopComponent.Description(preferredID = "VisualizationPropertiesTopComponent", iconBase="cog.png",
 persistenceType = TopComponent.PERSISTENCE_NEVER)
+@TopComponent.Registration(mode = "properties", openAtStartup = false)
 public final class VisualizationPropertiesTopComponent extends TopComponent implements PropertyChangeListener {
     private static final Logger logger = Logger.getLogger(VisualizationPropertiesTopComponent.class.getName());
     
@@ -1036,8 +1039,8 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
                 // from the current one, the spinner's change listener writes it back to the
                 // settings.
                 SpinnerNumberModel model = (SpinnerNumberModel) spStepDelay.getModel();
-                long max = (long) model.getMaximum();
-                long min = (long) model.getMinimum();
+                long max = (Long) model.getMaximum();
+                long min = (Long) model.getMinimum();
                 long stepDelay = (long) evt.getNewValue();
                 stepDelay = stepDelay > max ? max : stepDelay;
                 stepDelay = stepDelay < min ? min : stepDelay;
@@ -1047,8 +1050,8 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
                 // This is the same clamp for events per step, with bounds 1 to 5, so 0 becomes 1
                 // and 8 becomes 5. Here the new value must be an Integer.
                 SpinnerNumberModel epsModel = (SpinnerNumberModel) spEventsPerStep.getModel();
-                int epsMax = (int) epsModel.getMaximum();
-                int epsMin = (int) epsModel.getMinimum();
+                int epsMax = (Integer) epsModel.getMaximum();
+                int epsMin = (Integer) epsModel.getMinimum();
                 int eps = (int) evt.getNewValue();
                 eps = eps > epsMax ? epsMax : eps;
                 eps = eps < epsMin ? epsMin : eps;
