@@ -41,6 +41,8 @@ public final class Stub {
         // One line a part; a part may use the parts added before it (part(Class)).
         parts.add(new Sessions(this));
         parts.add(new Scripts(this));
+        parts.add(new ThreatIndicators(this));
+        parts.add(new ProcessMonitor(this));
     }
 
     List<Object> parts() {

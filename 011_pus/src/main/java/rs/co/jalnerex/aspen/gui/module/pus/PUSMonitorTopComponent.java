@@ -50,6 +50,7 @@ import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeSeriesCollection;
 import org.jfree.ui.tabbedui.VerticalLayout;
 import org.jfree.util.ShapeUtilities;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.ExplorerUtils;
 import org.openide.explorer.view.OutlineView;
@@ -76,6 +77,8 @@ import rs.co.jalnerex.aspen.api.service.PusReports;
 /**
  * Top component which displays PUS monitoring information.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.pus//PUSMonitor//EN", autostore = false)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
 @TopComponent.Description(
         preferredID = "PUSMonitorTopComponent",
         iconBase = "rs/co/jalnerex/aspen/gui/module/pus/chart_organisation.png",

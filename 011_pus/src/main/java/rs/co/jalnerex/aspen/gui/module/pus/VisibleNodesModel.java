@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.prefs.Preferences;
 
 import org.openide.util.NbPreferences;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.PusNode;
 import rs.co.jalnerex.aspen.api.service.PusReports;
@@ -16,6 +17,7 @@ import rs.co.jalnerex.aspen.api.service.PusReports;
  * Used to save settings of visible/invisible PusProcess nodes.
  * 
  */
+@ServiceProvider(service = VisibleNodesModel.class)
 public class VisibleNodesModel {
 	/**
 	 * Maps a process name to its visibility. Two processes with the same name share one entry.
@@ -57,8 +59,9 @@ public class VisibleNodesModel {
 	}
 	
 	public boolean getNodeVisibility(String pusProcessName) {
-		// The name must be in the map; an absent name unboxes null and throws.
-		return processNodeVisibleStateMap.get(pusProcessName);
+		// A process first reported after the model was seeded takes its saved flag, true when none.
+		return processNodeVisibleStateMap.computeIfAbsent(pusProcessName,
+				n -> NbPreferences.forModule(VisibleNodesModel.class).getBoolean("serverMonitor_" + n, true));
 	}
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {

@@ -9,6 +9,9 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 
@@ -16,6 +19,9 @@ import org.openide.util.Lookup;
  * Recomputes the analysis table with a grouped count query off the event thread, then loads the
  * result into the analysis model.
  */
+@ActionID(category = "SQLFunctions", id = "rs.co.jalnerex.aspen.gui.module.threats.AddColumnAction")
+@ActionRegistration(displayName = "#CTL_AddColumnAction")
+@ActionReference(path = "SQLFunctionsThreatsPopupMenu/SQLFunctions", position = 200)
 public final class AddColumnAction implements ActionListener {
     
     @Override

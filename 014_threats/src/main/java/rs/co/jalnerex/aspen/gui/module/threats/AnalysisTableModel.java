@@ -8,11 +8,13 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.table.DefaultTableModel;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Read-only table of grouped counts. Each row is a map from column label to value, and after
  * setData column 0 is "func.count".
  */
+@ServiceProvider(service = AnalysisTableModel.class)
 public class AnalysisTableModel extends DefaultTableModel {
     
     private List<String> columnNames = new ArrayList<>();

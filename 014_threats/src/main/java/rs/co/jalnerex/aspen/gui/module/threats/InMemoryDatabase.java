@@ -20,6 +20,7 @@ import javax.swing.SwingWorker;
 import javax.swing.event.EventListenerList;
 
 import org.openide.util.Exceptions;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.ThreatIndicator;
 
@@ -27,6 +28,7 @@ import rs.co.jalnerex.aspen.api.service.ThreatIndicator;
  * Holds threat indicators in the in-memory H2 table "threats". Filtered, grouped and paged reads
  * all go through the view "threats_filter_view". Every method opens its own connection.
  */
+@ServiceProvider(service = InMemoryDatabase.class)
 public class InMemoryDatabase {
 
     /**
@@ -148,6 +150,8 @@ public class InMemoryDatabase {
         } else {
             this.createView(DEFAULT_VIEW_QUERY);
         }
+        // The table model reads its rows from the view, so it recounts them.
+        this.fireDataInsertedEvent();
     }
 
     /**

@@ -9,9 +9,15 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 
+@ActionID(category = "SQLFunctions", id = "rs.co.jalnerex.aspen.gui.module.threats.SQLCountAction")
+@ActionRegistration(displayName = "#CTL_SQLCountAction")
+@ActionReference(path = "SQLFunctionsThreatsPopupMenu/SQLFunctions", position = 100)
 public final class SQLCountAction implements ActionListener {
 
     @Override

@@ -15,6 +15,7 @@ import javax.swing.table.DefaultTableModel;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.ThreatIndicator;
 
@@ -22,6 +23,7 @@ import rs.co.jalnerex.aspen.api.service.ThreatIndicator;
  * Rows are not stored here. Every cell is read from the in-memory database, and the row count is
  * refreshed after each insert event.
  */
+@ServiceProvider(service = ThreatTableModel.class)
 public class ThreatTableModel extends DefaultTableModel {
 
     /**
@@ -167,9 +169,10 @@ public class ThreatTableModel extends DefaultTableModel {
     }
 
     /**
-     * Leaves rowCount and the cached row unchanged.
+     * Empties the table until the next insert event.
      */
     public void resetData() {
+        rowCount = 0;
         fireTableStructureChanged();
         fireTableDataChanged();
     }

@@ -49,6 +49,9 @@ import org.jdesktop.swingx.JXBusyLabel;
 import org.jdesktop.swingx.JXDatePicker;
 import org.jdesktop.swingx.calendar.SingleDaySelectionModel;
 import org.joda.time.DateTime;
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -63,6 +66,11 @@ import rs.co.jalnerex.aspen.api.service.ListThreatIndicators;
 /**
  * Top component which handles searching of threat intelligence.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.threats//Threats//EN", autostore = false)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.threats.ThreatsTopComponent")
+@ActionReference(path = "Menu/Window", position = 130)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_ThreatsAction", preferredID = "ThreatsTopComponent")
 @TopComponent.Description(
         preferredID = "ThreatsTopComponent",
         iconBase = "threat.png",
@@ -314,7 +322,7 @@ public class ThreatsTopComponent extends TopComponent {
         dtpTimeFinish.addActionListener((ActionEvent e) -> {
             // Red on the search button means the current field differs from what was last
             // searched, and black means it matches.
-            if (dtpTimeFinish.getDate().getTime() == prevTimeFinish) {
+            if (getFinishTime() == prevTimeFinish) {
                 bSearch.setForeground(Color.black);
             } else {
                 bSearch.setForeground(Color.red);
