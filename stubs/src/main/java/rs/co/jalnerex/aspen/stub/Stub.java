@@ -43,6 +43,8 @@ public final class Stub {
         parts.add(new Scripts(this));
         parts.add(new ThreatIndicators(this));
         parts.add(new ProcessMonitor(this));
+        parts.add(new UserManagement(this));
+        parts.add(new Destinations(this));
     }
 
     List<Object> parts() {

@@ -29,7 +29,7 @@ public class DeliveryPointTableModel extends AbstractTableModel{
 	@Override
 	public String getColumnName(int column) {
 		return NbBundle.getMessage(DeliveryPointTableModel.class,
-			"NotificationsTopComponent.tDestinations.columnModel.title0");
+			"NotificationsTopComponent.tDeliveryPoint.columnModel.title0");
 	}
 
 	/**

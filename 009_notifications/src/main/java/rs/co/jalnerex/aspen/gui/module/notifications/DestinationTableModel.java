@@ -29,7 +29,7 @@ public class DestinationTableModel extends AbstractTableModel {
 	@Override
 	public String getColumnName(int column) {
 		return NbBundle.getMessage(DestinationTableModel.class,
-			"NotificationsTopComponent.tDeliveryPoint.columnModel.title0");
+			"NotificationsTopComponent.tDestinations.columnModel.title0");
 	}
 
 	/**

@@ -31,9 +31,12 @@ import javax.swing.event.DocumentListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -54,6 +57,10 @@ import rs.co.jalnerex.aspen.api.service.ModuleVersionUtils;
 @TopComponent.Description(preferredID = "NotificationsTopComponent",
     iconBase = "notification.png", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
 @TopComponent.Registration(mode = "explorer", openAtStartup = false)
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.notifications//Notifications//EN", autostore = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.notifications.NotificationsTopComponent")
+@ActionReference(path = "Menu/Window")
+@TopComponent.OpenActionRegistration(displayName = "#CTL_NotificationsAction", preferredID = "NotificationsTopComponent")
 public final class NotificationsTopComponent extends TopComponent 
 {
 
@@ -952,6 +959,9 @@ public final class NotificationsTopComponent extends TopComponent
                 allDestinations = get();
                 if (allDestinations != null)
                 {
+                    // setData clears the selection, whose listener then sets prevRow to 0, so the
+                    // row selected before is kept first.
+                    final int selected = prevRow;
                     destinationTableModel.setData(allDestinations);
                     // The old delivery points are cleared first. If no row gets selected below,
                     // the right table stays empty.
@@ -959,7 +969,7 @@ public final class NotificationsTopComponent extends TopComponent
                     // The model already holds the new list, so this reads the destination now at
                     // the old row index. That is not necessarily the one selected before. An index
                     // of -1 from the lookup falls back to row 0.
-                    Destination dest = (Destination) tDestinations.                             getValueAt(prevRow, 0);
+                    Destination dest = (Destination) tDestinations.                             getValueAt(selected, 0);
                     prevRow = destinationTableModel.getObjectRowPosition(dest);
                     if (prevRow == -1)
                             prevRow = 0;

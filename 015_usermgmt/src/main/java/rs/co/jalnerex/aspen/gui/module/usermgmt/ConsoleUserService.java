@@ -6,6 +6,7 @@ import java.util.List;
 import org.openide.util.Lookup;
 import org.openide.util.lookup.AbstractLookup;
 import org.openide.util.lookup.InstanceContent;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
@@ -16,6 +17,7 @@ import rs.co.jalnerex.aspen.api.service.ConsoleUser;
  * Wraps the remote ApiService for console-user calls and announces each successful change through
  * its own lookup.
  */
+@ServiceProvider(service = ConsoleUserService.class)
 public class ConsoleUserService implements Lookup.Provider {
 
     /**

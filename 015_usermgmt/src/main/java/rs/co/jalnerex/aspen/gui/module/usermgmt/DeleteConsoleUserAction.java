@@ -5,6 +5,9 @@ import java.awt.event.ActionListener;
 
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
@@ -12,6 +15,9 @@ import org.openide.util.NbBundle;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
 import rs.co.jalnerex.aspen.api.service.ConsoleUser;
 
+@ActionID(category = "Users", id = "rs.co.jalnerex.aspen.gui.module.usermgmt.DeleteConsoleUserAction")
+@ActionRegistration(displayName = "#CTL_DeleteConsoleUserAction")
+@ActionReference(path = "Actions/RightClickConsoleUser", position = 500)
 public final class DeleteConsoleUserAction implements ActionListener {
 
     private ConsoleUserService cus = Lookup.getDefault().lookup(ConsoleUserService.class);

@@ -6,6 +6,9 @@ import java.util.List;
 
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
 
@@ -17,6 +20,9 @@ import rs.co.jalnerex.aspen.api.service.ConsoleUser;
  * Shows a modal dialog that asks for the new password twice. The dialog stays open until the input
  * passes every check or the user picks another option.
  */
+@ActionID(category = "Users", id = "rs.co.jalnerex.aspen.gui.module.usermgmt.SetPasswordConsoleUserAction")
+@ActionRegistration(displayName = "#CTL_SetPasswordConsoleUserAction")
+@ActionReference(path = "Actions/RightClickConsoleUser", position = 400)
 public class SetPasswordConsoleUserAction implements ActionListener {
 
     private ConsoleUser user;

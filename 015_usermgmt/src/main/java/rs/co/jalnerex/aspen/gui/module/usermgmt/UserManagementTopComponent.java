@@ -7,6 +7,9 @@ import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JSplitPane;
 
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.explorer.ExplorerManager;
 import org.openide.explorer.ExplorerUtils;
 import org.openide.util.NbBundle;
@@ -18,6 +21,11 @@ import rs.co.jalnerex.aspen.api.service.ModuleVersionUtils;
  * Top component showing the user list beside the details of the selected user.
  */
 @TopComponent.Description(preferredID = "UserManagementTopComponent", iconBase = "rs/co/jalnerex/aspen/gui/module/usermgmt/user.png", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.usermgmt//UserManagement//EN", autostore = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTopComponent")
+@ActionReference(path = "Menu/Window")
+@TopComponent.OpenActionRegistration(displayName = "#CTL_UserManagementAction", preferredID = "UserManagementTopComponent")
 public final class UserManagementTopComponent extends TopComponent implements ExplorerManager.Provider {
 
 	private final UsersPanel usersPanel = new UsersPanel();
