@@ -1,0 +1,123 @@
+package rs.co.jalnerex.aspen.gui.module.prseditor;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.SwingUtilities;
+
+import org.openide.nodes.Node;
+
+/**
+ * What the editor tests share: private fields, the event thread, the lazily created nodes and the
+ * modal file choosers that the actions open.
+ */
+public final class EditorTestSupport {
+
+    public interface Step {
+
+        void run() throws Exception;
+    }
+
+    private EditorTestSupport() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+
+    public static void edt(Step step) throws Exception {
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                step.run();
+            } catch (Exception ex) {
+                failure[0] = ex;
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long until = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > until) {
+                throw new AssertionError("timed out; windows: " + Arrays.stream(Window.getWindows()).filter(Window::isVisible)
+                        .map(w -> w.getClass().getSimpleName() + (w instanceof JDialog ? " " + ((JDialog) w).getTitle() : "")).collect(Collectors.toList()));
+            }
+            edt(() -> { });
+            Thread.sleep(100);
+        }
+    }
+
+    static List<String> names(Node parent) {
+        return Arrays.stream(parent.getChildren().getNodes(true)).map(Node::getDisplayName).collect(Collectors.toList());
+    }
+
+    static Node child(Node parent, String name) {
+        return Arrays.stream(parent.getChildren().getNodes(true)).filter(n -> n.getDisplayName().equals(name)).findFirst()
+                .orElseThrow(() -> new AssertionError(name + " not in " + names(parent)));
+    }
+
+    /**
+     * Starts the action on the event thread (its file chooser is modal) and picks the file in the
+     * chooser it opens.
+     */
+    public static void chooseFile(Step action, File file) throws Exception {
+        SwingUtilities.invokeLater(() -> {
+            try {
+                action.run();
+            } catch (Exception ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        JFileChooser[] chooser = new JFileChooser[1];
+        waitFor(() -> (chooser[0] = openChooser()) != null);
+        edt(() -> {
+            chooser[0].setSelectedFile(file);
+            chooser[0].approveSelection();
+        });
+        waitFor(() -> openChooser() == null);
+        edt(() -> { });
+    }
+
+    private static JFileChooser openChooser() {
+        for (Window w : Window.getWindows()) {
+            if (w.isVisible() && w instanceof JDialog) {
+                JFileChooser chooser = find(w, JFileChooser.class);
+                if (chooser != null) {
+                    return chooser;
+                }
+            }
+        }
+        return null;
+    }
+
+    static <T> T find(Component c, Class<T> type) {
+        if (type.isInstance(c)) {
+            return type.cast(c);
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                T found = find(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
