@@ -45,6 +45,7 @@ public final class Stub {
         parts.add(new ProcessMonitor(this));
         parts.add(new UserManagement(this));
         parts.add(new Destinations(this));
+        parts.add(new ParsingRules(this));
     }
 
     List<Object> parts() {
