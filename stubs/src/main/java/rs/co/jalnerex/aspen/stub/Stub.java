@@ -46,6 +46,7 @@ public final class Stub {
         parts.add(new UserManagement(this));
         parts.add(new Destinations(this));
         parts.add(new ParsingRules(this));
+        parts.add(new Events(this));
     }
 
     List<Object> parts() {

@@ -25,6 +25,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.awt.Mnemonics;
@@ -45,6 +46,8 @@ import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.gui.module.alertevents.query.QueryManager;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorPanel;
 
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.alertevents//AlertEventDetails//EN", autostore = false)
+@TopComponent.Registration(mode = "properties", openAtStartup = false)
 @TopComponent.Description(
         preferredID = "AlertEventDetailsTopComponent",
         iconBase = "alert_details.png",

@@ -10,6 +10,9 @@ import java.util.Properties;
 import javax.swing.GroupLayout;
 
 import org.jdesktop.swingx.JXMultiSplitPane;
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.jdesktop.swingx.MultiSplitLayout;
 import org.openide.util.NbBundle;
 import org.openide.util.lookup.ProxyLookup;
@@ -19,6 +22,11 @@ import org.openide.windows.TopComponent;
  * Kept across sessions only while opened. writeProperties and readProperties carry the three panel
  * queries.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.alertevents//AlertEventsFullScreen//EN", autostore = false)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsFullScreenTopComponent")
+@ActionReference(path = "Menu/Window", position = 105)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_AlertEventsFullScreenAction", preferredID = "AlertEventsFullScreenTopComponent")
 @TopComponent.Description(preferredID = "AlertEventsFullScreenTopComponent", iconBase = "alert_details_large_view.png", persistenceType = TopComponent.PERSISTENCE_ONLY_OPENED)
 public final class AlertEventsFullScreenTopComponent extends TopComponent {
 

@@ -62,6 +62,7 @@ import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableColumn;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.jfree.chart.ChartMouseEvent;
 import org.jfree.chart.ChartMouseListener;
 import org.jfree.chart.ChartPanel;
@@ -109,6 +110,8 @@ import rs.co.jalnerex.chart.MyStackedXYBarRenderer;
 /**
  * Top component for searching and browsing alert events.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.alertevents//AlertEvents//EN", autostore = false)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
 @TopComponent.Description(
         preferredID = "AlertEventsTopComponent",
         iconBase = "alert_16.png",
@@ -1480,7 +1483,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jPanel1, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                .addComponent(cpChart, javax.swing.GroupLayout.PREFERRED_SIZE, 0, javax.swing.GroupLayout.PREFERRED_SIZE)
+                .addComponent(cpChart, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jTabbedPane1)
                 .addContainerGap())

@@ -371,7 +371,11 @@ public class DisplayOptions {
     }
 
     public void setDescOrder(boolean descOrder) {
+        boolean oldDescOrder = this.descOrder;
         this.descOrder = descOrder;
+        if (fireEvents) {
+            pcs.firePropertyChange("descOrder", oldDescOrder, descOrder);
+        }
     }
 
     /**

@@ -6,6 +6,8 @@ import java.util.logging.Logger;
 import org.netbeans.core.spi.multiview.text.MultiViewEditorElement;
 import org.openide.cookies.OpenCookie;
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.MIMEResolver;
+import org.openide.loaders.DataObject;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.MultiDataObject;
 import org.openide.loaders.MultiFileLoader;
@@ -13,6 +15,8 @@ import org.openide.util.Lookup;
 
 import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTopComponent;
 
+@MIMEResolver.ExtensionRegistration(displayName = "#LBL_AlertEvent_LOADER", mimeType = "text/x-alertevent", extension = {"alertevent"})
+@DataObject.Registration(mimeType = "text/x-alertevent", displayName = "#LBL_AlertEvent_LOADER", position = 300)
 public class AlertEventDataObject extends MultiDataObject implements OpenCookie {
 
     private final static Logger logger = Logger.getLogger(AlertEventDataObject.class.getName());

@@ -7,11 +7,13 @@ import java.util.prefs.Preferences;
 
 import org.openide.util.Exceptions;
 import org.openide.util.NbPreferences;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Query history is kept in module preferences under keys query_1 to query_100. The value of
  * lastUsedPosition is the next slot to write.
  */
+@ServiceProvider(service = AlertEventQueryHistory.class)
 public class AlertEventQueryHistory {
     
     /**

@@ -17,12 +17,14 @@ import org.joda.time.format.ISODateTimeFormat;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  *
  * Daje nam informaciju koliko zapisa ima nakon filtriranja podataka
  * 
  */
+@ServiceProvider(service = AlertFieldsTableModel.class)
 public class AlertFieldsTableModel extends DefaultTableModel {
     
     /**

@@ -13,10 +13,12 @@ import javax.swing.table.DefaultTableModel;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Holds count-query results, one map per row. Column 0 always carries the count.
  */
+@ServiceProvider(service = AlertResultTableModel.class)
 public class AlertResultTableModel extends DefaultTableModel {
     
     private List<String> columnNames = new ArrayList<>();

@@ -19,6 +19,7 @@ import javax.swing.SwingWorker;
 import javax.swing.event.EventListenerList;
 
 import org.openide.util.Exceptions;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 
@@ -27,6 +28,7 @@ import rs.co.jalnerex.aspen.api.service.SecurityEvent;
  * column per "category.key" name. Reads go through the view fields_filter_view, which filter
  * replaces. Each view change fires dataInserted.
  */
+@ServiceProvider(service = InMemoryDatabase.class)
 public class InMemoryDatabase {
     
     private static final Logger logger = Logger.getLogger(InMemoryDatabase.class.getName());

@@ -171,6 +171,8 @@ public class TopComponentTitleShortener {
                         ret = ret.substring(0, MAX_DISPLAY_NAME_WIDTH);
                     }
 
+                } else {
+                    ret = title;
                 }
             }
 

@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import rs.co.jalnerex.aspen.api.service.DateRange;
 import rs.co.jalnerex.aspen.api.service.IndexDateRange;
 import rs.co.jalnerex.aspen.api.service.SearchState;
+import rs.co.jalnerex.aspen.gui.module.alertevents.export.SkippedTaskDelays;
 
 /**
  * Shared state for one search: results, the task monitor, date ranges and per-range search state.

@@ -183,7 +183,7 @@ public class SearchExecutor implements Pageable {
         if (searchContext.getSkippedTaskDelayes()
                 .isSkipCountLimitExceeded(skippedTaskName) == false) {
             Long delay = searchContext.getSkippedTaskDelayes()
-                    .getDelayForSkippedTaskName(skippedTaskName);
+                    .getDelayForSkippedTask(skippedTaskName);
             try {
                 // Only the first attempt waits here. The task itself receives the main executor
                 // and listener.
@@ -196,7 +196,7 @@ public class SearchExecutor implements Pageable {
                 // example, a 500 ms delay becomes 1000 ms for the next retry of the same range.
                 delay = delay * 2;
                 searchContext.getSkippedTaskDelayes()
-                        .putDelayForSkippedTaskName(skippedTaskName, delay);
+                        .putDelayForSkippedTask(skippedTaskName, delay);
             } catch (RejectedExecutionException ex) {
                 logger.warning("Can't submit task - executor is shutting down!");
             }

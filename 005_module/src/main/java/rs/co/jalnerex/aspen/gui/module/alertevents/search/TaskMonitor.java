@@ -98,8 +98,8 @@ public class TaskMonitor {
                 pcs.firePropertyChange(PROP_ALL_COUNT_TASKS_FINISHED, allCountTasksCompleted, true);
             }
             if(areAllFetchTasksFinished()){
-                allFetchTasksCompleted=true;
                 pcs.firePropertyChange(PROP_ALL_FETCH_TASKS_FINISHED, allFetchTasksCompleted, true);
+                allFetchTasksCompleted=true;
             }            
             allCountTasksCompleted = true;
             if(areAllSkippedCountTasksFinished()){

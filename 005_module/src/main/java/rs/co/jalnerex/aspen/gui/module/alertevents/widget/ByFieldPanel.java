@@ -516,7 +516,7 @@ public class ByFieldPanel extends JPanel implements Widget {
                     // when cumulative loads append histograms, are skipped.
                     if (!times.contains(iptp.getTime())) {
                         times.add(iptp.getTime());
-                        ts.addOrUpdate(RegularTimePeriod.createInstance(clazz, new Date(iptp.getTime()), TimeZone.getDefault(), Locale.getDefault()), iptp.getCount());
+                        ts.addOrUpdate(RegularTimePeriod.createInstance(clazz, new Date(iptp.getTime()), TimeZone.getDefault()), iptp.getCount());
                     }
                 }
             }

@@ -1,4 +1,4 @@
-package rs.co.jalnerex.aspen.gui.rawlogs;
+package rs.co.jalnerex.aspen.gui.module.alertevents;
 
 import java.util.List;
 import java.util.logging.Logger;

@@ -1,0 +1,35 @@
+package rs.co.jalnerex.aspen.gui.module.alertevents;
+
+/**
+ * A histogram interval: its name for the user, its value for the server (e.g. "5m") and the chart
+ * period class of one bucket.
+ */
+public class IntervalObject {
+
+    private final String name;
+    private final String value;
+    private final Class<?> clazz;
+
+    public IntervalObject(String name, String value, Class<?> clazz) {
+        this.name = name;
+        this.value = value;
+        this.clazz = clazz;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public Class<?> getClazz() {
+        return clazz;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,7 @@
+package rs.co.jalnerex.aspen.gui.module.alertevents.eval;
+
+/**
+ * The type a validated script sees as RawLog.
+ */
+public class RawLogTest {
+}

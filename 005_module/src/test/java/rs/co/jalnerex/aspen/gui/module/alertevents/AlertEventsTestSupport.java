@@ -1,0 +1,204 @@
+package rs.co.jalnerex.aspen.gui.module.alertevents;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Dialog;
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.netbeans.junit.MockServices;
+import org.openide.DialogDescriptor;
+import org.openide.DialogDisplayer;
+import org.openide.NotifyDescriptor;
+import org.openide.util.ContextGlobalProvider;
+import org.openide.util.Lookup;
+import org.openide.util.Utilities;
+import org.openide.util.lookup.ProxyLookup;
+
+import rs.co.jalnerex.aspen.api.service.ApiService;
+import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
+import rs.co.jalnerex.aspen.stub.Events;
+import rs.co.jalnerex.aspen.stub.StubServer;
+
+/**
+ * What the module's tests share: the stand-in started and logged in to, a dialog displayer that
+ * answers OK to the dialogs the windows show (after a hook has filled them in), a global context
+ * that the tests point at a window's lookup, and waits for the windows' searches.
+ */
+public final class AlertEventsTestSupport {
+
+    private AlertEventsTestSupport() {
+    }
+
+    /**
+     * Presses OK on a dialog with a button listener, after the hook has filled it in; a created
+     * dialog is recorded and is a plain, non-modal one.
+     */
+    public static final class Answering extends DialogDisplayer {
+
+        static final List<DialogDescriptor> DIALOGS = new CopyOnWriteArrayList<>();
+        static volatile Consumer<Object> fill = message -> {
+        };
+
+        @Override
+        public Object notify(NotifyDescriptor descriptor) {
+            if (descriptor instanceof DialogDescriptor && ((DialogDescriptor) descriptor).getButtonListener() != null) {
+                fill.accept(descriptor.getMessage());
+                ((DialogDescriptor) descriptor).getButtonListener().actionPerformed(new ActionEvent(DialogDescriptor.OK_OPTION, 0, "OK"));
+            }
+            return NotifyDescriptor.OK_OPTION;
+        }
+
+        @Override
+        public Dialog createDialog(DialogDescriptor descriptor) {
+            DIALOGS.add(descriptor);
+            return new JDialog((Frame) null, descriptor.getTitle());
+        }
+    }
+
+    /**
+     * The global action context: the lookup a test makes current.
+     */
+    public static final class GlobalContext implements ContextGlobalProvider {
+
+        static final Current CURRENT = new Current();
+
+        @Override
+        public Lookup createGlobalContext() {
+            return CURRENT;
+        }
+
+        static final class Current extends ProxyLookup {
+
+            void set(Lookup lookup) {
+                setLookups(lookup);
+            }
+        }
+    }
+
+    static StubServer start() throws Exception {
+        StubServer stub = ConsoleTestSupport.start();
+        MockServices.setServices(Answering.class, GlobalContext.class);
+        Utilities.actionsGlobalContext();
+        Answering.fill = message -> {
+        };
+        Answering.DIALOGS.clear();
+        ApiService api = Lookup.getDefault().lookup(ApiService.class);
+        api.logoff();
+        api.login(stub.url(false), "admin", "Admin.2026");
+        return stub;
+    }
+
+    static Events events(StubServer stub) {
+        return stub.getStub().part(Events.class);
+    }
+
+    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Class<?> type = owner.getClass();
+        while (true) {
+            try {
+                Field f = type.getDeclaredField(name);
+                f.setAccessible(true);
+                @SuppressWarnings("unchecked")
+                T value = (T) f.get(owner);
+                return value;
+            } catch (NoSuchFieldException ex) {
+                type = type.getSuperclass();
+                if (type == null) {
+                    throw ex;
+                }
+            }
+        }
+    }
+
+    static <T> T onEdt(Callable<T> task) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            return task.call();
+        }
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception ex) {
+                failure.set(ex);
+            }
+        });
+        if (failure.get() != null) {
+            throw failure.get();
+        }
+        return result.get();
+    }
+
+    static void edt(Runnable task) throws Exception {
+        onEdt(() -> {
+            task.run();
+            return null;
+        });
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long until = System.currentTimeMillis() + 30_000;
+        while (!onEdt(condition::getAsBoolean) && System.currentTimeMillis() < until) {
+            Thread.sleep(100);
+        }
+        assertTrue(onEdt(condition::getAsBoolean));
+        onEdt(() -> null);
+    }
+
+    /**
+     * Runs the action on the EDT and waits until the window's search has finished (its paging
+     * buttons come back).
+     */
+    static void searchAndWait(AlertEventsTopComponent tc, Runnable action) throws Exception {
+        JButton bTop = field(tc, "bTop");
+        onEdt(() -> {
+            action.run();
+            return null;
+        });
+        waitFor(bTop::isEnabled);
+    }
+
+    static void search(AlertEventsTopComponent tc, String query) throws Exception {
+        JTextField tfSearch = field(tc, "tfSearch");
+        searchAndWait(tc, () -> {
+            tfSearch.setText(query);
+            tc.startSearch();
+        });
+    }
+
+    /**
+     * Searches within a fixed time range.
+     */
+    static void search(AlertEventsTopComponent tc, String query, long start, long finish) throws Exception {
+        searchAndWait(tc, () -> {
+            tc.getDisplayOptions().setLastNHours(false);
+            tc.getDisplayOptions().setNow(false);
+            tc.doSearch(query, start, finish);
+        });
+    }
+
+    static List<SecurityEvent> rows(AlertEventsTopComponent tc) throws Exception {
+        AlertEventsTableModel model = field(tc, "tableModel");
+        return onEdt(() -> IntStream.range(0, model.getRowCount()).mapToObj(model::getSecurityEvent).collect(Collectors.toList()));
+    }
+
+    static List<String> ids(List<?> events) {
+        return events.stream().map(e -> ((SecurityEvent) e).getId()).collect(Collectors.toList());
+    }
+}
