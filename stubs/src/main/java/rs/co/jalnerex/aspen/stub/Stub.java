@@ -45,6 +45,8 @@ public final class Stub {
         parts.add(new ProcessMonitor(this));
         parts.add(new UserManagement(this));
         parts.add(new Destinations(this));
+        parts.add(new ApiAccounts(this));
+        parts.add(new ApiScripts(this));
         parts.add(new ParsingRules(this));
         parts.add(new Events(this));
     }

@@ -52,11 +52,14 @@ import javax.swing.table.DefaultTableModel;
 
 import org.jdesktop.swingx.JXBusyLabel;
 import org.jdesktop.swingx.JXDatePicker;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.util.Exceptions;
 import org.openide.util.HelpCtx;
@@ -75,11 +78,16 @@ import rs.co.jalnerex.aspen.api.service.ListAccountsResponse;
 import rs.co.jalnerex.aspen.api.service.ModuleVersionUtils;
 import rs.co.jalnerex.aspen.api.service.UpdateAccountResponse;
 
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account//CentralizedApiAccountManager//EN", autostore = false)
 @TopComponent.Description(
         preferredID = "CentralizedApiAccountManagerTopComponent",
         iconBase = "user_green.png",
         persistenceType = TopComponent.PERSISTENCE_NEVER
 )
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account.CentralizedApiAccountManagerTopComponent")
+@ActionReference(path = "Menu/Window", position = 1230)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_CentralizedApiAccountManagerTopComponent", preferredID = "CentralizedApiAccountManagerTopComponent")
 public final class CentralizedApiAccountManagerTopComponent extends TopComponent {
 
     public static final Pattern VALID_EMAIL_ADDRESS_REGEX = Pattern.compile("^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$", Pattern.CASE_INSENSITIVE);
@@ -932,7 +940,6 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
     }//GEN-LAST:event_bDeleteActionPerformed
 
     private void bNewApiKeyActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bNewApiKeyActionPerformed
-        toggleLoading(true);
         if (selectedAccount != null) {
             // the key is regenerated on the server only after a Yes. The reload then shows the new
             // key in the read-only field.
@@ -941,7 +948,7 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
                     NbBundle.getMessage(CentralizedApiAccountManagerTopComponent.class, "CentralizedApiAccountManagerTopComponent.NewApiKeyNotifyDescriptor.title"),
                     NotifyDescriptor.YES_NO_OPTION);
             if (DialogDisplayer.getDefault().notify(d) == NotifyDescriptor.YES_OPTION) {
-
+                toggleLoading(true);
                 SwingWorker worker = new SwingWorker<ApiKeyResponse, Void>() {
 
                     @Override
@@ -977,7 +984,6 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
     }//GEN-LAST:event_bNewApiKeyActionPerformed
 
     private void bRenameActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bRenameActionPerformed
-        toggleLoading(true);
         // the input is prefilled with the current name. It returns null when cancelled, and empty
         // names are not sent. Rename is a server call of its own, separate from Save.
         Object showInputDialog = JOptionPane.showInputDialog(
@@ -988,6 +994,7 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
         if (showInputDialog != null) {
             final String name = showInputDialog.toString();
             if (name != null && !name.isEmpty() && selectedAccount != null) {
+                toggleLoading(true);
                 SwingWorker worker = new SwingWorker<ApiResponse, Void>() {
 
                     @Override

@@ -68,8 +68,11 @@ import org.fife.ui.rtextarea.SearchContext;
 import org.fife.ui.rtextarea.SearchEngine;
 import org.jdesktop.swingx.JXBusyLabel;
 import org.jdesktop.swingx.painter.BusyPainter;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -84,6 +87,7 @@ import rs.co.jalnerex.aspen.api.service.ApiErrorMessage;
 import rs.co.jalnerex.aspen.api.service.ApiResponse;
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
+import rs.co.jalnerex.aspen.api.service.DeleteAllSavedScriptsResponse;
 import rs.co.jalnerex.aspen.api.service.ListSavedScriptsResponse;
 import rs.co.jalnerex.aspen.api.service.ModuleVersionUtils;
 import rs.co.jalnerex.aspen.api.service.SavedScript;
@@ -95,11 +99,16 @@ import rs.co.jalnerex.aspen.api.service.ScriptModelChanged;
  * Window listing saved scripts from the service, with the selected one shown read-only in a
  * highlighted editor. PERSISTENCE_NEVER keeps it from being restored in a later session.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.centralized.api.manager.savedscript//CentralizedApiSavedScriptManager//EN", autostore = false)
 @TopComponent.Description(
         preferredID = "CentralizedApiSavedScriptManagerTopComponent",
         iconBase = "script.png",
         persistenceType = TopComponent.PERSISTENCE_NEVER
 )
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.centralized.api.manager.savedscript.CentralizedApiSavedScriptManagerTopComponent")
+@ActionReference(path = "Menu/Window", position = 1240)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_CentralizedApiSavedScriptManagerAction", preferredID = "CentralizedApiSavedScriptManagerTopComponent")
 public final class CentralizedApiSavedScriptManagerTopComponent extends TopComponent {
 
     private final static Logger LOGGER = Logger.getLogger(CentralizedApiSavedScriptManagerTopComponent.class.getName());
@@ -284,7 +293,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
         // Replaces the placeholder model set in initComponents, so only server names taken from
         // loaded scripts appear.
         cbServer.setModel(serverComboboxModel);
-        cbScriptType.addItemListener(new ItemListener() {
+        cbServer.addItemListener(new ItemListener() {
             @Override
             public void itemStateChanged(ItemEvent e) {
                 disableButtons();
@@ -691,7 +700,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
             JFileChooser saveFileDialog = new JFileChooser();
             saveFileDialog.setFileFilter(new JavaScriptFileFilter());
             saveFileDialog.setAcceptAllFileFilterUsed(false);
-            Script script = (Script)tScripts.getValueAt(tScripts.getSelectedRow(), 0);
+            SavedScript script = (SavedScript)tScripts.getValueAt(tScripts.getSelectedRow(), 0);
             saveFileDialog.setSelectedFile(new File(script.getName() + ".js"));
             int result = saveFileDialog.showSaveDialog(WindowManager.getDefault().getMainWindow());
             if (result == JFileChooser.APPROVE_OPTION){
@@ -725,10 +734,15 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
                     NotifyDescriptor.YES_NO_OPTION);
             if (DialogDisplayer.getDefault().notify(d) == NotifyDescriptor.YES_OPTION) {
                 try {
-                    // The request is built from the script at the first selected row.
-                    SavedScript script = (SavedScript) tableModel.getValueAt(tScripts.getSelectedRow(), 0);
-
-                    ApiResponse response = apiService.apiDeleteSavedScript(script.getId());
+                    // Every selected row is deleted; the first failure stops the rest.
+                    ApiResponse response = null;
+                    for (int row : selectedRows) {
+                        SavedScript script = (SavedScript) tableModel.getValueAt(row, 0);
+                        response = apiService.apiDeleteSavedScript(script.getId());
+                        if (!response.isSuccess()) {
+                            break;
+                        }
+                    }
                     if (response.isSuccess()) {
                         // Setting a new ScriptModelChanged replaces the lookup contents, so
                         // listeners on this component's lookup see a change on each successful
@@ -793,7 +807,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
     }//GEN-LAST:event_bSearchAllScriptsActionPerformed
 
     /**
-     * After confirmation the service is asked for all saved scripts. Success publishes the same
+     * After confirmation the service deletes all saved scripts. Success publishes the same
      * change notice, reload and row adjustment as a single delete; failure is logged and shown.
      */
     private void miDeleteAllActionPerformed(ActionEvent evt) {//GEN-FIRST:event_miDeleteAllActionPerformed
@@ -804,7 +818,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
         if (DialogDisplayer.getDefault().notify(d) == NotifyDescriptor.YES_OPTION) {
             try {
 
-                ListSavedScriptsResponse response = apiService.apiGetAllSavedScripts();
+                DeleteAllSavedScriptsResponse response = apiService.apiDeleteAllSavedScripts();
                 if (response.isSuccess()) {
                     ic.set(Collections.singletonList(new ScriptModelChanged()), null);
                     new Updater().execute();

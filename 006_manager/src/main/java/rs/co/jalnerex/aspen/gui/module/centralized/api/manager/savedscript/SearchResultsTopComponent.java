@@ -22,7 +22,6 @@ import org.openide.windows.WindowManager;
 
 import rs.co.jalnerex.aspen.api.service.SavedScript;
 import rs.co.jalnerex.aspen.api.service.SavedScriptType;
-import rs.co.jalnerex.aspen.gui.module.centralized.api.manager.script.CentralizedApiScriptManagerTopComponent;
 
 /**
  * Top component which displays the results of a saved script search.
@@ -40,7 +39,7 @@ public final class SearchResultsTopComponent extends TopComponent {
     /**
      * The editor is looked up once, at construction, by its preferred ID.
      */
-    private final CentralizedApiScriptManagerTopComponent scriptEditor = (CentralizedApiScriptManagerTopComponent) WindowManager.getDefault().findTopComponent("CentralizedApiScriptManagerTopComponent");
+    private final CentralizedApiSavedScriptManagerTopComponent scriptEditor = (CentralizedApiSavedScriptManagerTopComponent) WindowManager.getDefault().findTopComponent("CentralizedApiSavedScriptManagerTopComponent");
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JTree trResults;
 
