@@ -48,6 +48,7 @@ public final class Stub {
         parts.add(new ApiAccounts(this));
         parts.add(new ApiScripts(this));
         parts.add(new ParsingRules(this));
+        parts.add(new Visualizations(this));
         parts.add(new Events(this));
     }
 

@@ -4,10 +4,13 @@ import rs.co.jalnerex.aspen.api.service.ApiServiceExceptionType;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
 import rs.co.jalnerex.aspen.api.service.Script;
 import rs.co.jalnerex.aspen.api.service.ScriptType;
+import rs.co.jalnerex.aspen.api.service.SearchState;
+import rs.co.jalnerex.aspen.api.service.SecurityEventsSearchResults;
 
 /**
- * The 3D visualization's named rule sets: the server scripts of type VISUALISATION_RULESET (kept
- * by Scripts, first read from the data file's "scripts").
+ * What the 3D visualization reads: its named rule sets, the server scripts of type
+ * VISUALISATION_RULESET (kept by Scripts, first read from the data file's "scripts"), and the
+ * security events of a time range, oldest first, a page from the state's offset (from Events).
  */
 final class Visualizations {
 
@@ -21,5 +24,9 @@ final class Visualizations {
         return stub.part(Scripts.class).getScriptsByType(sessionId, ScriptType.VISUALISATION_RULESET).stream()
                 .filter(s -> s.getName().equals(scriptName)).findFirst()
                 .orElseThrow(() -> Stub.fault(ApiServiceExceptionType.NOT_FOUND, String.valueOf(scriptName)));
+    }
+
+    public SecurityEventsSearchResults searchSecurityEventsAsc(String sessionId, String search, SearchState state, int pageLength, long timeStart, long timeFinish) {
+        return stub.part(Events.class).fetch(Events.Kind.SECURITY, search, state, pageLength, timeStart, timeFinish, true);
     }
 }

@@ -21,9 +21,16 @@ public class Edge extends Attributed {
 
     public final List<Node> nodes = new ArrayList<>();
     public final String id;
+    /**
+     * The ends themselves, kept apart from nodes, which Graph.changeNodeId clears and refills.
+     */
+    private final Node n1;
+    private final Node n2;
 
     public Edge(Node n1, Node n2, Map<String, String> attributes) {
         super(attributes);
+        this.n1 = n1;
+        this.n2 = n2;
         nodes.addAll(order(n1, n2));
         id = new EdgeId(nodes, keyAttributes).toString();
     }
@@ -32,10 +39,10 @@ public class Edge extends Attributed {
      * The end that is not n, or null when n is neither end.
      */
     public Node other(Node n) {
-        if (nodes.get(0).equals(n)) {
-            return nodes.get(1);
+        if (n1 == n || n1.equals(n)) {
+            return n2;
         }
-        return nodes.get(1).equals(n) ? nodes.get(0) : null;
+        return n2 == n || n2.equals(n) ? n1 : null;
     }
 
     @Override

@@ -77,12 +77,13 @@ public class Ruleset {
     /**
      * Templates are applied in iteration order, later ones overriding earlier ones, and explicit
      * attributes override all of them. Example: template {color:red, shape:box} plus attributes
-     * {color:blue} gives {color:blue, shape:box}. Returns null for null params.
+     * {color:blue} gives {color:blue, shape:box}. Returns null when params hold neither key, so an
+     * action without node attributes works on the current node.
      */
     public Map mergeTemplates(Map params, String templatesKeyName, String attributesKeyName) {
         Map<String, String> ret = null;
 
-        if (params != null) {
+        if (params != null && (params.containsKey(templatesKeyName) || params.containsKey(attributesKeyName))) {
             ret = new HashMap<>();
             Map<String, String> tmpls = (Map) params.get(templatesKeyName);
             if (tmpls != null) {

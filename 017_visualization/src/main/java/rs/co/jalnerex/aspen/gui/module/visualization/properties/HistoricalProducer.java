@@ -75,10 +75,8 @@ public class HistoricalProducer extends Producer {
                     if (future == null) {
                         future = executeSearch(query, from, to);
                         // future.get() blocks this thread until the prefetched page has arrived.
-                        while (!future.isDone()) {
-                            tempList = future.get();
-                            LOGGER.info("TempList is fetched!");
-                        }
+                        tempList = future.get();
+                        LOGGER.info("TempList is fetched!");
                     }
                     ph.finish();
                     LOGGER.info("FINISH Fetching");

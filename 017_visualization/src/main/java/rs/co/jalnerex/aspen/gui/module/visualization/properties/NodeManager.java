@@ -98,10 +98,16 @@ public class NodeManager {
 
     public void stop() {
         try {
-            producer.stopThread();
-            producer.join();
-            consumer.stopThread();
-            consumer.join();
+            // Only started threads are stopped: an interrupt sent before start stays set (Java 14
+            // and later), so a fresh thread would end as soon as it starts.
+            if (producer.isAlive()) {
+                producer.stopThread();
+                producer.join();
+            }
+            if (consumer.isAlive()) {
+                consumer.stopThread();
+                consumer.join();
+            }
         } catch (InterruptedException ex) {
             Exceptions.printStackTrace(ex);
         }

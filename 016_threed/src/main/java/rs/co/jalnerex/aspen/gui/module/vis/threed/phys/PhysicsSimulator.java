@@ -83,8 +83,8 @@ public class PhysicsSimulator
         float minDist = b1.radius + b2.radius;
         float rc = r.length();
         if (rc < minDist) { // no overlapping!
-            rc = minDist;
             K = constants.Kf * (1 - rc / minDist);
+            rc = minDist;
         }
         F.set( r_unit ).multLocal( K * b1.mass * b2.mass / FastMath.sqr( rc ) );
     }
