@@ -50,6 +50,8 @@ public final class Stub {
         parts.add(new ParsingRules(this));
         parts.add(new Visualizations(this));
         parts.add(new Events(this));
+        parts.add(new DataMaps(this));
+        parts.add(new SourceStatistics(this));
     }
 
     List<Object> parts() {

@@ -3,8 +3,18 @@ package rs.co.jalnerex.aspen.gui.module.datamaps;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionReferences;
+import org.openide.awt.ActionRegistration;
 import org.openide.windows.WindowManager;
 
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.datamaps.DataMapsActionListenerToolbar")
+@ActionRegistration(displayName = "#CTL_DataMapsAction", iconBase = "datamap.png")
+@ActionReferences({
+    @ActionReference(path = "Menu/Window", position = 140),
+    @ActionReference(path = "Toolbars/File", position = 140)
+})
 public class DataMapsActionListenerToolbar implements ActionListener {
 
     @Override

@@ -1,6 +1,6 @@
 package rs.co.jalnerex.aspen.gui.module.datamaps;
 
-import javax.help.event.EventListenerList;
+import javax.swing.event.EventListenerList;
 
 public class DatamapListenerSupport {
 

@@ -9,6 +9,9 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 
@@ -22,6 +25,9 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.model.InMemoryDatabase;
  * columns already shown in the results
  *
  */
+@ActionID(category = "SQLFunctions", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.AddColumnAction")
+@ActionRegistration(displayName = "#CTL_AddColumnAction")
+@ActionReference(path = "SQLFunctionsDataMapsPopupMenu/SQLFunctions", position = 200)
 public class AddColumnAction implements ActionListener {
 
     @Override

@@ -6,11 +6,18 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
+
 import rs.co.jalnerex.aspen.gui.module.datamaps.DataMapKey;
 
 /**
  * Copies the key string of this data map entry to the system clipboard.
  */
+@ActionID(category = "DataMaps", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.CopyDataMapKeyName")
+@ActionRegistration(displayName = "#CTL_CopyDataMapKeyName")
+@ActionReference(path = "Actions/RightClickDataMapKey", position = 100)
 public final class CopyDataMapKeyName implements ActionListener {
 
     private final DataMapKey dataMapKey;

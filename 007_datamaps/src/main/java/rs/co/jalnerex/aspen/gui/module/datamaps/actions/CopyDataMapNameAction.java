@@ -6,11 +6,18 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
+
 import rs.co.jalnerex.aspen.gui.module.datamaps.DataMapName;
 
 /**
  * Copies the data map name to the system clipboard.
  */
+@ActionID(category = "DataMaps", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.CopyDataMapNameAction")
+@ActionRegistration(displayName = "#CTL_CopyDataMapNameAction")
+@ActionReference(path = "Actions/RightClickDataMap", position = 100)
 public final class CopyDataMapNameAction implements ActionListener {
 
     private final DataMapName dataMapName;

@@ -6,6 +6,9 @@ import java.util.List;
 
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
@@ -21,6 +24,9 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.nodes.DataMapNode;
 /**
  * Deletes several data map keys after a single confirmation.
  */
+@ActionID(category = "DataMaps", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.DeleteMultipleDataMapKeyAction")
+@ActionRegistration(displayName = "#CTL_DeleteMultipleDataMapKeyAction")
+@ActionReference(path = "Actions/RightClickDataMapKey", position = 200)
 public final class DeleteMultipleDataMapKeyAction implements ActionListener {
 
     private final List<DataMapKey> keys;
@@ -44,7 +50,9 @@ public final class DeleteMultipleDataMapKeyAction implements ActionListener {
 
             for (DataMapKey key : keys) {
                 model.deleteDataMapKey(key.getDmv().getMap(), key.getDmv().getKey());
-
+            }
+            // The tree reloads the keys once all are deleted (a reload may start at once).
+            for (DataMapKey key : keys) {
                 // The selected key node is looked up again on every pass. The tree is refreshed
                 // only when such a node is selected and its parent is a DataMapNode, and each
                 // refresh uses that key's own map name.
@@ -53,7 +61,7 @@ public final class DeleteMultipleDataMapKeyAction implements ActionListener {
                     Node parentNode = dataMapNode.getParentNode();
                     if (parentNode instanceof DataMapNode) {
                         DataMapNode node = (DataMapNode) parentNode;
-                        node.updateChildren(key.getDmv().getMap(), "");
+                        node.updateChildren(key.getDmv().getMap(), "", node.isFetchSize());
                     }
                 }
             }

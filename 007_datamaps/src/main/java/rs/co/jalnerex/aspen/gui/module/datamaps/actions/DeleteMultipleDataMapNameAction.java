@@ -6,6 +6,9 @@ import java.util.List;
 
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
@@ -21,6 +24,9 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.nodes.RootNode;
 /**
  * Deletes several data maps after a single confirmation.
  */
+@ActionID(category = "DataMaps", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.DeleteMultipleDataMapNameAction")
+@ActionRegistration(displayName = "#CTL_DeleteMultipleDataMapNameAction")
+@ActionReference(path = "Actions/RightClickDataMap", position = 800)
 public final class DeleteMultipleDataMapNameAction implements ActionListener {
 
     private final List<DataMapName> dataMaps;
@@ -47,7 +53,9 @@ public final class DeleteMultipleDataMapNameAction implements ActionListener {
                 // Each map is removed from the model only after all of them have been marked as
                 // deleted above.
                 model.deleteDataMap(dataMap.getName());
-
+            }
+            // The tree reloads the maps once all are deleted (a reload may start at once).
+            for (DataMapName dataMap : dataMaps) {
                 // The selected map node is looked up again on every pass. The root's children are
                 // refreshed only when such a node is selected and its parent is the RootNode.
                 DataMapNode dataMapNode = (DataMapNode) Utilities.actionsGlobalContext().lookup(DataMapNode.class);
@@ -55,7 +63,7 @@ public final class DeleteMultipleDataMapNameAction implements ActionListener {
                     Node parentNode = dataMapNode.getParentNode();
                     if (parentNode instanceof RootNode) {
                         RootNode node = (RootNode) parentNode;
-                        node.updateChildren("");
+                        node.updateChildren("", dataMapNode.isFetchSize());
                     }
                 }
             }

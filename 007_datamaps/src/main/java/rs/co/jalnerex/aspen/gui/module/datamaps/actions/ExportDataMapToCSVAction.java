@@ -8,6 +8,9 @@ import javax.swing.SwingUtilities;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.NbBundle;
 import org.openide.util.RequestProcessor;
 
@@ -21,6 +24,9 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.ExportGenerator;
  *
  *
  */
+@ActionID(category = "DataMaps", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.ExportDataMapToCSVAction")
+@ActionRegistration(displayName = "#CTL_ExportDataMapToCSVAction")
+@ActionReference(path = "Actions/RightClickDataMap", position = 300)
 public class ExportDataMapToCSVAction implements ActionListener, ExportGenerator.WorkFinishedListener {
 
     private final DataMapName dataMapName;

@@ -8,6 +8,9 @@ import javax.swing.SwingUtilities;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.NbBundle;
 import org.openide.util.RequestProcessor;
 
@@ -20,6 +23,9 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.ExportGenerator;
  * Exports data map to Excel
  *
  */
+@ActionID(category = "DataMaps", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.ExportDataMapToExcelAction")
+@ActionRegistration(displayName = "#CTL_ExportDataMapToExcelAction")
+@ActionReference(path = "Actions/RightClickDataMap", position = 200)
 public final class ExportDataMapToExcelAction implements ActionListener, ExportGenerator.WorkFinishedListener {
 
     private final DataMapName dataMapName;

@@ -7,6 +7,9 @@ import javax.swing.SwingUtilities;
 
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.NbBundle;
 import org.openide.util.RequestProcessor;
 
@@ -18,6 +21,9 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.ExportGenerator;
  * Exports data map to JSON file
  *
  */
+@ActionID(category = "DataMaps", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.ExportDataMapToJSONAction")
+@ActionRegistration(displayName = "#CTL_ExportDataMapToJSONAction")
+@ActionReference(path = "Actions/RightClickDataMap", position = 400)
 public final class ExportDataMapToJSONAction implements ActionListener, ExportGenerator.WorkFinishedListener {
 
     private final DataMapName dataMapName;

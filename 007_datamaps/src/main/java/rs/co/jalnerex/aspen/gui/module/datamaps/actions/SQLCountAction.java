@@ -9,6 +9,9 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 
@@ -20,6 +23,9 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.model.InMemoryDatabase;
 /**
  * Executes only in-memory COUNT operation on current data
  */
+@ActionID(category = "SQLFunctions", id = "rs.co.jalnerex.aspen.gui.module.datamaps.actions.SQLCountAction")
+@ActionRegistration(displayName = "#CTL_SQLCountAction")
+@ActionReference(path = "SQLFunctionsDataMapsPopupMenu/SQLFunctions", position = 100)
 public class SQLCountAction implements ActionListener {
 
     

@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
@@ -15,6 +16,7 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.DatamapListenerSupport;
  * Thin wrapper over ApiService. Each service failure is printed through Exceptions.printStackTrace
  * and swallowed, so callers never learn that a call failed.
  */
+@ServiceProvider(service = DataMapModel.class)
 public class DataMapModel {
 
     private ApiService apiService;

@@ -8,11 +8,13 @@ import java.util.Map;
 import javax.swing.table.DefaultTableModel;
 
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Read-only result table. Each row maps a column name to its cell text, and only the names in
  * columnNames are shown, in that order.
  */
+@ServiceProvider(service = DataMapResultsTableModel.class)
 public class DataMapResultsTableModel extends DefaultTableModel {
    
     private List<String> columnNames;
@@ -73,7 +75,7 @@ public class DataMapResultsTableModel extends DefaultTableModel {
     public Object getValueAt(int row, int column) {
         String col = columnNames.get(column);
         String val = data.get(row).get(col);
-        if(col.toLowerCase().equals("func")) {
+        if(col.toLowerCase().startsWith("func.")) {
             return Integer.valueOf(val);
         } 
         return val;

@@ -11,11 +11,13 @@ import javax.swing.table.DefaultTableModel;
 
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Read-only view over the InMemoryDatabase. Column names and the row count are rebuilt on a
  * background worker after each insert, and cells are read from the database row by row.
  */
+@ServiceProvider(service = DataMapTableModel.class)
 public class DataMapTableModel extends DefaultTableModel {
 
     private List<Column> columnModel;

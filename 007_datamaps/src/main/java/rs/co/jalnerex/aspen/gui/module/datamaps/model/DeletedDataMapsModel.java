@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.openide.util.lookup.ServiceProvider;
+
 import rs.co.jalnerex.aspen.gui.module.datamaps.DataMapKey;
 import rs.co.jalnerex.aspen.gui.module.datamaps.DataMapName;
 
@@ -12,6 +14,7 @@ import rs.co.jalnerex.aspen.gui.module.datamaps.DataMapName;
  * Tracks deletions per map name: a list of deleted key names, or the single entry "*" when the
  * whole map was deleted.
  */
+@ServiceProvider(service = DeletedDataMapsModel.class)
 public class DeletedDataMapsModel {
 
     private Map<String, List<String>> deletedKeys;
@@ -68,12 +71,11 @@ public class DeletedDataMapsModel {
     }
 
     /**
-     * True for any recorded map, including one with only deleted keys, so it does not distinguish
-     * whole-map deletion.
+     * True for a map deleted as a whole (recorded as "*"), not for one with only deleted keys.
      */
     public boolean findMap(String mapName) {
         for (String map : deletedKeys.keySet()) {
-            if (map.equals(mapName)) {
+            if (map.equals(mapName) && deletedKeys.get(map).contains("*")) {
                 return true;
             }
         }

@@ -21,12 +21,14 @@ import javax.swing.SwingWorker;
 import javax.swing.event.EventListenerList;
 
 import org.openide.util.Exceptions;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * Holds datamap rows in an in-memory H2 table "fields" with one text column per key. All reads go
  * through the view fields_filter_view, so the current filter applies to row counts, exports, count
  * queries and single-row lookups.
  */
+@ServiceProvider(service = InMemoryDatabase.class)
 public class InMemoryDatabase {
 
     private static final Logger logger = Logger.getLogger(InMemoryDatabase.class.getName());

@@ -65,6 +65,10 @@ public class DataMapNode extends AbstractNode implements PropertyChangeListener,
         return dataMapName;
     }
 
+    public boolean isFetchSize() {
+        return fetchSize;
+    }
+
     public void updateChildren(String dataMapName, String regex, boolean fetchSize) {
         // Replaces the whole key factory, dropping any batches already loaded.
         setChildren(Children.create(new DataMapKeyChildFactory(dataMapName, regex, fetchSize), true));

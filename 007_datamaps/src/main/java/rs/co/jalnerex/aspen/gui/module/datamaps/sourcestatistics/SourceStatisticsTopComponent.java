@@ -1,5 +1,7 @@
 package rs.co.jalnerex.aspen.gui.module.datamaps.sourcestatistics;
 
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.zafarkhaja.semver.Version;
 
 import java.awt.Color;
@@ -54,6 +56,7 @@ import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 import org.netbeans.api.progress.ProgressHandle;
 import org.netbeans.api.progress.ProgressHandleFactory;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.util.Exceptions;
@@ -72,6 +75,8 @@ import rs.co.jalnerex.aspen.api.service.HostStatsGuiReport;
 import rs.co.jalnerex.aspen.api.service.HostsPerDomainAggObject;
 import rs.co.jalnerex.aspen.gui.module.datamaps.TableTransferHandler;
 
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.datamaps.sourcestatistics//SourceStatistics//EN", autostore = false)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
 @TopComponent.Description(
         preferredID = "SourceStatisticsTopComponent", //NOI18N
         iconBase = "assetts-statistic.png",
@@ -1086,7 +1091,8 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                     // Compares against the rows already loaded into the main per-hostname model,
                     // so the main search has to finish first. hostGuiReport() guarantees this by
                     // starting the complement search from its done().
-                    complementTableModel.update(sumOfCountsPerHostnameTableModel.getData(), sumOfCountsPerHostname, order);
+                    // The complement model holds V2 rows; the V1 rows convert to them.
+                    complementTableModel.update(toHostStatsAgg(sumOfCountsPerHostnameTableModel.getData()), toHostStatsAgg(sumOfCountsPerHostname), order);
                 } catch (InterruptedException | ExecutionException ex){
                     Exceptions.printStackTrace(ex);
                 } finally {
@@ -1113,6 +1119,11 @@ public final class SourceStatisticsTopComponent extends TopComponent {
             }
         };
         worker.execute();
+    }
+
+    private static List<HostStatsAgg> toHostStatsAgg(List<HostStatsAggObject> hosts) {
+        return new ObjectMapper().convertValue(hosts, new TypeReference<List<HostStatsAgg>>() {
+        });
     }
 
     private void startComplementSearchV2(){
