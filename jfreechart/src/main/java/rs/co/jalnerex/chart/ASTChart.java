@@ -22,8 +22,11 @@ import rs.co.jalnerex.chart.event.ASTPlotChangeListener;
  */
 public abstract class ASTChart {
 
+    /**
+     * Priorities 1 to 5 (green to red), the text colour, then further series.
+     */
     public static final Color[] COLORS = {
-        new Color(0xD62728), new Color(0xFF7F0E), new Color(0xBCBD22), new Color(0x1F77B4), new Color(0x2CA02C),
+        new Color(0x008000), new Color(0x408000), new Color(0x808000), new Color(0xF08000), new Color(0xF00000),
         new Color(0x202020), new Color(0x9467BD), new Color(0x8C564B), new Color(0xE377C2), new Color(0x17BECF),
         new Color(0x7F7F7F), new Color(0xAEC7E8), new Color(0xFFBB78), new Color(0x98DF8A), new Color(0xFF9896),
         new Color(0xC5B0D5), new Color(0xC49C94), new Color(0xF7B6D2), new Color(0xDBDB8D), new Color(0x9EDAE5)

@@ -34,6 +34,7 @@ import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.Timer;
 
+import org.jdesktop.swingx.JXCollapsiblePane;
 import org.jfree.chart.ChartMouseEvent;
 import org.jfree.chart.ChartMouseListener;
 import org.jfree.chart.entity.XYItemEntity;
@@ -316,8 +317,14 @@ public class AlertEventsWindowTest {
     public void clickingABarOfTheCountChartFetchesThatDateRange() throws Exception {
         AlertEventsTopComponent tc = open();
         tc.getDisplayOptions().setPageSizeWithoutSearch(100);
+        tc.getDisplayOptions().setChartManuallyOpened(true);
         long m = midnight();
         search(tc, "*", m - 6 * HOUR, m + 6 * HOUR);
+        JXCollapsiblePane pane = field(tc, "cpChart");
+        waitFor(() -> {
+            tc.validate();
+            return pane.getHeight() > 0;
+        });
         SearchExecutor executor = field(tc, "searchExecutor");
         DateRange older = executor.getSearchContext().getDateRanges().get(0);
         assertEquals(m - 6 * HOUR, older.getStartTimeStamp());
