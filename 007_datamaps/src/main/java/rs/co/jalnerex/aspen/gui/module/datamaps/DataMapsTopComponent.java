@@ -224,6 +224,7 @@ public final class DataMapsTopComponent extends TopComponent implements Explorer
             DataMapNode mapNode = (DataMapNode) node.getParentNode();
             DatamapsDrawingHelper.getInstance().loadNextBatch(map);
             mapNode.updateChildren(map, tfRegex.getText(), mapNode.isFetchSize());
+            ovDataMaps.expandNode(mapNode);
             return;
         }
         selectedKey = key;
