@@ -122,6 +122,8 @@ final class Scripts {
             requireNewName(script.getName(), stored.getType());
         }
         stub.log("script renamed: " + stored.getName() + " to " + script.getName());
+        // The script's tasks follow it.
+        tasks.values().stream().filter(t -> t.getScriptName().equals(stored.getName())).forEach(t -> t.setScriptName(script.getName()));
         stored.setName(script.getName());
         return stored;
     }

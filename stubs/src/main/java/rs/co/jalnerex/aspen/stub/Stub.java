@@ -52,6 +52,8 @@ public final class Stub {
         parts.add(new Events(this));
         parts.add(new DataMaps(this));
         parts.add(new SourceStatistics(this));
+        parts.add(new ScriptUpdates(this));
+        parts.add(new ServerStatus(this));
     }
 
     List<Object> parts() {

@@ -232,9 +232,10 @@ public class DiffPanel extends JPanel  {
                     if (scripts != null) {
                         List<Script> forUpdate = new ArrayList<>();
                         for (ScriptUpdate su :  scripts) {
-                            // Only entries of the selected type are sent. scriptType stays null
-                            // until setSelectedScriptType is called.
-                            if (su.getType() == scriptType) {
+                            // Only entries of the selected type are sent, and no RED one, which
+                            // has no text on the centralized server. scriptType stays null until
+                            // setSelectedScriptType is called.
+                            if (su.getType() == scriptType && su.getChangeType() != ChangeType.RED) {
                                 Script s = scriptUpdateToScript(su);
                                 if (s.getOrder() != -1L) {
                                     forUpdate.add(s);

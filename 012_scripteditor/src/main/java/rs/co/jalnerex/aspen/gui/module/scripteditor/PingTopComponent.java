@@ -18,6 +18,8 @@ import org.fife.ui.rtextarea.SearchEngine;
 import org.fife.ui.rtextarea.SearchResult;
 import org.joda.time.DateTime;
 import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
@@ -37,6 +39,10 @@ import rs.co.jalnerex.aspen.api.service.PrometheusProcessStatus;
         iconBase = "debugging.png",
         persistenceType = TopComponent.PERSISTENCE_ALWAYS
 )
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.scripteditor.PingTopComponent")
+@ActionReference(path = "Menu/Window", position = 1320)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_PingAction", preferredID = "PingTopComponent")
 @NbBundle.Messages({
     "CTL_PingTopComponent=Ping",
     "HINT_PingTopComponent=This is a Ping window"
@@ -385,8 +391,10 @@ public final class PingTopComponent extends TopComponent {
         // whatever latch the field holds when that task finishes.
         latch = new CountDownLatch(repeat);
         executor = Executors.newScheduledThreadPool(threads);
-        for (int i = 0; i <= repeat; i++) {
+        for (int i = 0; i < repeat; i++) {
             logger.info(String.format("%d scheduled task", repeat));
+            // tasks are started in batches of the thread count, one delay step apart
+            oldDelay = i / threads * delay;
             // Each task's offset is fixed when it is scheduled. For example, with 6 threads and a
             // 100 ms delay, the offset rises by 100 ms every 6 tasks, so later tasks start at 100
             // ms, 200 ms and so on.
@@ -425,8 +433,6 @@ public final class PingTopComponent extends TopComponent {
                     }
                 }
             }, oldDelay, TimeUnit.MILLISECONDS);
-            // tasks are started in batches of the thread count, one delay step apart
-            oldDelay = i / threads * delay;
         }
         // Stops the pool from accepting new tasks. Delayed tasks that are already scheduled still
         // run by default, and the pool threads end once the queue is empty.

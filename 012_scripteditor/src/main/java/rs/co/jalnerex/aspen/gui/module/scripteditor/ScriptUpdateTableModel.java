@@ -26,7 +26,7 @@ public class ScriptUpdateTableModel extends AbstractTableModel
 	private Map<String, ScriptUpdate> changedScripts = new HashMap<>();
 
 	/**
-	 * Shows a copy of the type's list, sorted with ScriptUpdateComparatorByName, and returns that
+	 * Shows a copy of the type's list, sorted with ScriptUpdateComparatorByOrder, and returns that
 	 * copy. The stored per-type list keeps its order. Returns a new empty list when no list is
 	 * stored for the type.
 	 */
@@ -38,7 +38,7 @@ public class ScriptUpdateTableModel extends AbstractTableModel
 			List<ScriptUpdate> list = new ArrayList<>();
 			list.addAll(s);
 			this.scripts = list;
-			Collections.sort(this.scripts, new ScriptUpdateComparatorByName());
+			Collections.sort(this.scripts, new ScriptUpdateComparatorByOrder());
 			fireTableDataChanged();
 			return list;
 		}

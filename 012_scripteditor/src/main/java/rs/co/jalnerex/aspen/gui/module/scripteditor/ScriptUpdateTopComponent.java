@@ -49,6 +49,9 @@ import org.jdesktop.swingx.painter.BusyPainter;
 import org.netbeans.api.diff.Diff;
 import org.netbeans.api.diff.DiffView;
 import org.netbeans.api.diff.StreamSource;
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.NotificationDisplayer;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -67,6 +70,7 @@ import rs.co.jalnerex.aspen.api.service.Script;
 import rs.co.jalnerex.aspen.api.service.ScriptTransfer;
 import rs.co.jalnerex.aspen.api.service.ScriptType;
 import rs.co.jalnerex.aspen.api.service.ScriptsUpdateReport;
+import rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account.DefferedDocumentListener;
 
 /**
  * Top component which displays a list of scripts which a server has for update.
@@ -75,8 +79,13 @@ import rs.co.jalnerex.aspen.api.service.ScriptsUpdateReport;
  * 2. received scripts are compared with current version of scripts;
  * 3. using diff panel difference is visualised so that user can see what is changing.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.scripteditor//ScriptUpdate//EN", autostore = false)
 @TopComponent.Description(preferredID = "ScriptUpdateTopComponent",
         persistenceType = TopComponent.PERSISTENCE_NEVER, iconBase = "update.png")
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.scripteditor.ScriptUpdateTopComponent")
+@ActionReference(path = "Menu/Window", position = 1310)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_ScriptUpdateAction", preferredID = "ScriptUpdateTopComponent")
 public final class ScriptUpdateTopComponent extends TopComponent {
 
     private static final Logger logger = Logger.getLogger(ScriptUpdateTopComponent.class.getName());
@@ -472,6 +481,11 @@ public final class ScriptUpdateTopComponent extends TopComponent {
     }
     
     public void componentOpened() {
+        // An open script editor hears of the updates, to keep the scripts and reload them.
+        ScriptEditorTopComponent editor = findTopComponent();
+        if (editor != null) {
+            addRecoverScriptsEventListener(editor);
+        }
     }
     
     public void componentClosed() {

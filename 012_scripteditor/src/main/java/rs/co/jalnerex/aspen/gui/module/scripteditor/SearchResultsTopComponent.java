@@ -20,6 +20,7 @@ import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.util.NbBundle;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
@@ -31,11 +32,13 @@ import rs.co.jalnerex.aspen.api.service.ScriptType;
  * Top component which displays the scripts matching a search, grouped by
  * script type.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.scripteditor//SearchResults//EN", autostore = false)
 @TopComponent.Description(
         preferredID = "SearchResualtsTopComponent",
         iconBase = "magnifier.png",
         persistenceType = TopComponent.PERSISTENCE_NEVER
 )
+@TopComponent.Registration(mode = "output", openAtStartup = false)
 
 public final class SearchResultsTopComponent extends TopComponent {
 
