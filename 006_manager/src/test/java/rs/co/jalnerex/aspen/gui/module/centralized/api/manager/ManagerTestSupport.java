@@ -157,12 +157,16 @@ public final class ManagerTestSupport {
     }
 
     /**
-     * The results window that a search opened last, with the manager that the window system finds
+     * The results window of the manager's package that a search opened last, with the manager that the window system finds
      * by its ID in the program (the tests' window manager finds none).
      */
     public static TopComponent results(TopComponent manager) throws Exception {
-        TopComponent[] docked = WindowManager.getDefault().findMode("bottomSlidingSide").getTopComponents();
-        TopComponent results = docked[docked.length - 1];
+        TopComponent results = null;
+        for (TopComponent docked : WindowManager.getDefault().findMode("bottomSlidingSide").getTopComponents()) {
+            if (docked.getClass().getPackage() == manager.getClass().getPackage()) {
+                results = docked;
+            }
+        }
         set(results, "scriptEditor", manager);
         return results;
     }
