@@ -165,6 +165,13 @@ public final class Events {
                 byTerm.computeIfAbsent(term, t -> new TreeMap<>()).merge(time, 1L, Long::sum);
             }
         }
+        // like the server's date histogram, the empty buckets between a term's first and last count 0
+        for (Map<Long, Long> counts : byTerm.values()) {
+            TreeMap<Long, Long> buckets = (TreeMap<Long, Long>) counts;
+            for (long t = buckets.firstKey(); t < buckets.lastKey(); t += bucket) {
+                buckets.putIfAbsent(t, 0L);
+            }
+        }
         Comparator<Map.Entry<String, Map<Long, Long>>> byCount = Comparator.comparingLong(e -> e.getValue().values().stream().mapToLong(Long::longValue).sum());
         return byTerm.entrySet().stream().sorted(sortAsc ? byCount : byCount.reversed()).limit(noOfTerms).map(e -> {
             TermTimeHistogram tth = new TermTimeHistogram();
@@ -254,6 +261,20 @@ public final class Events {
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
+    }
+
+    // ---- the security events the alert events window exports ----
+
+    public List<IndexDateRange> getCustomSecurityEventDateRangeByIndex(String sessionId, long fromTime, long toTime, long split, boolean sortAsc) {
+        return dateRanges(Kind.SECURITY, fromTime, toTime, split, sortAsc);
+    }
+
+    public SecurityEventsCountContainer securityEventsCountSearch(String sessionId, String searchString, SearchState searchState, long fromTime, long toTime) {
+        return count(Kind.SECURITY, searchString, searchState, fromTime, toTime);
+    }
+
+    public SecurityEventsSearchResults fetchSecurityEventsAscWithOffset(String sessionId, String searchString, SearchState searchState, int pageLength, long fromTime, long toTime) {
+        return fetch(Kind.SECURITY, searchString, searchState, pageLength, fromTime, toTime, true);
     }
 
     public List<SavedQueryData> getSecurityEventQueries(String sessionId) {

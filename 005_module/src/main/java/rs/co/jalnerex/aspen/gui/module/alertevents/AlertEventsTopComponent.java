@@ -1049,10 +1049,9 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
             startIndex = matcher.end();
         }
         if (startIndex != -1) {
-            // endIndex ends up at the last ')' anywhere after the matched group start, not at the
-            // first one.
-            for (int i = startIndex; i < actualQuery.length(); i++) {
-                if (actualQuery.charAt(i) == ')') {
+            // The group ends at its first ')' that is not escaped (values escape theirs).
+            for (int i = startIndex; i < actualQuery.length() && endIndex == -1; i++) {
+                if (actualQuery.charAt(i) == ')' && actualQuery.charAt(i - 1) != '\\') {
                     endIndex = i;
                 }
             }

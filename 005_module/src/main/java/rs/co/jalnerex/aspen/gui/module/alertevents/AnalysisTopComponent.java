@@ -84,6 +84,7 @@ import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 import org.netbeans.api.progress.ProgressHandle;
 import org.netbeans.api.progress.ProgressHandleFactory;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.awt.Mnemonics;
@@ -116,6 +117,8 @@ import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
 import rs.co.jalnerex.chart.FrontCountBarChart;
 import rs.co.jalnerex.chart.MyStackedXYBarRenderer;
 
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.alertevents//AlertAnalysis//EN", autostore = false)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
 @TopComponent.Description(
         preferredID = "AlertAnalysisTopComponent",
         iconBase = "bar_chart.png",

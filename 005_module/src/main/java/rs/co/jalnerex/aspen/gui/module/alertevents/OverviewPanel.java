@@ -455,14 +455,12 @@ public class OverviewPanel extends javax.swing.JPanel {
             startIndex = matcher.end();
         }
         if (startIndex != -1) {
-            // endIndex ends up at the last ')' anywhere after startIndex, not necessarily the one
-            // that pairs with the clause's opening parenthesis.
-            for (int i = startIndex; i < actualQuery.length(); i++) {
-                if (actualQuery.charAt(i) == ')') {
+            // The group ends at its first ')' that is not escaped (values escape theirs).
+            for (int i = startIndex; i < actualQuery.length() && endIndex == -1; i++) {
+                if (actualQuery.charAt(i) == ')' && actualQuery.charAt(i - 1) != '\\') {
                     endIndex = i;
                 }
             }
-
         }
         if (endIndex != -1) {
             sb.append(actualQuery.substring(0, endIndex));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.beans.PropertyChangeEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.NumberAxis;
@@ -19,16 +20,22 @@ import org.junit.Test;
 import rs.co.jalnerex.aspen.api.service.DateRange;
 import rs.co.jalnerex.aspen.api.service.IndexDateRange;
 import rs.co.jalnerex.aspen.api.service.SearchState;
+import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.FieldsExtractor;
+import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.InMemoryDatabase;
 import rs.co.jalnerex.aspen.gui.module.alertevents.query.QueryManager;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.ClientSpecificQuery;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchContext;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchExecutor;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
+import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.ConditionTreeNode;
+import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorScriptEditorPanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorTableModel;
 import rs.co.jalnerex.aspen.stub.StubServer;
 
 /**
- * The rules the alert events windows rest on: the queries they build, paging, date ranges and
- * the completion of a search's tasks.
+ * The rules the alert events windows rest on: the queries they build, paging, date ranges, the
+ * completion of a search's tasks, the analysis's in-memory counts and the correlator's script.
  */
 public class AlertEventsRulesTest {
 
@@ -181,5 +188,66 @@ public class AlertEventsRulesTest {
         assertEquals(List.of(TaskMonitor.PROP_ALL_COUNT_TASKS_FINISHED, TaskMonitor.PROP_ALL_SKIPPED_COUNT_TASKS_FINISHED,
                 TaskMonitor.PROP_ALL_FETCH_TASKS_FINISHED, TaskMonitor.PROP_ALL_TASKS_FINISHED), events);
         assertTrue(monitor.isAllTasksCompleted());
+    }
+
+    private static SecurityEvent event(String user, String host) {
+        SecurityEvent event = new SecurityEvent();
+        event.setWhat(new SecurityEvent.What());
+        event.setWhen(new SecurityEvent.When());
+        event.setExtra(new SecurityEvent.Extra());
+        event.setWho(new SecurityEvent.Who());
+        SecurityEvent.Who.Entry who = new SecurityEvent.Who.Entry();
+        who.setKey("user");
+        who.setValue(user);
+        event.getWho().getEntry().add(who);
+        event.setWhere(new SecurityEvent.Where());
+        SecurityEvent.Where.Entry where = new SecurityEvent.Where.Entry();
+        where.setKey("hostname");
+        where.setValue(host);
+        event.getWhere().getEntry().add(where);
+        return event;
+    }
+
+    @Test
+    public void theAnalysisCountsByTheChosenColumnsAndItsFilterKeepsTheRowsWithTheTextInAnyColumn() throws Exception {
+        InMemoryDatabase db = new InMemoryDatabase();
+        List<SecurityEvent> events = List.of(event("ann", "o'hara-1"), event("ann", "db-1"), event("bob", "db-1"), event("ann", "db-1"));
+        List<String> columns = FieldsExtractor.getColumns(events);
+        assertEquals(List.of("where.hostname", "who.user"), columns);
+        db.initDB(events, columns);
+        long until = System.currentTimeMillis() + 10_000;
+        while (db.getRowCount() != 4 && System.currentTimeMillis() < until) {
+            Thread.sleep(50);
+        }
+        List<String> counts = new ArrayList<>();
+        for (Map<String, String> row : db.executeCountQuery(List.of("who.user", "where.hostname", "func.count"))) {
+            counts.add(row.get("who.user") + "@" + row.get("where.hostname") + "=" + row.get("func.count"));
+        }
+        counts.sort(null);
+        assertEquals(List.of("ann@db-1=2", "ann@o'hara-1=1", "bob@db-1=1"), counts);
+
+        db.filter("o'h");
+        assertEquals(1, db.getRowCount());
+        db.filter("bob");
+        assertEquals(1, db.getRowCount());
+        db.filter("an");
+        assertEquals(4, db.getRowCount());
+    }
+
+    @Test
+    public void correlatorConditionsBecomeScriptThatTheValidatorAcceptsAndABrokenOneIsRejected() {
+        ConditionTreeNode inList = new ConditionTreeNode("where.hostname", "Web-01, db-01", SimpleCorrelatorTableModel.Operation.ISINLIST);
+        assertEquals("isInList(event.where.hostname, [ 'web-01' ,  'db-01' ])", inList.toString());
+        ConditionTreeNode contains = new ConditionTreeNode("who.user", "O'Neil", SimpleCorrelatorTableModel.Operation.CONTAINS);
+        assertEquals("event.who.user.toLowerCase().contains( 'o\\'neil' )", contains.toString());
+        ConditionTreeNode hour = new ConditionTreeNode("when.timestamp", "3", SimpleCorrelatorTableModel.Operation.GETHOUROFTHEDAY);
+        assertEquals("new org.joda.time.DateTime(java.lang.Long.valueOf(event.when.timestamp)).getHourOfDay()=== 3 ", hour.toString());
+
+        SimpleCorrelatorScriptEditorPanel validator = new SimpleCorrelatorScriptEditorPanel();
+        validator.validateScriptSyntax("function correlate(event) { if (" + inList + " && " + contains + " && " + hour + ") { return event; } }");
+        assertTrue(validator.isScriptValid());
+        hour.setValue("3 4");
+        validator.validateScriptSyntax("function correlate(event) { if (" + hour + ") { return event; } }");
+        assertTrue(!validator.isScriptValid());
     }
 }

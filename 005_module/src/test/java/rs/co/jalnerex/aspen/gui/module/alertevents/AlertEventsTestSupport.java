@@ -30,6 +30,7 @@ import org.openide.util.Utilities;
 import org.openide.util.lookup.ProxyLookup;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
+import rs.co.jalnerex.aspen.api.service.ModuleVersionUtils;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
 import rs.co.jalnerex.aspen.stub.Events;
@@ -37,7 +38,8 @@ import rs.co.jalnerex.aspen.stub.StubServer;
 
 /**
  * What the module's tests share: the stand-in started and logged in to, a dialog displayer that
- * answers OK to the dialogs the windows show (after a hook has filled them in), a global context
+ * records the messages and answers OK to the dialogs the windows show (after a hook has filled
+ * them in), a global context
  * that the tests point at a window's lookup, and waits for the windows' searches.
  */
 public final class AlertEventsTestSupport {
@@ -52,11 +54,13 @@ public final class AlertEventsTestSupport {
     public static final class Answering extends DialogDisplayer {
 
         static final List<DialogDescriptor> DIALOGS = new CopyOnWriteArrayList<>();
+        static final List<Object> MESSAGES = new CopyOnWriteArrayList<>();
         static volatile Consumer<Object> fill = message -> {
         };
 
         @Override
         public Object notify(NotifyDescriptor descriptor) {
+            MESSAGES.add(descriptor.getMessage());
             if (descriptor instanceof DialogDescriptor && ((DialogDescriptor) descriptor).getButtonListener() != null) {
                 fill.accept(descriptor.getMessage());
                 ((DialogDescriptor) descriptor).getButtonListener().actionPerformed(new ActionEvent(DialogDescriptor.OK_OPTION, 0, "OK"));
@@ -92,12 +96,16 @@ public final class AlertEventsTestSupport {
     }
 
     static StubServer start() throws Exception {
+        // The windows look up the module system, whose start replaces the default lookup: it is
+        // started first, so that the services set below stay.
+        ModuleVersionUtils.getModuleVersion(ModuleVersionUtils.CodeName.SECURITYEVENTS);
         StubServer stub = ConsoleTestSupport.start();
         MockServices.setServices(Answering.class, GlobalContext.class);
         Utilities.actionsGlobalContext();
         Answering.fill = message -> {
         };
         Answering.DIALOGS.clear();
+        Answering.MESSAGES.clear();
         ApiService api = Lookup.getDefault().lookup(ApiService.class);
         api.logoff();
         api.login(stub.url(false), "admin", "Admin.2026");

@@ -9,12 +9,18 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 
 /**
  * Recounts the result table in the background after a column has been added in the fields table.
  */
+@ActionID(category = "ALSQLFunctions", id = "rs.co.jalnerex.aspen.gui.module.alertevents.analysis.AddColumnAction")
+@ActionRegistration(displayName = "#CTL_AddColumnAction")
+@ActionReference(path = "ALSQLFunctionsPopupMenu/ALSQLFunctions", position = 200)
 public final class AddColumnAction implements ActionListener {
 
     @Override

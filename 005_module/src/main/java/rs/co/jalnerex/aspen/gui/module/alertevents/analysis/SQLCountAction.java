@@ -9,6 +9,9 @@ import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
 
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionRegistration;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 
@@ -16,6 +19,9 @@ import org.openide.util.Lookup;
  * Runs a count query for the column just added to the fields table and shows the grouped counts in
  * the result table.
  */
+@ActionID(category = "ALSQLFunctions", id = "rs.co.jalnerex.aspen.gui.module.alertevents.analysis.SQLCountAction")
+@ActionRegistration(displayName = "#CTL_SQLCountAction")
+@ActionReference(path = "ALSQLFunctionsPopupMenu/ALSQLFunctions", position = 100)
 public final class SQLCountAction implements ActionListener {
 
     @Override

@@ -5,7 +5,7 @@ package rs.co.jalnerex.aspen.gui.module.alertevents.export;
  */
 public enum FileType {
     /**
-     * The only two export file types this enum defines.
+     * One for each export strategy: XLSX, JSON and XML.
      */
-    XLS, JSON
+    XLS, JSON, XML
 }
