@@ -13,7 +13,7 @@ import javax.swing.tree.TreePath;
 
 /**
  * Moves a node of the condition tree by drag and drop into an operator node (a node that allows
- * children), but not into itself or below itself.
+ * children; the root and NOT only while empty), but not into itself or below itself.
  */
 public class SimpleCorrelatorTreeTransferHandler extends TransferHandler {
 
@@ -59,8 +59,12 @@ public class SimpleCorrelatorTreeTransferHandler extends TransferHandler {
         }
         TreePath target = ((JTree.DropLocation) support.getDropLocation()).getPath();
         TreePath source = ((JTree) support.getComponent()).getSelectionPath();
-        return target != null && source != null && !source.isDescendant(target)
-                && ((DefaultMutableTreeNode) target.getLastPathComponent()).getAllowsChildren();
+        if (target == null || source == null || source.isDescendant(target)) {
+            return false;
+        }
+        // as when a node is added: the root and NOT take a single child
+        DefaultMutableTreeNode parent = (DefaultMutableTreeNode) target.getLastPathComponent();
+        return parent.getAllowsChildren() && (parent.getChildCount() == 0 || !parent.isRoot() && !OperationTreeNode.NOT.equals(parent.getUserObject()));
     }
 
     @Override
