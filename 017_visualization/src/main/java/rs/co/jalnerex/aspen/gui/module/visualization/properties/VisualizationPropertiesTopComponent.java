@@ -339,6 +339,9 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
                 visManager.getSettings().setStepDelay((Long)spStepDelay.getValue());
                 visManager.getSettings().setStartDate(dpStartDate.getDate().getTime());                                
                 visManager.getSettings().setFinishDate(dpFinishDate.getDate().getTime());
+                // The first search skips init(true), which is what hands the dates to the producer.
+                visManager.getNodeManager().updateStartDate(visManager.getSettings().getStartDate());
+                visManager.getNodeManager().updateFinishDate(visManager.getSettings().getFinishDate());
                 visManager.getSettings().setTextHighlight(tfHighlightText.getText());
                 visManager.applyResolution();
                 // The first search after construction skips init(true), and every later one

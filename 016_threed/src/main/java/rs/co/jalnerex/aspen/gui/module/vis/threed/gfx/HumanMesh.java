@@ -38,6 +38,8 @@ class HumanMesh {
         // The parts are merged into one mesh so the figure can be cached, LOD-baked and colored as
         // one geometry.
         GeometryBatchFactory.mergeGeometries(geoms, mesh);
+        // Merging leaves the empty bound of a new mesh, which picking and culling test first.
+        mesh.updateBound();
     }
 
     /**

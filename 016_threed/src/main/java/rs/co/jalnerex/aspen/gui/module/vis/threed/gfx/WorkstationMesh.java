@@ -28,6 +28,8 @@ class WorkstationMesh {
         mesh = new Mesh();
         List<Geometry> geoms = makeGeometry();
         GeometryBatchFactory.mergeGeometries(geoms, mesh);
+        // Merging leaves the empty bound of a new mesh, which picking and culling test first.
+        mesh.updateBound();
     }
 
     private List<Geometry> makeGeometry() {
