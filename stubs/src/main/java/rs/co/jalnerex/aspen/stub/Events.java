@@ -101,6 +101,7 @@ public final class Events {
     private final Stub stub;
     private final Map<Kind, Store> stores = new EnumMap<>(Kind.class);
     private final Map<String, SavedQueryData> savedQueries = new ConcurrentHashMap<>();
+    private final ArrayNode sentRawLogs = new ObjectMapper().createArrayNode();
 
     Events(Stub stub) {
         this.stub = stub;
@@ -219,6 +220,17 @@ public final class Events {
             Collections.reverse(indices);
         }
         return indices;
+    }
+
+    /**
+     * Stores a raw log sent to the server, in the data file's form but with its "timestamp" in ms:
+     * the raw logs are indexed anew with it, so searches find it.
+     */
+    public synchronized void addRawLog(ObjectNode rawLog) {
+        sentRawLogs.add(rawLog);
+        ArrayNode all = new ObjectMapper().createArrayNode();
+        stub.data("rawLogs").forEach(all::add);
+        stores.put(Kind.RAW, new Store(all.addAll(sentRawLogs), true));
     }
 
     public List<SavedQueryData> savedQueries(SavedQueryDataType type) {
@@ -396,7 +408,7 @@ public final class Events {
             ByteBuffersDirectory directory = new ByteBuffersDirectory();
             try (IndexWriter writer = new IndexWriter(directory, new IndexWriterConfig(analyzer))) {
                 for (JsonNode e : events) {
-                    Item item = new Item(e.path("id").asText(), stub.startedAt() - e.path("minutesAgo").asLong() * 60000L);
+                    Item item = new Item(e.path("id").asText(), e.has(TIMESTAMP) ? e.path(TIMESTAMP).asLong() : stub.startedAt() - e.path("minutesAgo").asLong() * 60000L);
                     ObjectNode json = mapper.createObjectNode().put("id", item.id).put(TIMESTAMP, item.timestamp);
                     if (rawLogs) {
                         json.put("source", e.path("source").asText()).put("text", e.path("text").asText());

@@ -54,6 +54,7 @@ public final class Stub {
         parts.add(new SourceStatistics(this));
         parts.add(new ScriptUpdates(this));
         parts.add(new ServerStatus(this));
+        parts.add(new RawLogs(this));
     }
 
     List<Object> parts() {

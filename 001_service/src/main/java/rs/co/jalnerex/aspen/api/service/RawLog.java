@@ -17,7 +17,7 @@ public class RawLog {
     protected String id;
     protected String source;
     protected String text;
-    protected long timestamp;
+    protected Long timestamp;
     protected MetaData metaData;
 
     public String getId() {
@@ -44,11 +44,14 @@ public class RawLog {
         this.text = value;
     }
 
-    public long getTimestamp() {
+    /**
+     * Null when the server sent none.
+     */
+    public Long getTimestamp() {
         return timestamp;
     }
 
-    public void setTimestamp(long value) {
+    public void setTimestamp(Long value) {
         this.timestamp = value;
     }
 
@@ -71,6 +74,14 @@ public class RawLog {
                 entry = new ArrayList<>();
             }
             return this.entry;
+        }
+
+        /**
+         * The entries as key=value, comma separated (as the raw-log reports print them).
+         */
+        @Override
+        public String toString() {
+            return getEntry().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(java.util.stream.Collectors.joining(", "));
         }
 
         @XmlAccessorType(XmlAccessType.FIELD)

@@ -7,12 +7,15 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import org.openide.util.lookup.ServiceProvider;
+
 import rs.co.jalnerex.aspen.api.service.ParsingDebugInfoAssignment;
 
 /**
  * Keeps every assignment received since the last reset, grouped by category, and builds from it a
  * sorted display view in which the entries from the latest call are marked.
  */
+@ServiceProvider(service = AssignmentsManager.class)
 public class AssignmentsManager {
 
 	/**

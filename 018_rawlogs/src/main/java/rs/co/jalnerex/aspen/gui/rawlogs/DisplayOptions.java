@@ -13,6 +13,7 @@ import org.joda.time.DateTime;
 import org.openide.util.NbBundle;
 import org.openide.util.NbPreferences;
 
+import rs.co.jalnerex.aspen.gui.module.alertevents.IntervalObject;
 import rs.co.jalnerex.chart.FiveMinute;
 import rs.co.jalnerex.chart.ThirtyMinute;
 import rs.co.jalnerex.chart.ThreeHour;
@@ -404,7 +405,11 @@ public class DisplayOptions {
 	}
 
 	public void setDescOrder(boolean descOrder) {
+		boolean oldDescOrder = this.descOrder;
 		this.descOrder = descOrder;
+		if (fireEvents) {
+			pcs.firePropertyChange("descOrder", oldDescOrder, descOrder);
+		}
 	}
 
 	public boolean isChartManuallyOpened() {

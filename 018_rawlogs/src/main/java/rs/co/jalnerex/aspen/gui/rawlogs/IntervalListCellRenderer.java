@@ -6,6 +6,8 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.ListCellRenderer;
 
+import rs.co.jalnerex.aspen.gui.module.alertevents.IntervalObject;
+
 public class IntervalListCellRenderer implements ListCellRenderer {
 	JLabel lbl;
 

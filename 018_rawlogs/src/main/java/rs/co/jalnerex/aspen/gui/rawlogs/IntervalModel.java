@@ -6,6 +6,8 @@ import java.util.List;
 
 import javax.swing.DefaultComboBoxModel;
 
+import rs.co.jalnerex.aspen.gui.module.alertevents.IntervalObject;
+
 /**
  * Items live in this class's own list, not the superclass storage, so only the overridden methods
  * see them.

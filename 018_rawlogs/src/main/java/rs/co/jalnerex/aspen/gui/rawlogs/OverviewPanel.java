@@ -36,10 +36,10 @@ import org.openide.NotifyDescriptor;
 import org.openide.util.Exceptions;
 import org.openide.util.NbBundle;
 
+import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetButtonsPanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetSettingsPanel;
 import rs.co.jalnerex.aspen.gui.rawlogs.widget.ByFieldPanel;
 import rs.co.jalnerex.aspen.gui.rawlogs.widget.Widget;
-import rs.co.jalnerex.aspen.gui.rawlogs.widget.WidgetButtonsPanel;
-import rs.co.jalnerex.aspen.gui.rawlogs.widget.WidgetSettingsPanel;
 
 /**
  * Overview panel: a settings bar, the by-field widget and its buttons. It fires

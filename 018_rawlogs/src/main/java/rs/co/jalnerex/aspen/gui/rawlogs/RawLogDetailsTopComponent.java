@@ -25,6 +25,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 
 import org.netbeans.api.progress.ProgressHandle;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.netbeans.api.progress.ProgressHandleFactory;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
@@ -46,9 +47,11 @@ import rs.co.jalnerex.aspen.api.service.ParsingDebugInfo;
 import rs.co.jalnerex.aspen.api.service.RawLogSimWrapper;
 import rs.co.jalnerex.aspen.gui.rawlogs.query.QueryManager;
 
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.rawlogs//RawLogDetails//EN", autostore = false)
 @TopComponent.Description(preferredID = "RawLogDetailsTopComponent",
         iconBase = "rawlog_details.png",
 persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "properties", openAtStartup = false)
 public final class RawLogDetailsTopComponent extends TopComponent {
 
     /**

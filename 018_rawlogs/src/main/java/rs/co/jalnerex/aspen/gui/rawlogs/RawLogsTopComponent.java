@@ -84,8 +84,12 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
+import org.openide.awt.ActionReferences;
 import org.openide.awt.Mnemonics;
 import org.openide.util.Exceptions;
 import org.openide.util.HelpCtx;
@@ -112,12 +116,15 @@ import rs.co.jalnerex.aspen.api.service.SavedQueryData;
 import rs.co.jalnerex.aspen.api.service.SavedQueryDataType;
 import rs.co.jalnerex.aspen.api.service.SearchState;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+import rs.co.jalnerex.aspen.gui.module.alertevents.QuerySetNamePanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.SavedQueryDataDialog;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchExecutor;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SkippedTaskInfo;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
 import rs.co.jalnerex.aspen.gui.rawlogs.query.QueryManager;
 import rs.co.jalnerex.aspen.gui.rawlogs.query.RawLogQueryHistory;
 import rs.co.jalnerex.aspen.gui.rawlogs.query.TopComponentTitleShortener;
-import rs.co.jalnerex.aspen.gui.rawlogs.search.SearchExecutor;
-import rs.co.jalnerex.aspen.gui.rawlogs.search.SkippedTaskInfo;
-import rs.co.jalnerex.aspen.gui.rawlogs.search.TaskMonitor;
+import rs.co.jalnerex.aspen.gui.rawlogs.search.RawLogSearchCalls;
 import rs.co.jalnerex.chart.FrontCountBarChart;
 import rs.co.jalnerex.chart.MyStackedXYBarRenderer;
 
@@ -126,9 +133,17 @@ import rs.co.jalnerex.chart.MyStackedXYBarRenderer;
  * overview tab. Search progress arrives through propertyChange from the SearchExecutor. Column
  * widths and the query are persisted through writeProperties and readProperties.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.rawlogs//RawLogs//EN", autostore = false)
 @TopComponent.Description(preferredID = "RawLogsTopComponent",
 iconBase = "rawlogs.png",
 persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTopComponent")
+@ActionReferences({
+    @ActionReference(path = "Menu/Window", position = 120),
+    @ActionReference(path = "Toolbars/File", position = 120)
+})
+@TopComponent.OpenActionRegistration(displayName = "#CTL_RawLogsAction", preferredID = "RawLogsTopComponent")
 public final class RawLogsTopComponent extends TopComponent implements PropertyChangeListener {
 
     private ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
@@ -704,7 +719,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                     List<DateRange> ranges = searchExecutor.getSearchContext().getDateRanges();
                     DateRange dateRange = ranges.get(item.getItem());
                     searchExecutor.setSelectedDateRange(dateRange);
-                    searchExecutor.getSearchContext().getSearchResults().getRawLogs().clear();
+                    searchExecutor.getSearchContext().getSearchResults().getEvents().clear();
                     fetch(dateRange);
                 }
             }
@@ -910,7 +925,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
         Set<String> meta = new TreeSet<>();
         fields.add("source");
         fields.add("text");
-        List<RawLog> rawLogs = searchExecutor.getSearchContext().getSearchResults().getRawLogs();
+        List<RawLog> rawLogs = searchExecutor.getSearchContext().getSearchResults().getEvents();
         rawLogs.forEach(e -> e.getMetaData().getEntry().forEach(m -> meta.add("metaData." + m.getKey())));
         fields.addAll(meta);
         overviewPanel.setMappingsInWidgetSettigsPanels(fields);
@@ -1674,7 +1689,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
             // A selected tbDesc means descending order, so the executor gets the negation as its
             // ascending flag. This component is passed as the listener that receives all progress
             // events.
-            searchExecutor = new SearchExecutor(tfSearch.getText(), displayOptions.getTimeStart(), displayOptions.getTimeFinish(), displayOptions.getIndexSplit(), displayOptions.getPageSize(), !tbDesc.isSelected(), this);
+            searchExecutor = new SearchExecutor(new RawLogSearchCalls(), tfSearch.getText(), displayOptions.getTimeStart(), displayOptions.getTimeFinish(), displayOptions.getIndexSplit(), displayOptions.getPageSize(), !tbDesc.isSelected(), this);
             searchExecutor.startSearch();
             updateSearchTime();
             // An empty query is shown in the title as the executor's default query.

@@ -28,6 +28,14 @@ public class IntervalObject {
         return clazz;
     }
 
+    /**
+     * The length of one bucket in ms: "5m" gives 300000.
+     */
+    public long getLongValue() {
+        long unit = value.endsWith("d") ? 86400000L : value.endsWith("h") ? 3600000L : 60000L;
+        return Long.parseLong(value.substring(0, value.length() - 1)) * unit;
+    }
+
     @Override
     public String toString() {
         return name;

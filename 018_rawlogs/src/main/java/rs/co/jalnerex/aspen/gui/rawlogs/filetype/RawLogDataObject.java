@@ -6,6 +6,8 @@ import java.util.logging.Logger;
 import org.netbeans.core.spi.multiview.text.MultiViewEditorElement;
 import org.openide.cookies.OpenCookie;
 import org.openide.filesystems.FileObject;
+import org.openide.filesystems.MIMEResolver;
+import org.openide.loaders.DataObject;
 import org.openide.loaders.DataObjectExistsException;
 import org.openide.loaders.MultiDataObject;
 import org.openide.loaders.MultiFileLoader;
@@ -17,6 +19,8 @@ import rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTopComponent;
  * Data object for raw log files. Opening one shows a new RawLogsTopComponent and runs the search
  * stored in the file's attributes.
  */
+@MIMEResolver.ExtensionRegistration(displayName = "#LBL_RawLog_LOADER", mimeType = "text/x-rawlog", extension = {"rawlog"})
+@DataObject.Registration(mimeType = "text/x-rawlog", displayName = "#LBL_RawLog_LOADER", position = 310)
 public class RawLogDataObject extends MultiDataObject implements OpenCookie {
 
     private static final Logger logger = Logger.getLogger(RawLogDataObject.class.getName());
@@ -28,6 +32,8 @@ public class RawLogDataObject extends MultiDataObject implements OpenCookie {
     public RawLogDataObject(FileObject pf, MultiFileLoader loader) throws DataObjectExistsException, IOException {
         super(pf, loader);
         registerEditor("text/x-rawlog", false);
+        // In the cookie set, so that the open cookie looked up from the lookup is this object.
+        getCookieSet().add(this);
     }
 
     @Override

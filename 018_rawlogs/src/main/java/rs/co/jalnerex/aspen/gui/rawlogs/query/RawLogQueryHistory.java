@@ -7,10 +7,12 @@ import java.util.prefs.Preferences;
 
 import org.openide.util.Exceptions;
 import org.openide.util.NbPreferences;
+import org.openide.util.lookup.ServiceProvider;
 
 /**
  * History of executed queries.
  */
+@ServiceProvider(service = RawLogQueryHistory.class)
 public class RawLogQueryHistory {
 
     /**

@@ -15,6 +15,10 @@ import org.openide.util.Exceptions;
 import rs.co.jalnerex.aspen.api.service.DateRange;
 import rs.co.jalnerex.aspen.api.service.RawLogsCountContainer;
 import rs.co.jalnerex.aspen.api.service.SearchState;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchContext;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchTask;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SkippedTaskInfo;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
 
 /**
  * Runs one count search for a single date range, records its hits in the shared SearchContext and

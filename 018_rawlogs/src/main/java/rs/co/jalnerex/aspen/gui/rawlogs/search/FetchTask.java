@@ -13,6 +13,9 @@ import org.openide.util.Exceptions;
 import rs.co.jalnerex.aspen.api.service.DateRange;
 import rs.co.jalnerex.aspen.api.service.RawLogsSearchResults;
 import rs.co.jalnerex.aspen.api.service.SearchState;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchContext;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchTask;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
 
 /**
  * Fetches one page of raw log rows for a date range, using the search state already stored for

@@ -61,6 +61,7 @@ import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ItemsPerTimePeriod;
 import rs.co.jalnerex.aspen.api.service.RawLogSimWrapper;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
+import rs.co.jalnerex.aspen.gui.module.alertevents.widget.LoadingPanel;
 import rs.co.jalnerex.aspen.gui.rawlogs.DisplayOptions;
 import rs.co.jalnerex.aspen.gui.rawlogs.RawLogSearchQueryUpdate;
 import rs.co.jalnerex.aspen.gui.rawlogs.query.QueryManager;
@@ -315,13 +316,13 @@ public class ByFieldPanel extends javax.swing.JPanel implements Widget {
                 
                 String query = QueryManager.makeGraphZoomQuery(rawLogSimWrapper, isoTimeFormat, event);
                 if (query.length() > 0) {
+                    // The previous update leaves the lookup before the new one is added.
+                    if (prevSearchQueryUpdate != null) {
+                        instanceContent.remove(prevSearchQueryUpdate);
+                    }
                     RawLogSearchQueryUpdate squ = new RawLogSearchQueryUpdate(query, true, rawLogSimWrapper.getTag());
                     instanceContent.add(squ);
                     prevSearchQueryUpdate = squ;
-                }
-                
-                if (prevSearchQueryUpdate != null) {
-                    instanceContent.remove(prevSearchQueryUpdate);
                 }
             }
         };

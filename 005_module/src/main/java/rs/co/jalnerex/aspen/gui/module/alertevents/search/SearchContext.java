@@ -31,6 +31,7 @@ public class SearchContext {
      */
     private Map<DateRange, SearchState> searchStateForDateRange = new ConcurrentHashMap<>();
     private List<SkippedTaskInfo> skippedTasks = new ArrayList<>();
+    private SearchCalls searchCalls = TaskFactory.ALERT_EVENTS;
 
     /**
      * The same listener receives events from both the search results and the task monitor.
@@ -105,6 +106,14 @@ public class SearchContext {
 
     public List<SkippedTaskInfo> getSkippedTasks() {
         return skippedTasks;
+    }
+
+    public SearchCalls getSearchCalls() {
+        return searchCalls;
+    }
+
+    public void setSearchCalls(SearchCalls searchCalls) {
+        this.searchCalls = searchCalls;
     }
 
 }

@@ -21,13 +21,11 @@ import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
 import rs.co.jalnerex.aspen.api.service.DateRange;
 import rs.co.jalnerex.aspen.api.service.IndexDateRange;
 import rs.co.jalnerex.aspen.api.service.SearchState;
-import rs.co.jalnerex.aspen.api.service.SecurityEventsCountContainer;
-import rs.co.jalnerex.aspen.api.service.SecurityEventsSearchResults;
 
 /**
- * Runs one alert-event search: counts hits per date range, fetches pages of events for a selected
- * range, and retries skipped count tasks with a growing delay. Progress reaches the listener
- * through property change events.
+ * Runs one search (of alert events, unless other calls are handed in): counts hits per date range,
+ * fetches pages of events for a selected range, and retries skipped count tasks with a growing
+ * delay. Progress reaches the listener through property change events.
  */
 public class SearchExecutor implements Pageable {
 
@@ -58,11 +56,27 @@ public class SearchExecutor implements Pageable {
             int pageSize,
             boolean sortAsc,
             PropertyChangeListener propertyChangeListener) throws ApiServiceException_Exception {
+        this(TaskFactory.ALERT_EVENTS, query, startTime, finishTime, indexSplit, pageSize, sortAsc, propertyChangeListener);
+    }
+
+    /**
+     * A search that makes the calls handed in (another kind of events than alert events).
+     */
+    public SearchExecutor(
+            SearchCalls searchCalls,
+            String query,
+            long startTime,
+            long finishTime,
+            long indexSplit,
+            int pageSize,
+            boolean sortAsc,
+            PropertyChangeListener propertyChangeListener) throws ApiServiceException_Exception {
         this.query = query;
         this.pageSize = pageSize;
         this.sortAsc = sortAsc;
         this.propertyChangeListener = propertyChangeListener;
         searchContext = new SearchContext(pageSize, sortAsc, propertyChangeListener);
+        searchContext.setSearchCalls(searchCalls);
         propertyChangeSupport.addPropertyChangeListener(propertyChangeListener);
         logger.info(String.format("START TIME %s: FINISH TIME %s: Split %d",
                 new DateTime(startTime), new DateTime(finishTime), indexSplit));
@@ -115,9 +129,9 @@ public class SearchExecutor implements Pageable {
         // Once the page is exhausted, nothing is submitted.
         if (page.hasNext()) {
             DateRange dr = page.next();
-            SwingWorker<SecurityEventsCountContainer, Void> run;
+            SwingWorker<?, Void> run;
             try {
-                run = TaskFactory.getCountTask(searchContext, query, dr);
+                run = searchContext.getSearchCalls().getCountTask(searchContext, query, dr);
                 run.addPropertyChangeListener(propertyChangeListener);
                 executor.submit(run);
             } catch (RejectedExecutionException ex) {
@@ -156,9 +170,9 @@ public class SearchExecutor implements Pageable {
                 && searchContext.getTaskMonitor().isAllCountTasksCompleted()
                 && searchContext.getSearchResults().getTotalHits() == searchContext.getSearchResults().getEvents().size())) {
             logger.info(String.format("FETCH: s: %s f: %s", new DateTime(dateRange.getStartTimeStamp()), new DateTime(dateRange.getFinishTimeStamp())));
-            SwingWorker<SecurityEventsSearchResults, Void> run;
+            SwingWorker<?, Void> run;
             try {
-                run = TaskFactory.getFetchTask(searchContext, query, pageSize, dateRange, sortAsc);
+                run = searchContext.getSearchCalls().getFetchTask(searchContext, query, pageSize, dateRange, sortAsc);
                 run.addPropertyChangeListener(searchContext.getPropertyChangeListener());
                 executor.submit(run);
             } catch (RejectedExecutionException ex) {
@@ -257,7 +271,7 @@ public class SearchExecutor implements Pageable {
     }
 
     public List<IndexDateRange> getDateIntervals(long startTime, long finishTime, long indexSplit, boolean sortAsc) throws ApiServiceException_Exception {
-        return apiService.getCustomAlertEventDateRangeByIndex(startTime, finishTime, indexSplit, sortAsc);
+        return searchContext.getSearchCalls().getDateIntervals(startTime, finishTime, indexSplit, sortAsc);
     }
 
     public String ifQueryIsEmptySetToDefault(String query) {

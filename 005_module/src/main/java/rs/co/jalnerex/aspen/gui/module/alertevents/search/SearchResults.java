@@ -9,7 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import rs.co.jalnerex.aspen.api.service.DateRange;
-import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 
 /**
  * What one search has found so far: the events of the shown page (at most a page), the total of
@@ -19,7 +18,7 @@ import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 public class SearchResults {
 
     private final PropertyChangeSupport pcs = new PropertyChangeSupport(this);
-    private final List<SecurityEvent> events = new CopyOnWriteArrayList<>();
+    private final List<Object> events = new CopyOnWriteArrayList<>();
     private final List<String> errors = new CopyOnWriteArrayList<>();
     private final Map<DateRange, Long> countsByDateRange = new ConcurrentHashMap<>();
     private long totalHits;
@@ -31,8 +30,8 @@ public class SearchResults {
     /**
      * Adds the fetched events until the page is full.
      */
-    public void addEvents(List<SecurityEvent> fetched) {
-        for (SecurityEvent event : fetched) {
+    public void addEvents(List<?> fetched) {
+        for (Object event : fetched) {
             if (events.size() < pageSize) {
                 events.add(event);
             }
@@ -40,8 +39,12 @@ public class SearchResults {
         pcs.firePropertyChange("PROP_EVENTS", null, new ArrayList<>(events));
     }
 
-    public List<SecurityEvent> getEvents() {
-        return events;
+    /**
+     * The events of the kind searched (SecurityEvent, or RawLog for a raw-log search).
+     */
+    @SuppressWarnings("unchecked")
+    public <E> List<E> getEvents() {
+        return (List<E>) events;
     }
 
     public void addError(String error) {

@@ -7,8 +7,6 @@ import java.util.logging.Logger;
 
 import javax.swing.SwingWorker;
 
-import rs.co.jalnerex.aspen.api.service.SecurityEventsCountContainer;
-
 /**
  * Counts a skipped date range again: submits a new count task for it to the search's executor.
  */
@@ -29,7 +27,7 @@ public class SkippedTask implements Runnable {
 
     @Override
     public void run() {
-        SwingWorker<SecurityEventsCountContainer, Void> task = TaskFactory.getCountTask(searchContext, ski.getQuery(), ski.getDateRange());
+        SwingWorker<?, Void> task = searchContext.getSearchCalls().getCountTask(searchContext, ski.getQuery(), ski.getDateRange());
         task.addPropertyChangeListener(propertyChangeListener);
         try {
             executor.submit(task);

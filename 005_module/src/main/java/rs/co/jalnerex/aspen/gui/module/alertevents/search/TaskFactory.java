@@ -1,11 +1,14 @@
 package rs.co.jalnerex.aspen.gui.module.alertevents.search;
 
 import java.beans.PropertyChangeListener;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 import javax.swing.SwingWorker;
 
+import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
 import rs.co.jalnerex.aspen.api.service.DateRange;
+import rs.co.jalnerex.aspen.api.service.IndexDateRange;
 import rs.co.jalnerex.aspen.api.service.SecurityEventsCountContainer;
 import rs.co.jalnerex.aspen.api.service.SecurityEventsSearchResults;
 
@@ -15,6 +18,26 @@ import rs.co.jalnerex.aspen.api.service.SecurityEventsSearchResults;
  * listener passed in.
  */
 public class TaskFactory {
+
+    /**
+     * The alert-event calls: the alert indices' date ranges and the tasks below.
+     */
+    public static final SearchCalls ALERT_EVENTS = new SearchCalls() {
+        @Override
+        public List<IndexDateRange> getDateIntervals(long startTime, long finishTime, long indexSplit, boolean sortAsc) throws ApiServiceException_Exception {
+            return SearchTask.apiService.getCustomAlertEventDateRangeByIndex(startTime, finishTime, indexSplit, sortAsc);
+        }
+
+        @Override
+        public SwingWorker<?, Void> getCountTask(SearchContext searchContext, String query, DateRange dateRange) {
+            return TaskFactory.getCountTask(searchContext, query, dateRange);
+        }
+
+        @Override
+        public SwingWorker<?, Void> getFetchTask(SearchContext searchContext, String query, int pageLength, DateRange dateRange, boolean sortAsc) {
+            return TaskFactory.getFetchTask(searchContext, query, pageLength, dateRange, sortAsc);
+        }
+    };
 
     public static SwingWorker<SecurityEventsSearchResults, Void> getFetchTask(SearchContext searchContext, String query, int pageLength, DateRange dateRange, boolean sortAsc) {
         return new FetchTask(searchContext, query, pageLength, dateRange, sortAsc).getTask();

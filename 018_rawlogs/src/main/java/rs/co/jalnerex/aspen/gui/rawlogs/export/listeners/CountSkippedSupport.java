@@ -4,6 +4,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import rs.co.jalnerex.aspen.api.service.DateRange;
+import rs.co.jalnerex.aspen.gui.module.alertevents.export.listeners.CountSkippedEvent;
 
 public class CountSkippedSupport {
 

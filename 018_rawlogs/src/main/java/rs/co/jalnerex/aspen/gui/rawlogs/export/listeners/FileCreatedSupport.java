@@ -3,6 +3,8 @@ package rs.co.jalnerex.aspen.gui.rawlogs.export.listeners;
 import java.util.Map;
 import java.util.WeakHashMap;
 
+import rs.co.jalnerex.aspen.gui.module.alertevents.export.listeners.FileCreatedEvent;
+
 public class FileCreatedSupport {
     /**
      * Held weakly, so an otherwise unreferenced listener stops receiving events.

@@ -1,5 +1,7 @@
 package rs.co.jalnerex.aspen.gui.rawlogs.export.listeners;
 
+import rs.co.jalnerex.aspen.gui.module.alertevents.export.listeners.ProgressValueChangedEvent;
+
 /**
  * Receives progress relayed from running fetch workers.
  */

@@ -1,5 +1,7 @@
 package rs.co.jalnerex.aspen.gui.rawlogs.export.listeners;
 
+import rs.co.jalnerex.aspen.gui.module.alertevents.export.listeners.WorkFinishedEvent;
+
 /**
  * Called once with the final outcome and message.
  */
