@@ -499,9 +499,11 @@ public class RawLogsWindowTest {
         }
 
         Path empty = Files.createTempDirectory("export");
-        DisplayOptionsPanel panel = export("JSON", "metaData.app:nothing", m - 6 * HOUR, m + 6 * HOUR, empty, panels);
-        JLabel status = field(panel, "lExportStatus");
-        waitFor(() -> status.getText().equals(NbBundle.getMessage(DisplayOptionsPanel.class, "DisplayOptionsPanel.export.error.zero_totalhits.message")));
+        String none = NbBundle.getMessage(DisplayOptionsPanel.class, "DisplayOptionsPanel.export.error.zero_totalhits.message");
+        JLabel nothingMatches = field(export("JSON", "metaData.app:nothing", m - 6 * HOUR, m + 6 * HOUR, empty, panels), "lExportStatus");
+        waitFor(() -> nothingMatches.getText().equals(none));
+        JLabel noRawLogs = field(export("JSON", "*", m - 30 * 24 * HOUR, m - 29 * 24 * HOUR, empty, panels), "lExportStatus");
+        waitFor(() -> noRawLogs.getText().equals(none));
         assertEquals(0, empty.toFile().list().length);
     }
 

@@ -13,6 +13,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Logger;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.joda.time.DateTime;
@@ -134,6 +135,12 @@ public abstract class ExportStrategy {
             allCounts();
         } catch (Exception ex) {
             Exceptions.printStackTrace(ex);
+        }
+
+        // With no date range there is nothing to count: the counts are complete, with no hits, as
+        // soon as the caller (on the event thread) has added its listeners.
+        if (dateRanges.isEmpty()) {
+            SwingUtilities.invokeLater(taskMonitor::checkAllCountsCompleted);
         }
     }
 
