@@ -275,7 +275,7 @@ public final class Events {
         }
     }
 
-    // ---- the security events the alert events window exports ----
+    // ---- the security events window, and the security events the alert events window exports ----
 
     public List<IndexDateRange> getCustomSecurityEventDateRangeByIndex(String sessionId, long fromTime, long toTime, long split, boolean sortAsc) {
         return dateRanges(Kind.SECURITY, fromTime, toTime, split, sortAsc);
@@ -285,8 +285,23 @@ public final class Events {
         return count(Kind.SECURITY, searchString, searchState, fromTime, toTime);
     }
 
+    public SecurityEventsSearchResults fetchSecurityEventsWithOffset(String sessionId, String searchString, SearchState searchState, int pageLength, long fromTime, long toTime) {
+        return fetch(Kind.SECURITY, searchString, searchState, pageLength, fromTime, toTime, false);
+    }
+
     public SecurityEventsSearchResults fetchSecurityEventsAscWithOffset(String sessionId, String searchString, SearchState searchState, int pageLength, long fromTime, long toTime) {
         return fetch(Kind.SECURITY, searchString, searchState, pageLength, fromTime, toTime, true);
+    }
+
+    public List<TermTimeHistogram> getSETermTimeHistogram(String sessionId, String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc)
+            throws ApiServiceException_Exception {
+        try {
+            return histogram(Kind.SECURITY, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
+        } catch (ParseException ex) {
+            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, notValid(query, ex));
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
     }
 
     public List<SavedQueryData> getSecurityEventQueries(String sessionId) {

@@ -111,8 +111,10 @@ import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.TableColumnResizer;
 import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.TableTransferHandler;
 import rs.co.jalnerex.aspen.gui.module.alertevents.query.QueryManager;
 import rs.co.jalnerex.aspen.gui.module.alertevents.query.TopComponentTitleShortener;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchCalls;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchExecutor;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SkippedTaskInfo;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskFactory;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
 import rs.co.jalnerex.chart.FrontCountBarChart;
 import rs.co.jalnerex.chart.MyStackedXYBarRenderer;
@@ -131,6 +133,11 @@ public final class AnalysisTopComponent extends TopComponent implements Property
     private DisplayOptions displayOptions = new DisplayOptions();
     private final Timer autoRefreshTimer;
     private SearchExecutor searchExecutor;
+    /**
+     * What the window analyses: alert events, unless the security events window hands it the
+     * security-event calls.
+     */
+    private SearchCalls searchCalls = TaskFactory.ALERT_EVENTS;
     private SavedQueryData queryData;
     private AutoCompleteDecorator autoCompleteDecorator = new AutoCompleteDecorator();
     private DateTimeFormatter isoTimeFormat = ISODateTimeFormat.dateTime().withZone(DateTimeZone.getDefault());
@@ -1328,6 +1335,10 @@ public final class AnalysisTopComponent extends TopComponent implements Property
                     isoTimeFormat.print(displayOptions.getTimeFinish())}));
     }
 
+    public void setSearchCalls(SearchCalls searchCalls) {
+        this.searchCalls = searchCalls;
+    }
+
     public void updateDisplayOptions(DisplayOptions displayOptions) {
 
         this.displayOptions.setAutoRefresh(displayOptions.getAutoRefresh());
@@ -1380,7 +1391,7 @@ public final class AnalysisTopComponent extends TopComponent implements Property
             LOGGER.info(String.format("START SEARCH: s: %s f: %s", new DateTime(displayOptions.getTimeStart()), new DateTime(displayOptions.getTimeFinish())));
 
             lLoading.setBusy(true);
-            searchExecutor = new SearchExecutor(tfSearch.getText(),
+            searchExecutor = new SearchExecutor(searchCalls, tfSearch.getText(),
                     displayOptions.getTimeStart(),
                     displayOptions.getTimeFinish(),
                     displayOptions.getIndexSplit(),

@@ -63,7 +63,7 @@ public class OverviewPanel extends javax.swing.JPanel {
 
     private ExecutorService executor;
     private final List<Widget> widgets = new ArrayList<>();
-    private ByPriorityPanel byPriorityPanel;
+    private Widget byPriorityPanel;
     private ByFieldPanel byFieldPanelBottom;
     private ByFieldPanel byFieldPanelTop;
     private final String byPriority = NbBundle.getMessage(OverviewPanel.class, "widget.eventsByPriority.title");
@@ -108,6 +108,14 @@ public class OverviewPanel extends javax.swing.JPanel {
      * Creates new form OverviewPanel
      */
     public OverviewPanel() {
+        this(false);
+    }
+
+    /**
+     * The overview of security events when securityEvents is set (the security events window's),
+     * else of alert events.
+     */
+    public OverviewPanel(boolean securityEvents) {
         initComponents();
         // Scrolls 16 pixels per wheel or arrow step, not the default single pixel.
         jScrollPane1.getVerticalScrollBar().setUnitIncrement(16);
@@ -117,9 +125,9 @@ public class OverviewPanel extends javax.swing.JPanel {
         widgetSettingsPanelTop.getCbFields().addItem("what.text");
         widgetSettingsPanelBottom.getCbFields().setSelectedItem("where.hostname");
         widgetSettingsPanelTop.getCbFields().setSelectedItem("what.text");
-        byPriorityPanel = new ByPriorityPanel();
-        byFieldPanelTop = new ByFieldPanel();
-        byFieldPanelBottom = new ByFieldPanel();
+        byPriorityPanel = securityEvents ? new rs.co.jalnerex.aspen.gui.module.securityevents.widget.ByPriorityPanel() : new ByPriorityPanel();
+        byFieldPanelTop = new ByFieldPanel(securityEvents);
+        byFieldPanelBottom = new ByFieldPanel(securityEvents);
         widgets.add(byPriorityPanel);
         widgets.add(byFieldPanelTop);
         widgets.add(byFieldPanelBottom);
@@ -137,7 +145,7 @@ public class OverviewPanel extends javax.swing.JPanel {
         pContents.add(panelOther, BorderLayout.CENTER);
         tp1 = new JXTaskPane();
         tp1.setTitle(byPriority);
-        tp1.add(byPriorityPanel);
+        tp1.add((JPanel) byPriorityPanel);
         tpcTop.add(tp1);
         // The priority pane and the bottom pane start collapsed, so the first update() refreshes
         // only the top field widget.
@@ -414,7 +422,7 @@ public class OverviewPanel extends javax.swing.JPanel {
         tpTop.setTitle(String.format("%s %d events by %s", widgetSettingsPanelTop.getSortText(), widgetSettingsPanelTop.getNoSources(), widgetSettingsPanelTop.getSelectedField()));
     }
 
-    public ByPriorityPanel getByPriorityPanel() {
+    public Widget getByPriorityPanel() {
         return byPriorityPanel;
     }
 
@@ -503,7 +511,7 @@ public class OverviewPanel extends javax.swing.JPanel {
      * Payload of a FILTER_OUT_QUERY event: the values listed by a field widget and the field they
      * belong to.
      */
-    class FilterParameters {
+    public class FilterParameters {
 
         private List<String> events;
         private String field;
@@ -551,9 +559,11 @@ public class OverviewPanel extends javax.swing.JPanel {
         }
         for (Widget widget : widgets) {
             widget.setQueuePanel();
-            if (widget instanceof ByPriorityPanel) {
+            if (widget == byPriorityPanel) {
                 if (!tp1.isCollapsed()) {
-                    executor.execute(new WidgetUpdateWorker(new ByPriorityPanel.UpdateParams(search, displayOptions), String.format(progresText, drawingWidget, byPriority), widget, displayOptions));
+                    Object params = widget instanceof ByPriorityPanel ? new ByPriorityPanel.UpdateParams(search, displayOptions)
+                            : new rs.co.jalnerex.aspen.gui.module.securityevents.widget.ByPriorityPanel.UpdateParams(search, displayOptions);
+                    executor.execute(new WidgetUpdateWorker(params, String.format(progresText, drawingWidget, byPriority), widget, displayOptions));
                 }
             } else if (widget instanceof ByFieldPanel) {
 

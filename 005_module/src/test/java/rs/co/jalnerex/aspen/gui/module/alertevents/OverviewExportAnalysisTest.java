@@ -170,7 +170,7 @@ public class OverviewExportAnalysisTest {
         edt(() -> pane.setCollapsed(false));
         search(tc, "*");
         DisplayOptions options = tc.getDisplayOptions();
-        ByPriorityPanel priorities = overview.getByPriorityPanel();
+        ByPriorityPanel priorities = (ByPriorityPanel) overview.getByPriorityPanel();
         for (int p = 1; p <= 5; p++) {
             long total = events.count(Kind.ALERT, "what.priority:" + p, options.getTimeStart(), options.getTimeFinish());
             JLabel label = field(priorities, "lP" + p);

@@ -26,6 +26,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.awt.Mnemonics;
@@ -44,14 +45,17 @@ import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
 import rs.co.jalnerex.aspen.api.service.ScriptType;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+import rs.co.jalnerex.aspen.gui.module.alertevents.NeighborEventsOptionPanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorPanel;
 import rs.co.jalnerex.aspen.gui.module.securityevents.query.QueryManager;
-import rs.co.jalnerex.aspen.gui.module.securityevents.simplecorrelator.SimpleCorrelatorPanel;
 
 /**
  * This window shows the details of the security event selected anywhere in the application. It
  * offers references, raw log, correlator and neighbor-event actions and persists its column
  * widths.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.securityevents//SecurityEventDetails//EN", autostore = false)
+@TopComponent.Registration(mode = "properties", openAtStartup = false)
 @TopComponent.Description(
         preferredID = "SecurityEventDetailsTopComponent",
         iconBase = "se_details.png",
@@ -433,7 +437,7 @@ public final class SecurityEventDetailsTopComponent extends TopComponent {
                 sbQuery.append(" ");
                 sbQuery.append(additionalQuery);
             }
-            final NeighborEventsOptionsPanel neighborPanel = new NeighborEventsOptionsPanel(sbQuery.toString());
+            final NeighborEventsOptionPanel neighborPanel = new NeighborEventsOptionPanel(sbQuery.toString());
             JButton ok = new JButton("OK");
             DialogDescriptor d = new DialogDescriptor(neighborPanel,
                     NbBundle.getMessage(SecurityEventDetailsTopComponent.class, "NeighborEventsOptionPanel.title"),

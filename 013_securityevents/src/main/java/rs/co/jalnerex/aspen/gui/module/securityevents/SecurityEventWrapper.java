@@ -1,6 +1,7 @@
 package rs.co.jalnerex.aspen.gui.module.securityevents;
 
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+import rs.co.jalnerex.aspen.gui.module.alertevents.DisplayOptions;
 
 /**
  * Pairs an event with the display options it was found under and a tag. Options may be null for

@@ -90,8 +90,11 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
+import org.netbeans.api.settings.ConvertAsProperties;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
@@ -117,12 +120,20 @@ import rs.co.jalnerex.aspen.api.service.SavedQueryData;
 import rs.co.jalnerex.aspen.api.service.SavedQueryDataType;
 import rs.co.jalnerex.aspen.api.service.SearchState;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
+import rs.co.jalnerex.aspen.gui.module.alertevents.AnalysisTopComponent;
+import rs.co.jalnerex.aspen.gui.module.alertevents.AutoCompleteDecorator;
+import rs.co.jalnerex.aspen.gui.module.alertevents.DisplayOptions;
+import rs.co.jalnerex.aspen.gui.module.alertevents.DisplayOptionsDisplayer;
+import rs.co.jalnerex.aspen.gui.module.alertevents.OverviewPanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.QuerySetNamePanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.SavedQueryDataDialog;
+import rs.co.jalnerex.aspen.gui.module.alertevents.query.TopComponentTitleShortener;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchExecutor;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.SkippedTaskInfo;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskFactory;
+import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
 import rs.co.jalnerex.aspen.gui.module.securityevents.query.QueryManager;
 import rs.co.jalnerex.aspen.gui.module.securityevents.query.SecurityEventQueryHistory;
-import rs.co.jalnerex.aspen.gui.module.securityevents.query.TopComponentTitleShortener;
-import rs.co.jalnerex.aspen.gui.module.securityevents.search.SearchExecutor;
-import rs.co.jalnerex.aspen.gui.module.securityevents.search.SkippedTaskInfo;
-import rs.co.jalnerex.aspen.gui.module.securityevents.search.TaskMonitor;
 import rs.co.jalnerex.chart.FrontCountBarChart;
 import rs.co.jalnerex.chart.MyStackedXYBarRenderer;
 
@@ -130,6 +141,11 @@ import rs.co.jalnerex.chart.MyStackedXYBarRenderer;
  * Window for searching security events. It publishes the selected event, and optionally its raw
  * log, through its lookup, and applies query updates addressed to its tag.
  */
+@ConvertAsProperties(dtd = "-//rs.co.jalnerex.aspen.gui.module.securityevents//SecurityEvents//EN", autostore = false)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventsTopComponent")
+@ActionReference(path = "Menu/Window", position = 102)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_SecurityEventsAction", preferredID = "SecurityEventsTopComponent")
 @TopComponent.Description(
         preferredID = "SecurityEventsTopComponent",
         iconBase = "alert_green.png",
@@ -158,7 +174,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
     private DisplayOptions displayOptions = new DisplayOptions();
     private final Timer autoRefreshTimer;
 
-    private final OverviewPanel overviewPanel = new OverviewPanel();
+    private final OverviewPanel overviewPanel = new OverviewPanel(true);
 
     private SavedQueryData queryData;
     private boolean selectLast = false;
@@ -196,6 +212,12 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
      * one at a time, in submission order.
      */
     private final RequestProcessor rp = new RequestProcessor("TransmitFromSERawLogSimWrapper");
+    /**
+     * The event wrapper and raw log wrapper that the last selection published; the next one
+     * replaces them.
+     */
+    private SecurityEventWrapper prevEvent = null;
+    private RawLogSimWrapper prevLog = null;
 
     private String user = null;
 
@@ -453,8 +475,6 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
         tSecurityEvents.setRowSelectionAllowed(true);
 
         tSecurityEvents.addKeyListener(new KeyListener() {
-            private SecurityEventWrapper prevEvent = null;
-            private RawLogSimWrapper prevLog = null;
             private TopComponent rawLogDetails = WindowManager.getDefault().findTopComponent("RawLogDetailsTopComponent");
 
             @Override
@@ -481,8 +501,6 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
         tSecurityEvents.addMouseListener(new MouseListener() {
 
-            private SecurityEventWrapper prevEvent = null;
-            private RawLogSimWrapper prevLog = null;
             private TopComponent rawLogDetails = WindowManager.getDefault().findTopComponent("RawLogDetailsTopComponent");
 
             @Override
@@ -513,6 +531,8 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
                     SecurityEventDetailsTopComponent details = (SecurityEventDetailsTopComponent) WindowManager.getDefault().findTopComponent("SecurityEventDetailsTopComponent");
                     mode.dockInto(details);
+                    SecurityEvent event = (SecurityEvent) tableModel.getValueAt(tSecurityEvents.getSelectedRow(), 0);
+                    details.setSecurityEvent(new SecurityEventWrapper(event, displayOptions, tag));
                     details.open();
                     details.requestActive();
                 }
@@ -1633,6 +1653,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
             analysisTopComponent = new AnalysisTopComponent();
         }
 
+        analysisTopComponent.setSearchCalls(TaskFactory.SECURITY_EVENTS);
         analysisTopComponent.updateDisplayOptions(displayOptions);
         analysisTopComponent.doSearch(previousQuery);
         analysisTopComponent.open();
@@ -1944,7 +1965,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
             lLoading.setBusy(true);
             // The executor takes an ascending flag, so a selected tbDesc (descending) is passed in
             // negated.
-            searchExecutor = new SearchExecutor(tfSearch.getText(), displayOptions.getTimeStart(), displayOptions.getTimeFinish(), displayOptions.getIndexSplit(), displayOptions.getPageSize(), !tbDesc.isSelected(), user, this);
+            searchExecutor = new SearchExecutor(TaskFactory.SECURITY_EVENTS, tfSearch.getText(), displayOptions.getTimeStart(), displayOptions.getTimeFinish(), displayOptions.getIndexSplit(), displayOptions.getPageSize(), !tbDesc.isSelected(), user, this);
             searchExecutor.startSearch();
 
             updateSearchTime();
@@ -2062,8 +2083,6 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
      */
     private ListSelectionListener lSL = new ListSelectionListener() {
 
-        private SecurityEventWrapper prevEvent = null;
-        private RawLogSimWrapper prevLog = null;
         private TopComponent rawLogDetails = WindowManager.getDefault().findTopComponent("RawLogDetailsTopComponent");
 
         @Override
@@ -2107,6 +2126,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
                 instanceContent.add(sew);
                 prevEvent = sew;
+                SecurityEventsTopComponent.this.prevEvent = sew;
 
                 if (isRawLogDetailsOpened) {
 
@@ -2142,6 +2162,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
                         instanceContent.add(rlsw);
                         prevLog = rlsw;
+                        SecurityEventsTopComponent.this.prevLog = rlsw;
                     } catch (ApiServiceException_Exception ex) {
                         Exceptions.printStackTrace(ex);
                     }

@@ -56,6 +56,9 @@ public final class CountTask implements SearchTask<SwingWorker<SecurityEventsCou
 
             @Override
             protected SecurityEventsCountContainer doInBackground() throws Exception {
+                if (searchContext.getSearchCalls() == TaskFactory.SECURITY_EVENTS) {
+                    return apiService.securityEventsCountSearch(query, searchState, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp());
+                }
                 return apiService.alertEventsCountSearch(query, searchState, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp());
             }
 

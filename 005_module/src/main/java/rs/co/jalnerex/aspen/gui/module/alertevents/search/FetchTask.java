@@ -55,7 +55,10 @@ public final class FetchTask implements SearchTask<SwingWorker<SecurityEventsSea
 
             @Override
             protected SecurityEventsSearchResults doInBackground() throws Exception {
-                if (sortAsc) {
+                if (searchContext.getSearchCalls() == TaskFactory.SECURITY_EVENTS) {
+                    return sortAsc ? apiService.fetchSecurityEventsAscWithOffset(query, searchState, pageLength, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp())
+                            : apiService.fetchSecurityEventsWithOffset(query, searchState, pageLength, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp());
+                } else if (sortAsc) {
                     return apiService.fetchAlertEventsAscWithOffset(query, searchState, pageLength, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp());
                 } else {
                     return apiService.fetchAlertEventsWithOffset(query, searchState, pageLength, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp());

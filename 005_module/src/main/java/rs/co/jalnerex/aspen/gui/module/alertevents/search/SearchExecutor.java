@@ -86,6 +86,23 @@ public class SearchExecutor implements Pageable {
         initPageWithDateRanges();
     }
 
+    /**
+     * A search of the calls handed in, for this user (see ClientSpecificQuery).
+     */
+    public SearchExecutor(
+            SearchCalls searchCalls,
+            String query,
+            long startTime,
+            long finishTime,
+            long indexSplit,
+            int pageSize,
+            boolean sortAsc,
+            String user,
+            PropertyChangeListener propertyChangeListener) throws ApiServiceException_Exception {
+        this(searchCalls, query, startTime, finishTime, indexSplit, pageSize, sortAsc, propertyChangeListener);
+        this.user = user;
+    }
+
     public SearchExecutor(
             String query,
             long startTime,

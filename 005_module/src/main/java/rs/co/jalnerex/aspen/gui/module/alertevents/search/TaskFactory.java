@@ -39,6 +39,27 @@ public class TaskFactory {
         }
     };
 
+    /**
+     * The security-event calls: the security indices' date ranges, and the tasks below, which
+     * count and fetch security events for a search of these calls.
+     */
+    public static final SearchCalls SECURITY_EVENTS = new SearchCalls() {
+        @Override
+        public List<IndexDateRange> getDateIntervals(long startTime, long finishTime, long indexSplit, boolean sortAsc) throws ApiServiceException_Exception {
+            return SearchTask.apiService.getCustomSecurityEventDateRangeByIndex(startTime, finishTime, indexSplit, sortAsc);
+        }
+
+        @Override
+        public SwingWorker<?, Void> getCountTask(SearchContext searchContext, String query, DateRange dateRange) {
+            return TaskFactory.getCountTask(searchContext, query, dateRange);
+        }
+
+        @Override
+        public SwingWorker<?, Void> getFetchTask(SearchContext searchContext, String query, int pageLength, DateRange dateRange, boolean sortAsc) {
+            return TaskFactory.getFetchTask(searchContext, query, pageLength, dateRange, sortAsc);
+        }
+    };
+
     public static SwingWorker<SecurityEventsSearchResults, Void> getFetchTask(SearchContext searchContext, String query, int pageLength, DateRange dateRange, boolean sortAsc) {
         return new FetchTask(searchContext, query, pageLength, dateRange, sortAsc).getTask();
     }

@@ -41,6 +41,7 @@ import org.openide.util.NbBundle;
 
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventWrapper;
+import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventWrapper;
 
 /**
  * Editor panel that turns a sample security event into a correlation script. The condition tab
@@ -129,6 +130,13 @@ public class SimpleCorrelatorPanel extends javax.swing.JPanel {
 
     private SimpleCorrelatorScriptEditorPanel scriptEditorPanel = new SimpleCorrelatorScriptEditorPanel();
     private final RSyntaxTextArea taScriptText = scriptEditorPanel.getTaScriptText();
+
+    /**
+     * A correlator made from a security event of the security events window.
+     */
+    public SimpleCorrelatorPanel(SecurityEventWrapper se) {
+        this(new AlertEventWrapper(se.getEvent(), se.getOptions(), se.getTag()));
+    }
 
     /**
      * The order here matters. Components exist only after initComponents. The event fields must be

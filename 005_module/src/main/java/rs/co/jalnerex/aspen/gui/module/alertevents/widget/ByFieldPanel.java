@@ -55,6 +55,7 @@ import rs.co.jalnerex.aspen.api.service.ItemsPerTimePeriod;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
 import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventWrapper;
 import rs.co.jalnerex.aspen.gui.module.alertevents.DisplayOptions;
+import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventWrapper;
 import rs.co.jalnerex.chart.ASTChart;
 import rs.co.jalnerex.chart.OverviewChart;
 import rs.co.jalnerex.chart.event.ASTMouseEvent;
@@ -66,6 +67,13 @@ public class ByFieldPanel extends JPanel implements Widget {
 
     private static final Logger LOGGER = Logger.getLogger(ByFieldPanel.class.getName());
     private Lookup.Result<AlertEventWrapper> lr = Utilities.actionsGlobalContext().lookupResult(AlertEventWrapper.class);
+    private final Lookup.Result<SecurityEventWrapper> lrSE = Utilities.actionsGlobalContext().lookupResult(SecurityEventWrapper.class);
+    /**
+     * Set for the overview of the security events window: the histograms count security events,
+     * the selected security event gives the query and range, and a click opens a security event
+     * search.
+     */
+    private final boolean securityEvents;
     private static final int NO_SOURCES = 20;
     private static final int GRAPH_HEIGHT = 150;
     private static final int MAX_SOURCE_TITLE_LEN = 190;
@@ -106,6 +114,11 @@ public class ByFieldPanel extends JPanel implements Widget {
     }
 
     public ByFieldPanel() {
+        this(false);
+    }
+
+    public ByFieldPanel(boolean securityEvents) {
+        this.securityEvents = securityEvents;
         initComponents();
         this.popUpMenu = new JPopupMenu();
         JMenuItem miCopy = new JMenuItem(NbBundle.getMessage(ByFieldPanel.class, "ByFieldPanel.miCopy.text"));
@@ -187,6 +200,10 @@ public class ByFieldPanel extends JPanel implements Widget {
                 }
             }
         });
+        if (securityEvents) {
+            lrSE.allInstances();
+            lrSE.addLookupListener(ev -> lrSE.allInstances().forEach(w -> alertEventWrapper = new AlertEventWrapper(w.getEvent(), w.getOptions(), w.getTag())));
+        }
         this.addMouseListener(new MouseListener() {
             @Override
             public void mouseClicked(MouseEvent e) {
@@ -262,10 +279,10 @@ public class ByFieldPanel extends JPanel implements Widget {
                             // opening it.
                             if (null == root.getFileObject("AlertEventFolder")) {
                                 FileObject testFolder = root.createFolder("AlertEventFolder");
-                                fileData = testFolder.createData("AlertEventID", "alertevent");
+                                fileData = testFolder.createData("AlertEventID", securityEvents ? "securityevent" : "alertevent");
                             } else {
                                 FileObject testFolder = root.getFileObject("AlertEventFolder");
-                                fileData = testFolder.getFileObject("AlertEventID", "alertevent");
+                                fileData = testFolder.getFileObject("AlertEventID", securityEvents ? "securityevent" : "alertevent");
                             }
                             // The opened view reads the query and the current time window from
                             // these attributes.
@@ -479,6 +496,9 @@ public class ByFieldPanel extends JPanel implements Widget {
         // Stores params for the following update(), which reads them throughout.
         this.params = (UpdateParams) data;
         ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
+        if (securityEvents) {
+            return apiService.getSETermTimeHistogram(params.getQuery(), params.getField(), params.getTimeStart(), params.getTimeFinish(), params.getNoSources(), params.getInterval(), params.isSort());
+        }
         return apiService.getALTermTimeHistogram(params.getQuery(), params.getField(), params.getTimeStart(), params.getTimeFinish(), params.getNoSources(), params.getInterval(), params.isSort());
     }
 

@@ -2,6 +2,8 @@ package rs.co.jalnerex.aspen.gui.module.alertevents.widget;
 
 import java.util.List;
 
+import org.openide.util.Lookup;
+
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
 
@@ -32,4 +34,12 @@ public interface Widget {
      * Draws the histogram; clazz is the chart period of one bucket.
      */
     void update(List<TermTimeHistogram> list, Class<?> clazz);
+
+    /**
+     * The lookup on which the widget publishes the queries that its chart's zoom makes; none
+     * unless the widget has them.
+     */
+    default Lookup getSecurityEventQueryUpdateLookup() {
+        return Lookup.EMPTY;
+    }
 }
