@@ -148,23 +148,29 @@ public final class Events {
     /**
      * For the values of a field among the matching events in [start, finish): the noOfTerms most
      * frequent (least frequent when sortAsc), each with its counts per interval ("1m", "5m",
-     * "30m", "1h", "3h", "12h", "1d") in local time.
+     * "30m", "1h", "3h", "12h", "1d") in local time. An invalid query is INVALID_ARGUMENT.
      */
     public List<TermTimeHistogram> histogram(Kind kind, String query, String field, long start, long finish, int noOfTerms, String interval, boolean sortAsc)
-            throws ParseException, IOException {
+            throws ApiServiceException_Exception {
         Store store = stores.get(kind);
-        Query q = store.query(query, start, finish);
         long bucket = Long.parseLong(interval.substring(0, interval.length() - 1))
                 * Map.of('m', 60000L, 'h', 3600000L, 'd', 86400000L).get(interval.charAt(interval.length() - 1));
         Map<String, Map<Long, Long>> byTerm = new TreeMap<>();
-        for (ScoreDoc doc : store.searcher.search(q, Math.max(1, store.searcher.count(q))).scoreDocs) {
-            Item item = store.items.get(store.item(doc.doc));
-            String term = item.fields.get(field);
-            if (term != null) {
-                long offset = TimeZone.getDefault().getOffset(item.timestamp);
-                long time = Math.floorDiv(item.timestamp + offset, bucket) * bucket - offset;
-                byTerm.computeIfAbsent(term, t -> new TreeMap<>()).merge(time, 1L, Long::sum);
+        try {
+            Query q = store.query(query, start, finish);
+            for (ScoreDoc doc : store.searcher.search(q, Math.max(1, store.searcher.count(q))).scoreDocs) {
+                Item item = store.items.get(store.item(doc.doc));
+                String term = item.fields.get(field);
+                if (term != null) {
+                    long offset = TimeZone.getDefault().getOffset(item.timestamp);
+                    long time = Math.floorDiv(item.timestamp + offset, bucket) * bucket - offset;
+                    byTerm.computeIfAbsent(term, t -> new TreeMap<>()).merge(time, 1L, Long::sum);
+                }
             }
+        } catch (ParseException ex) {
+            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, notValid(query, ex));
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
         }
         // like the server's date histogram, the empty buckets between a term's first and last count 0
         for (Map<Long, Long> counts : byTerm.values()) {
@@ -266,13 +272,7 @@ public final class Events {
 
     public List<TermTimeHistogram> getALTermTimeHistogram(String sessionId, String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc)
             throws ApiServiceException_Exception {
-        try {
-            return histogram(Kind.ALERT, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
-        } catch (ParseException ex) {
-            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, notValid(query, ex));
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
+        return histogram(Kind.ALERT, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
     }
 
     // ---- the security events window, and the security events the alert events window exports ----
@@ -295,13 +295,7 @@ public final class Events {
 
     public List<TermTimeHistogram> getSETermTimeHistogram(String sessionId, String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc)
             throws ApiServiceException_Exception {
-        try {
-            return histogram(Kind.SECURITY, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
-        } catch (ParseException ex) {
-            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, notValid(query, ex));
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
+        return histogram(Kind.SECURITY, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
     }
 
     public List<SavedQueryData> getSecurityEventQueries(String sessionId) {

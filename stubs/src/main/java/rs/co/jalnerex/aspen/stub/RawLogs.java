@@ -125,13 +125,7 @@ final class RawLogs {
 
     public List<TermTimeHistogram> getRLTermTimeHistogram(String sessionId, String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc)
             throws ApiServiceException_Exception {
-        try {
-            return events().histogram(Kind.RAW, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
-        } catch (ParseException ex) {
-            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, String.format("Query \"%s\" is NOT valid! %s", query, ex.getMessage().split("\n")[0]));
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
+        return events().histogram(Kind.RAW, query, field, timeStart, timeFinish, noOfTerms, interval, sortAsc);
     }
 
     public List<SavedQueryData> getRawLogQueries(String sessionId) {
