@@ -327,23 +327,36 @@ public final class Events {
     // ---- the answers' shapes ----
 
     /**
-     * A count as the server answers it: an invalid query is an error ("... is NOT valid!"), not a
-     * fault.
+     * A search as the server answers it: the events of the page from the state's offset (of this
+     * kind's type: SecurityEvent or RawLog) go into page, and the state answered has the total of
+     * hits. An invalid query is an error ("... is NOT valid!") put into errors, not a fault.
      */
-    public SecurityEventsCountContainer count(Kind kind, String query, SearchState state, long fromTime, long toTime) {
+    @SuppressWarnings("unchecked")
+    public <T> SearchState answer(Kind kind, String query, SearchState state, int pageLength, long fromTime, long toTime, boolean asc,
+            List<T> page, List<String> errors) {
         long started = System.currentTimeMillis();
-        SecurityEventsCountContainer container = new SecurityEventsCountContainer();
         SearchState result = copy(state);
         try {
             result.setTotalHits(count(kind, query, fromTime, toTime));
+            for (Object event : search(kind, query, fromTime, toTime, (int) result.getOffset(), pageLength, asc)) {
+                page.add((T) event);
+            }
         } catch (ParseException ex) {
-            container.getErrors().add(notValid(query, ex));
+            errors.add(notValid(query, ex));
             result.setTotalHits(0L);
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }
         result.setLastSearchDuration(System.currentTimeMillis() - started);
-        container.setSearchState(result);
+        return result;
+    }
+
+    /**
+     * A count as the server answers it (answer without a page).
+     */
+    public SecurityEventsCountContainer count(Kind kind, String query, SearchState state, long fromTime, long toTime) {
+        SecurityEventsCountContainer container = new SecurityEventsCountContainer();
+        container.setSearchState(answer(kind, query, state, 0, fromTime, toTime, false, new ArrayList<>(), container.getErrors()));
         return container;
     }
 
@@ -351,24 +364,10 @@ public final class Events {
      * A page of security or alert events from the state's offset, with the total of hits.
      */
     public SecurityEventsSearchResults fetch(Kind kind, String query, SearchState state, int pageLength, long fromTime, long toTime, boolean asc) {
-        long started = System.currentTimeMillis();
         SecurityEventsSearchResults results = new SecurityEventsSearchResults();
-        SecurityEventsSearchContainer container = new SecurityEventsSearchContainer();
-        SearchState result = copy(state);
-        try {
-            result.setTotalHits(count(kind, query, fromTime, toTime));
-            for (Object event : search(kind, query, fromTime, toTime, (int) result.getOffset(), pageLength, asc)) {
-                container.getSecurityEvents().add((SecurityEvent) event);
-            }
-        } catch (ParseException ex) {
-            container.getErrors().add(notValid(query, ex));
-            result.setTotalHits(0L);
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
-        }
-        result.setLastSearchDuration(System.currentTimeMillis() - started);
-        results.setContainer(container);
-        results.setSearchState(result);
+        results.setContainer(new SecurityEventsSearchContainer());
+        results.setSearchState(answer(kind, query, state, pageLength, fromTime, toTime, asc, results.getContainer().getSecurityEvents(),
+                results.getContainer().getErrors()));
         return results;
     }
 

@@ -1,7 +1,6 @@
 package rs.co.jalnerex.aspen.stub;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,8 +8,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
-
-import org.apache.lucene.queryparser.classic.ParseException;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -35,7 +32,6 @@ import rs.co.jalnerex.aspen.api.service.SavedQueryData;
 import rs.co.jalnerex.aspen.api.service.SavedQueryDataType;
 import rs.co.jalnerex.aspen.api.service.SearchState;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
-import rs.co.jalnerex.aspen.api.service.SecurityEventsCountContainer;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
 import rs.co.jalnerex.aspen.stub.Events.Kind;
 
@@ -67,10 +63,8 @@ final class RawLogs {
     }
 
     public RawLogsCountContainer rawLogsCountSearch(String sessionId, String searchString, SearchState searchState, long fromTime, long toTime) {
-        SecurityEventsCountContainer counted = events().count(Kind.RAW, searchString, searchState, fromTime, toTime);
         RawLogsCountContainer container = new RawLogsCountContainer();
-        container.getErrors().addAll(counted.getErrors());
-        container.setSearchState(counted.getSearchState());
+        container.setSearchState(events().answer(Kind.RAW, searchString, searchState, 0, fromTime, toTime, false, new ArrayList<>(), container.getErrors()));
         return container;
     }
 
@@ -87,23 +81,10 @@ final class RawLogs {
      * error of the answer.
      */
     private RawLogsSearchResults fetch(String query, SearchState state, int pageLength, long fromTime, long toTime, boolean asc) {
-        SecurityEventsCountContainer counted = events().count(Kind.RAW, query, state, fromTime, toTime);
-        RawLogsSearchContainer container = new RawLogsSearchContainer();
-        container.getErrors().addAll(counted.getErrors());
-        if (counted.getErrors().isEmpty()) {
-            try {
-                for (Object log : events().search(Kind.RAW, query, fromTime, toTime, (int) counted.getSearchState().getOffset(), pageLength, asc)) {
-                    container.getRowLogs().add((RawLog) log);
-                }
-            } catch (ParseException ex) {
-                container.getErrors().add(ex.getMessage());
-            } catch (IOException ex) {
-                throw new UncheckedIOException(ex);
-            }
-        }
         RawLogsSearchResults results = new RawLogsSearchResults();
-        results.setContainer(container);
-        results.setSearchState(counted.getSearchState());
+        results.setContainer(new RawLogsSearchContainer());
+        results.setSearchState(events().answer(Kind.RAW, query, state, pageLength, fromTime, toTime, asc, results.getContainer().getRowLogs(),
+                results.getContainer().getErrors()));
         return results;
     }
 
