@@ -146,6 +146,14 @@ public final class Events {
     }
 
     /**
+     * The event with this id when its time is in [start, finish), or null.
+     */
+    public Object get(Kind kind, String id, long start, long finish) {
+        Item item = stores.get(kind).items.stream().filter(i -> i.id.equals(id)).findFirst().orElse(null);
+        return item != null && item.timestamp >= start && item.timestamp < finish ? item.event : null;
+    }
+
+    /**
      * For the values of a field among the matching events in [start, finish): the noOfTerms most
      * frequent (least frequent when sortAsc), each with its counts per interval ("1m", "5m",
      * "30m", "1h", "3h", "12h", "1d") in local time. An invalid query is INVALID_ARGUMENT.
@@ -263,8 +271,8 @@ public final class Events {
     }
 
     public SecurityEvent getAlertEvent(String sessionId, String securityEventId, long timeStart, long timeFinish) throws ApiServiceException_Exception {
-        SecurityEvent event = (SecurityEvent) get(Kind.ALERT, securityEventId);
-        if (event == null || event.getTimestamp() < timeStart || event.getTimestamp() >= timeFinish) {
+        SecurityEvent event = (SecurityEvent) get(Kind.ALERT, securityEventId, timeStart, timeFinish);
+        if (event == null) {
             throw Stub.fault(ApiServiceExceptionType.NOT_FOUND, securityEventId);
         }
         return event;

@@ -92,16 +92,14 @@ final class RawLogs {
      * The raw log of this id within [timeStart, timeFinish), or null.
      */
     public RawLog getRawLog(String sessionId, String rawLogId, long timeStart, long timeFinish) {
-        RawLog log = (RawLog) events().get(Kind.RAW, rawLogId);
-        return log != null && log.getTimestamp() >= timeStart && log.getTimestamp() < timeFinish ? log : null;
+        return (RawLog) events().get(Kind.RAW, rawLogId, timeStart, timeFinish);
     }
 
     /**
      * The security event made of the raw log of this id, within [timeStart, timeFinish), or null.
      */
     public SecurityEvent getSecurityEvent(String sessionId, String securityEventId, long timeStart, long timeFinish) {
-        SecurityEvent event = (SecurityEvent) events().get(Kind.SECURITY, securityEventId);
-        return event != null && event.getTimestamp() >= timeStart && event.getTimestamp() < timeFinish ? event : null;
+        return (SecurityEvent) events().get(Kind.SECURITY, securityEventId, timeStart, timeFinish);
     }
 
     public List<TermTimeHistogram> getRLTermTimeHistogram(String sessionId, String query, String field, long timeStart, long timeFinish, int noOfTerms, String interval, boolean sortAsc)
