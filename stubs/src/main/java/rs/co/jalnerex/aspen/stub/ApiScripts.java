@@ -36,8 +36,8 @@ final class ApiScripts {
     ApiScripts(Stub stub) {
         this.stub = stub;
         for (JsonNode s : stub.data("apiScripts")) {
-            add(s.path("name").asText(), ScriptType.valueOf(s.path("type").asText()), s.path("description").asText(""),
-                    "javascript", s.path("script").asText("")).setEnabled(s.path("enabled").asBoolean(true));
+            Scripts.add(scripts, s.path("name").asText(), s.path("script").asText(""), "javascript", s.path("description").asText(""),
+                    ScriptType.valueOf(s.path("type").asText())).setEnabled(s.path("enabled").asBoolean(true));
         }
         for (JsonNode s : stub.data("apiSavedScripts")) {
             SavedScript saved = new SavedScript();
@@ -54,22 +54,6 @@ final class ApiScripts {
             saved.setEnabled(s.path("enabled").asBoolean(true));
             savedScripts.put(saved.getId(), saved);
         }
-    }
-
-    private synchronized Script add(String name, ScriptType type, String description, String language, String text) {
-        Script script = new Script();
-        script.setId(UUID.randomUUID().toString());
-        script.setName(name);
-        script.setType(type);
-        script.setDescription(description);
-        script.setLanguage(language);
-        script.setOrder(scripts.values().stream().filter(s -> s.getType() == type).mapToLong(Script::getOrder).max().orElse(0) + 1);
-        script.setVersion(1);
-        script.setScript(text);
-        script.setHash(DigestUtils.sha256Hex(text));
-        script.setEnabled(true);
-        scripts.put(script.getId(), script);
-        return script;
     }
 
     /**
@@ -90,20 +74,9 @@ final class ApiScripts {
         return ApiAccounts.error(ErrorCode.SCRIPT_DOESNT_EXIST, "No script has the id " + id + ".");
     }
 
-    private void setText(Script stored, String text) {
-        text = text == null ? "" : text;
-        if (!text.equals(stored.getScript())) {
-            stored.setPrevScript(stored.getScript());
-            stored.setScript(text);
-            stored.setHash(DigestUtils.sha256Hex(text));
-            stored.setVersion(stored.getVersion() + 1);
-        }
-    }
-
     public ListScriptsResponse apiGetAllScripts(String sessionId) {
         ListScriptsResponse response = new ListScriptsResponse();
-        scripts.values().stream().sorted(Comparator.comparing(Script::getType).thenComparingLong(Script::getOrder))
-                .forEach(response.getScripts()::add);
+        scripts.values().stream().sorted(Scripts.ORDER).forEach(response.getScripts()::add);
         response.setSuccess(true);
         return response;
     }
@@ -111,7 +84,8 @@ final class ApiScripts {
     public synchronized ApiResponse apiCreateScript(String sessionId, CreateScriptDTO dto) {
         ApiErrorMessage refused = nameRefused(dto.getName(), dto.getType(), null);
         if (refused == null) {
-            add(dto.getName(), dto.getType(), dto.getDescription(), dto.getLanguage(), dto.getScriptText() == null ? "" : dto.getScriptText());
+            Scripts.add(scripts, dto.getName(), dto.getScriptText() == null ? "" : dto.getScriptText(), dto.getLanguage(), dto.getDescription(), dto.getType())
+                    .setEnabled(true);
             stub.log("API script created: " + dto.getName());
         }
         return ApiAccounts.answer(refused);
@@ -131,7 +105,7 @@ final class ApiScripts {
     public synchronized ApiResponse apiUpdateScriptText(String sessionId, String id, String scriptText) {
         Script stored = id == null ? null : scripts.get(id);
         if (stored != null) {
-            setText(stored, scriptText);
+            Scripts.setText(stored, scriptText);
             stub.log("API script text saved: " + stored.getName() + " (version " + stored.getVersion() + ")");
         }
         return ApiAccounts.answer(stored == null ? missing(id) : null);
@@ -143,7 +117,7 @@ final class ApiScripts {
     public synchronized ApiResponse apiUpdateScript(String sessionId, Script script) {
         Script stored = script.getId() == null ? null : scripts.get(script.getId());
         if (stored != null) {
-            setText(stored, script.getScript());
+            Scripts.setText(stored, script.getScript());
             stored.setDescription(script.getDescription());
             stored.setLanguage(script.getLanguage());
             stored.setOrder(script.getOrder());

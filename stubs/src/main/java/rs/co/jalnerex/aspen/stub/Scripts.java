@@ -31,13 +31,21 @@ final class Scripts {
     Scripts(Stub stub) {
         this.stub = stub;
         for (JsonNode s : stub.data("scripts")) {
-            Script script = add(s.path("name").asText(), s.path("script").asText(""), s.path("language").asText("javascript"),
+            Script script = add(scripts, s.path("name").asText(), s.path("script").asText(""), s.path("language").asText("javascript"),
                     s.path("description").asText(""), ScriptType.valueOf(s.path("type").asText()));
             script.setEnabled(s.path("enabled").asBoolean(true));
         }
     }
 
-    private synchronized Script add(String name, String text, String language, String description, ScriptType type) {
+    /**
+     * The order of the script lists: by type, then by the order within the type.
+     */
+    static final Comparator<Script> ORDER = Comparator.comparing(Script::getType).thenComparingLong(Script::getOrder);
+
+    /**
+     * Puts a new script of version 1 into these scripts (by id), last in its type's order.
+     */
+    static synchronized Script add(Map<String, Script> scripts, String name, String text, String language, String description, ScriptType type) {
         Script script = new Script();
         script.setId(UUID.randomUUID().toString());
         script.setName(name);
@@ -50,6 +58,20 @@ final class Scripts {
         script.setHash(DigestUtils.sha256Hex(text));
         scripts.put(script.getId(), script);
         return script;
+    }
+
+    /**
+     * A changed text (null is empty) makes a new version and keeps the old text as the previous
+     * script.
+     */
+    static void setText(Script stored, String text) {
+        text = text == null ? "" : text;
+        if (!text.equals(stored.getScript())) {
+            stored.setPrevScript(stored.getScript());
+            stored.setScript(text);
+            stored.setHash(DigestUtils.sha256Hex(text));
+            stored.setVersion(stored.getVersion() + 1);
+        }
     }
 
     private Script find(String id) throws ApiServiceException_Exception {
@@ -70,8 +92,7 @@ final class Scripts {
     }
 
     public List<Script> getAllScripts(String sessionId) {
-        return scripts.values().stream().sorted(Comparator.comparing(Script::getType).thenComparingLong(Script::getOrder))
-                .collect(Collectors.toList());
+        return scripts.values().stream().sorted(ORDER).collect(Collectors.toList());
     }
 
     public List<Script> getScriptsByType(String sessionId, ScriptType scriptType) {
@@ -81,12 +102,12 @@ final class Scripts {
     public Script createScript(String sessionId, String scriptName, String scriptLang, String scriptDesc, ScriptType scriptType) throws ApiServiceException_Exception {
         requireNewName(scriptName, scriptType);
         stub.log("script created: " + scriptName);
-        return add(scriptName, "", scriptLang, scriptDesc, scriptType);
+        return add(scripts, scriptName, "", scriptLang, scriptDesc, scriptType);
     }
 
     public void createScriptWithText(String sessionId, String scriptName, String scriptText, String scriptLang, String scriptDesc, ScriptType scriptType) throws ApiServiceException_Exception {
         requireNewName(scriptName, scriptType);
-        add(scriptName, scriptText, scriptLang, scriptDesc, scriptType);
+        add(scripts, scriptName, scriptText, scriptLang, scriptDesc, scriptType);
         stub.log("script created: " + scriptName);
     }
 
@@ -96,13 +117,7 @@ final class Scripts {
      */
     public synchronized void updateScript(String sessionId, Script script) throws ApiServiceException_Exception {
         Script stored = find(script.getId());
-        String text = script.getScript() == null ? "" : script.getScript();
-        if (!text.equals(stored.getScript())) {
-            stored.setPrevScript(stored.getScript());
-            stored.setScript(text);
-            stored.setHash(DigestUtils.sha256Hex(text));
-            stored.setVersion(stored.getVersion() + 1);
-        }
+        setText(stored, script.getScript());
         stored.setDescription(script.getDescription());
         stored.setLanguage(script.getLanguage());
         stored.setOrder(script.getOrder());
