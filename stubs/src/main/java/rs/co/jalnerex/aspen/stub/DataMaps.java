@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -47,14 +46,6 @@ final class DataMaps {
         return dmv;
     }
 
-    private static Pattern pattern(String regex) throws ApiServiceException_Exception {
-        try {
-            return Pattern.compile(regex == null ? "" : regex);
-        } catch (PatternSyntaxException ex) {
-            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, regex);
-        }
-    }
-
     private Map<String, DataMapValue> map(String mapName) throws ApiServiceException_Exception {
         Map<String, DataMapValue> map = maps.get(mapName);
         if (map == null) {
@@ -64,7 +55,7 @@ final class DataMaps {
     }
 
     private List<DataMapValue> matching(String mapName, String keyRegex) throws ApiServiceException_Exception {
-        Pattern p = pattern(keyRegex);
+        Pattern p = Stub.pattern(keyRegex, 0);
         return map(mapName).values().stream().filter(v -> p.matcher(v.getKey()).find()).collect(Collectors.toList());
     }
 
@@ -73,7 +64,7 @@ final class DataMaps {
     }
 
     public synchronized List<String> getDataMapNamesWithRegex(String sessionId, String keyRegex) throws ApiServiceException_Exception {
-        Pattern p = pattern(keyRegex);
+        Pattern p = Stub.pattern(keyRegex, 0);
         return maps.entrySet().stream().filter(m -> m.getValue().keySet().stream().anyMatch(k -> p.matcher(k).find()))
                 .map(Map.Entry::getKey).collect(Collectors.toList());
     }

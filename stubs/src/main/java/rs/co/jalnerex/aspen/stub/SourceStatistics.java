@@ -13,7 +13,6 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
 
 import org.apache.lucene.queryparser.classic.ParseException;
@@ -22,7 +21,6 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import rs.co.jalnerex.aspen.api.service.ApiServiceExceptionType;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
 import rs.co.jalnerex.aspen.api.service.EnrichedHostStatsGuiReport;
 import rs.co.jalnerex.aspen.api.service.HostStatsAgg;
@@ -67,14 +65,6 @@ final class SourceStatistics {
         }
     }
 
-    private static Pattern pattern(String regex) throws ApiServiceException_Exception {
-        try {
-            return Pattern.compile(regex == null ? "" : regex);
-        } catch (PatternSyntaxException ex) {
-            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, regex);
-        }
-    }
-
     private static String where(SecurityEvent e, String key) {
         return e.getWhere() == null ? null : e.getWhere().getEntry().stream().filter(f -> key.equals(f.getKey())).map(f -> f.getValue()).findFirst().orElse(null);
     }
@@ -90,7 +80,7 @@ final class SourceStatistics {
     }
 
     private Report report(String hostRegex, String domainRegex, long start, long finish) throws ApiServiceException_Exception {
-        Pattern host = pattern(hostRegex), domain = pattern(domainRegex);
+        Pattern host = Stub.pattern(hostRegex, 0), domain = Stub.pattern(domainRegex, 0);
         Events events = stub.part(Events.class);
         List<Object> found;
         try {

@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -140,6 +142,18 @@ public final class Stub {
         info.setMessage(type + (data.length > 0 ? ": " + String.join(", ", data) : ""));
         info.getData().addAll(Arrays.asList(data));
         return new ApiServiceException_Exception(info.getMessage(), info);
+    }
+
+    /**
+     * The regex (null is the empty one) compiled with these flags; INVALID_ARGUMENT when it is not
+     * one.
+     */
+    static Pattern pattern(String regex, int flags) throws ApiServiceException_Exception {
+        try {
+            return Pattern.compile(regex == null ? "" : regex, flags);
+        } catch (PatternSyntaxException ex) {
+            throw fault(ApiServiceExceptionType.INVALID_ARGUMENT, regex);
+        }
     }
 
 }

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Pattern;
-import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -47,14 +46,6 @@ final class ThreatIndicators {
         }
     }
 
-    private static Pattern pattern(String regex) throws ApiServiceException_Exception {
-        try {
-            return Pattern.compile(regex == null ? "" : regex, Pattern.CASE_INSENSITIVE);
-        } catch (PatternSyntaxException ex) {
-            throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, regex);
-        }
-    }
-
     private static boolean anyMatches(Pattern p, List<String> values) {
         return values.isEmpty() ? p.matcher("").matches() : values.stream().anyMatch(v -> p.matcher(v).matches());
     }
@@ -65,7 +56,8 @@ final class ThreatIndicators {
         if (page < 0 || size < 1) {
             throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, "page " + page + ", size " + size);
         }
-        Pattern pType = pattern(type), pSource = pattern(source), pTag = pattern(tag), pConfidence = pattern(confidenceLevel);
+        Pattern pType = Stub.pattern(type, Pattern.CASE_INSENSITIVE), pSource = Stub.pattern(source, Pattern.CASE_INSENSITIVE),
+                pTag = Stub.pattern(tag, Pattern.CASE_INSENSITIVE), pConfidence = Stub.pattern(confidenceLevel, Pattern.CASE_INSENSITIVE);
         List<ThreatIndicator> found = indicators.stream()
                 .filter(t -> t.getLastUpdated() >= from && t.getLastUpdated() < to)
                 .filter(t -> pType.matcher(t.getType().value()).matches() && pConfidence.matcher(t.getConfidenceLevel().value()).matches())
