@@ -29,7 +29,6 @@ final class ProcessMonitor {
     static final String CRAWLER = "Threats Crawler";
 
     private final Stub stub;
-    private final String node = System.getProperty("stub.host", "localhost");
     private final Map<String, LinkedList<PusReport>> reports = new LinkedHashMap<>();
     private final List<Long> answers = new ArrayList<>();
     private long cycleStart;
@@ -61,7 +60,7 @@ final class ProcessMonitor {
         cycleStart = now;
 
         PusNode pusNode = new PusNode();
-        pusNode.setName(node);
+        pusNode.setName(stub.host());
         reports.forEach((name, list) -> {
             PusProcess process = new PusProcess();
             process.setName(name);
@@ -76,7 +75,7 @@ final class ProcessMonitor {
 
     private void add(String process, long now, long count, List<Long> nanos, long queue, Status status) {
         PusReport r = new PusReport();
-        r.setNodeName(node);
+        r.setNodeName(stub.host());
         r.setProcessName(process);
         r.setStart(cycleStart);
         r.setFinish(now);

@@ -27,7 +27,6 @@ final class ServerStatus {
     private static final Pattern SCRIPTS = Pattern.compile("script|task ");
 
     private final Stub stub;
-    private final String host = System.getProperty("stub.host", "localhost");
 
     ServerStatus(Stub stub) {
         this.stub = stub;
@@ -80,7 +79,7 @@ final class ServerStatus {
     public String getSearchClusterHealthStats(String sessionId) {
         return String.format("{%n  \"cluster_name\" : \"aspen-stand-in\",%n  \"status\" : \"green\",%n  \"number_of_nodes\" : 1,%n"
                 + "  \"node\" : \"%s\",%n  \"uptime_in_millis\" : %d,%n  \"requests\" : %d%n}",
-                host, System.currentTimeMillis() - stub.startedAt(), stub.requestCount());
+                stub.host(), System.currentTimeMillis() - stub.startedAt(), stub.requestCount());
     }
 
 }

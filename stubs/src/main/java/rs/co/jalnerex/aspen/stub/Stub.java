@@ -36,6 +36,7 @@ public final class Stub {
     private final ConsoleUsers users;
     private final List<Object> parts = new ArrayList<>();
     private String apiVersion = System.getProperty("stub.apiVersion", "7.3.2-stub");
+    private final String host = System.getProperty("stub.host", "localhost");
 
     Stub(Path dataFile) throws IOException {
         data = new ObjectMapper().readTree(dataFile.toFile());
@@ -79,6 +80,13 @@ public final class Stub {
 
     public ConsoleUsers users() {
         return users;
+    }
+
+    /**
+     * The host the stand-in is published on and names itself by.
+     */
+    String host() {
+        return host;
     }
 
     public String getApiVersion() {

@@ -72,10 +72,9 @@ public final class StubServer {
         StubServer server = new StubServer(stub);
         server.httpPort = httpPort;
         server.httpsPort = httpsPort;
-        String host = System.getProperty("stub.host", "localhost");
         server.enableTls(httpsPort);
-        server.publish(String.format("http://%s:%d%s", host, httpPort, PATH));
-        server.publish(String.format("https://%s:%d%s", host, httpsPort, PATH));
+        server.publish(String.format("http://%s:%d%s", stub.host(), httpPort, PATH));
+        server.publish(String.format("https://%s:%d%s", stub.host(), httpsPort, PATH));
         return server;
     }
 
@@ -94,7 +93,7 @@ public final class StubServer {
      * The server address the console's login takes: http://HOST:PORT or https://HOST:PORT.
      */
     public String url(boolean ssl) {
-        return String.format("%s://%s:%d", ssl ? "https" : "http", System.getProperty("stub.host", "localhost"),
+        return String.format("%s://%s:%d", ssl ? "https" : "http", stub.host(),
                 ssl ? httpsPort : httpPort);
     }
 
