@@ -339,9 +339,6 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
                 visManager.getSettings().setStepDelay((Long)spStepDelay.getValue());
                 visManager.getSettings().setStartDate(dpStartDate.getDate().getTime());                                
                 visManager.getSettings().setFinishDate(dpFinishDate.getDate().getTime());
-                // The first search skips init(true), which is what hands the dates to the producer.
-                visManager.getNodeManager().updateStartDate(visManager.getSettings().getStartDate());
-                visManager.getNodeManager().updateFinishDate(visManager.getSettings().getFinishDate());
                 visManager.getSettings().setTextHighlight(tfHighlightText.getText());
                 visManager.applyResolution();
                 // The first search after construction skips init(true), and every later one
@@ -349,6 +346,10 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
                 // the window is open.
                 if (!isFirstClickOnSearch) {
                     visTC.init(true);
+                } else {
+                    // init(true) is what hands the dates to the producer.
+                    visManager.getNodeManager().updateStartDate(visManager.getSettings().getStartDate());
+                    visManager.getNodeManager().updateFinishDate(visManager.getSettings().getFinishDate());
                 }
                 isFirstClickOnSearch = false;
                 visManager.getNodeManager().start();
