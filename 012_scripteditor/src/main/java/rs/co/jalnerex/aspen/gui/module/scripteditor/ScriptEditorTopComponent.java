@@ -384,9 +384,7 @@ public final class ScriptEditorTopComponent extends TopComponent implements Reco
         if (rows.length == 0 || (up ? rows[0] == 0 : rows[rows.length - 1] == tableModel.getRowCount() - 1)) {
             return;
         }
-        List<Script> moved = rows.length == 1
-                ? (up ? tableModel.moveUp(rows[0]) : tableModel.moveDown(rows[0]))
-                : (up ? tableModel.moveUp(rows) : tableModel.moveDown(rows));
+        List<Script> moved = up ? tableModel.moveUp(rows) : tableModel.moveDown(rows);
         try {
             apiService.updateScripts(moved);
             int shift = up ? -1 : 1;
