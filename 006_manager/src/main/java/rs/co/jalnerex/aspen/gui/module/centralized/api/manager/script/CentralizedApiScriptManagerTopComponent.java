@@ -13,9 +13,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -462,17 +459,11 @@ public final class CentralizedApiScriptManagerTopComponent extends TopComponent 
         JFileChooser fileChooser = new JFileChooser();
         fileChooser.setDialogTitle(NbBundle.getMessage(CentralizedApiScriptManagerTopComponent.class, "ExportDialog.title"));
         if (fileChooser.showSaveDialog(WindowManager.getDefault().getMainWindow()) == JFileChooser.APPROVE_OPTION) {
-            try {
-                File source = new File(ScriptsZipUtils.generateZipFileName());
-                ScriptsZipUtils.zip(tableModel.getScriptsOfType(), source.getAbsolutePath());
-                File target = fileChooser.getSelectedFile();
-                if (!target.getAbsolutePath().endsWith(".zip")) {
-                    target = new File(Paths.get(target.getAbsolutePath() + ".zip").toString());
-                }
-                Files.move(source.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            } catch (IOException ex) {
-                Exceptions.printStackTrace(ex);
+            File target = fileChooser.getSelectedFile();
+            if (!target.getName().endsWith(".zip")) {
+                target = new File(target.getPath() + ".zip");
             }
+            ScriptsZipUtils.zip(tableModel.getScriptsOfType(), target.getAbsolutePath());
         }
     }
 
