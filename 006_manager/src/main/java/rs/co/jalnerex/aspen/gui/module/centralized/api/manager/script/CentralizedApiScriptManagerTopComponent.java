@@ -100,7 +100,6 @@ import rs.co.jalnerex.aspen.gui.module.centralized.api.manager.savedscript.Scrip
 public final class CentralizedApiScriptManagerTopComponent extends TopComponent {
 
     private static final Logger LOGGER = Logger.getLogger(CentralizedApiScriptManagerTopComponent.class.getName());
-    private static final String CONST_KEY = "scrypt.type.";
 
     private final ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
     private final ScriptEditorTableModel tableModel = new ScriptEditorTableModel();
@@ -336,7 +335,7 @@ public final class CentralizedApiScriptManagerTopComponent extends TopComponent 
             try {
                 ApiResponse response = apiService.apiCreateScript(dto);
                 if (response.isSuccess() && dto.getType() != selectedType()) {
-                    cbScriptType.setSelectedItem(NbBundle.getMessage(CentralizedApiScriptManagerTopComponent.class, CONST_KEY + dto.getType().value()));
+                    cbScriptType.setSelectedItem(scriptTypeModel.getElementAt(dto.getType().ordinal()));
                     cbScriptType.repaint();
                 }
                 applied(response, dto.getName());
