@@ -374,13 +374,9 @@ public final class CentralizedApiScriptManagerTopComponent extends TopComponent 
             NotifyDescriptor d = new NotifyDescriptor.Confirmation(message,
                     NbBundle.getMessage(CentralizedApiScriptManagerTopComponent.class, "DeleteScriptConfirmation.title"), NotifyDescriptor.YES_NO_OPTION);
             if (DialogDisplayer.getDefault().notify(d) == NotifyDescriptor.YES_OPTION) {
-                List<Script> scripts = new ArrayList<>();
-                for (int row : rows) {
-                    scripts.add(tableModel.getScriptByRow(row));
-                }
                 try {
-                    for (Script script : scripts) {
-                        ApiResponse response = apiService.apiDeleteScript(script.getId());
+                    for (int row : rows) {
+                        ApiResponse response = apiService.apiDeleteScript(tableModel.getScriptByRow(row).getId());
                         if (!response.isSuccess()) {
                             showError(response.getErrorMessage());
                             break;
