@@ -1,12 +1,20 @@
 package rs.co.jalnerex.aspen.gui.module.alertevents;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.lang.reflect.Field;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,7 +25,9 @@ import java.util.stream.IntStream;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JTextField;
+import javax.swing.JToggleButton;
 import javax.swing.SwingUtilities;
 
 import org.netbeans.junit.MockServices;
@@ -26,11 +36,14 @@ import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.util.ContextGlobalProvider;
 import org.openide.util.Lookup;
+import org.openide.util.NbPreferences;
 import org.openide.util.Utilities;
 import org.openide.util.lookup.ProxyLookup;
+import org.openide.windows.TopComponent;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
 import rs.co.jalnerex.aspen.api.service.ModuleVersionUtils;
+import rs.co.jalnerex.aspen.api.service.SavedQueryDataType;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
 import rs.co.jalnerex.aspen.stub.Events;
@@ -95,7 +108,12 @@ public final class AlertEventsTestSupport {
         }
     }
 
+    /**
+     * Starts the stand-in and logs in; the windows show 100 events a page and don't refresh.
+     */
     static StubServer start() throws Exception {
+        NbPreferences.forModule(DisplayOptions.class).putInt("pageSize", 100);
+        NbPreferences.forModule(DisplayOptions.class).putInt("autoRefresh", 0);
         // The windows look up the module system, whose start replaces the default lookup: it is
         // started first, so that the services set below stay.
         ModuleVersionUtils.getModuleVersion(ModuleVersionUtils.CodeName.SECURITYEVENTS);
@@ -110,6 +128,14 @@ public final class AlertEventsTestSupport {
         api.logoff();
         api.login(stub.url(false), "admin", "Admin.2026");
         return stub;
+    }
+
+    /**
+     * Closes the windows and stops the stand-in.
+     */
+    static void stop(StubServer stub) throws Exception {
+        edt(() -> TopComponent.getRegistry().getOpened().forEach(TopComponent::close));
+        stub.stop();
     }
 
     static Events events(StubServer stub) {
@@ -170,10 +196,34 @@ public final class AlertEventsTestSupport {
     }
 
     /**
-     * Runs the action on the EDT and waits until the window's search has finished (its paging
-     * buttons come back).
+     * A midnight at least six hours ago: the range of six hours around it holds two daily indices.
      */
-    static void searchAndWait(AlertEventsTopComponent tc, Runnable action) throws Exception {
+    static long midnight() {
+        ZonedDateTime today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
+        return (System.currentTimeMillis() - today.toInstant().toEpochMilli() < 6 * 3_600_000L ? today.minusDays(1) : today).toInstant().toEpochMilli();
+    }
+
+    /**
+     * Opens a new alert events window, as the toolbar button does.
+     */
+    static AlertEventsTopComponent openAlertEvents() throws Exception {
+        Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
+        edt(() -> new AlertEventsActionListenerToolbar().actionPerformed(null));
+        return (AlertEventsTopComponent) opened(before);
+    }
+
+    /**
+     * The first window opened since before was taken.
+     */
+    static TopComponent opened(Set<TopComponent> before) {
+        return TopComponent.getRegistry().getOpened().stream().filter(t -> !before.contains(t)).findFirst().get();
+    }
+
+    /**
+     * Runs the action on the EDT and waits until the search window's search has finished (its
+     * paging buttons come back).
+     */
+    static void searchAndWait(TopComponent tc, Runnable action) throws Exception {
         JButton bTop = field(tc, "bTop");
         onEdt(() -> {
             action.run();
@@ -201,9 +251,55 @@ public final class AlertEventsTestSupport {
         });
     }
 
-    static List<SecurityEvent> rows(AlertEventsTopComponent tc) throws Exception {
-        AlertEventsTableModel model = field(tc, "tableModel");
-        return onEdt(() -> IntStream.range(0, model.getRowCount()).mapToObj(model::getSecurityEvent).collect(Collectors.toList()));
+    /**
+     * The events that the search window's table shows.
+     */
+    static List<SecurityEvent> rows(TopComponent tc) {
+        try {
+            AlertEventsTableModel model = field(tc, "tableModel");
+            return onEdt(() -> IntStream.range(0, model.getRowCount()).mapToObj(model::getSecurityEvent).collect(Collectors.toList()));
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    /**
+     * Clicks the star of the search window: it bookmarks the query under the name, or deletes the
+     * query's bookmark.
+     */
+    static void clickStar(TopComponent tc, String name) throws Exception {
+        Answering.fill = message -> {
+            try {
+                ((JTextField) field(message, "tfName")).setText(name);
+            } catch (ReflectiveOperationException ex) {
+                throw new IllegalStateException(ex);
+            }
+        };
+        edt(((JToggleButton) field(tc, "btQueryBookmarked"))::doClick);
+    }
+
+    /**
+     * Opens the search window's bookmarks, which list one query, picks it and waits for its search.
+     */
+    static void pickTheOnlyBookmark(TopComponent tc) throws Exception {
+        edt(((JButton) field(tc, "bQueryBookmarks"))::doClick);
+        SavedQueryDataDialog dialog = (SavedQueryDataDialog) List.of(Window.getWindows()).stream()
+                .filter(w -> w instanceof SavedQueryDataDialog && w.isVisible()).findFirst().get();
+        JList<?> list = field(dialog, "lQueryBookmarks");
+        assertEquals(1, list.getModel().getSize());
+        searchAndWait(tc, () -> {
+            list.setSelectedIndex(0);
+            for (WindowListener l : dialog.getWindowListeners()) {
+                l.windowDeactivated(new WindowEvent(dialog, WindowEvent.WINDOW_DEACTIVATED));
+            }
+        });
+    }
+
+    /**
+     * The saved security-event queries as name:query.
+     */
+    static List<String> bookmarks(Events events) {
+        return events.savedQueries(SavedQueryDataType.SECURITY_EVENTS_QUERY).stream().map(q -> q.getName() + ":" + q.getQuery()).collect(Collectors.toList());
     }
 
     static List<String> ids(List<?> events) {

@@ -3,32 +3,31 @@ package rs.co.jalnerex.aspen.gui.module.alertevents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.bookmarks;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.clickStar;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.edt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.events;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.midnight;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.openAlertEvents;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.opened;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.pickTheOnlyBookmark;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.rows;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.search;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.searchAndWait;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.waitFor;
 
 import java.awt.Rectangle;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
-import java.awt.event.WindowListener;
-import java.time.ZonedDateTime;
-import java.time.temporal.ChronoUnit;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
@@ -43,11 +42,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.openide.DialogDescriptor;
-import org.openide.util.NbPreferences;
 import org.openide.windows.TopComponent;
 
 import rs.co.jalnerex.aspen.api.service.DateRange;
-import rs.co.jalnerex.aspen.api.service.SavedQueryDataType;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.Answering;
 import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.GlobalContext;
@@ -68,45 +65,26 @@ public class AlertEventsWindowTest {
 
     @Before
     public void setUp() throws Exception {
-        NbPreferences.forModule(DisplayOptions.class).putInt("pageSize", 100);
-        NbPreferences.forModule(DisplayOptions.class).putInt("autoRefresh", 0);
         stub = AlertEventsTestSupport.start();
         events = events(stub);
     }
 
     @After
     public void tearDown() throws Exception {
-        onEdt(() -> {
-            TopComponent.getRegistry().getOpened().forEach(TopComponent::close);
-            return null;
-        });
-        stub.stop();
+        AlertEventsTestSupport.stop(stub);
     }
 
-    /**
-     * A midnight at least six hours ago: the range of six hours around it holds two daily indices.
-     */
-    private static long midnight() {
-        ZonedDateTime today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
-        return (System.currentTimeMillis() - today.toInstant().toEpochMilli() < 6 * HOUR ? today.minusDays(1) : today).toInstant().toEpochMilli();
-    }
-
-    private static AlertEventsTopComponent open() throws Exception {
-        Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
-        onEdt(() -> {
-            new AlertEventsActionListenerToolbar().actionPerformed(null);
-            return null;
-        });
-        return (AlertEventsTopComponent) TopComponent.getRegistry().getOpened().stream().filter(t -> !before.contains(t)).findFirst().get();
-    }
-
-    private List<String> page(String query, DateRange range, int offset, int length) throws Exception {
-        return ids(events.search(Kind.ALERT, query, range.getStartTimeStamp(), range.getFinishTimeStamp(), offset, length, false));
+    private List<String> page(String query, DateRange range, int offset, int length) {
+        try {
+            return ids(events.search(Kind.ALERT, query, range.getStartTimeStamp(), range.getFinishTimeStamp(), offset, length, false));
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     @Test
     public void searchShowsTheNewestFirstWithTheTotalAndTheCountChartAndAscTogglesTheOrder() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         tc.getDisplayOptions().setPageSizeWithoutSearch(100);
         long m = midnight();
         search(tc, "what.priority:2", m - 6 * HOUR, m + 6 * HOUR);
@@ -124,7 +102,7 @@ public class AlertEventsWindowTest {
 
     @Test
     public void pagesGoNextLastPreviousAndFirstWithinTheSelectedDateRange() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         tc.getDisplayOptions().setPageSizeWithoutSearch(10);
         long m = midnight();
         search(tc, "*", m - 6 * HOUR, m + 6 * HOUR);
@@ -133,34 +111,18 @@ public class AlertEventsWindowTest {
         assertTrue(total > 20);
 
         edt(((JButton) field(tc, "bPageDown"))::doClick);
-        waitFor(() -> ids(rowsOf(tc)).equals(pageOf("*", range, 10)));
+        waitFor(() -> ids(rows(tc)).equals(page("*", range, 10, 10)));
         edt(((JButton) field(tc, "bBottom"))::doClick);
-        waitFor(() -> ids(rowsOf(tc)).equals(pageOf("*", range, total - 10)));
+        waitFor(() -> ids(rows(tc)).equals(page("*", range, total - 10, 10)));
         edt(((JButton) field(tc, "bPageUp"))::doClick);
-        waitFor(() -> ids(rowsOf(tc)).equals(pageOf("*", range, total - 20)));
+        waitFor(() -> ids(rows(tc)).equals(page("*", range, total - 20, 10)));
         edt(((JButton) field(tc, "bTop"))::doClick);
-        waitFor(() -> ids(rowsOf(tc)).equals(pageOf("*", range, 0)));
-    }
-
-    private static List<SecurityEvent> rowsOf(AlertEventsTopComponent tc) {
-        try {
-            return rows(tc);
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    private List<String> pageOf(String query, DateRange range, int offset) {
-        try {
-            return page(query, range, offset, 10);
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
+        waitFor(() -> ids(rows(tc)).equals(page("*", range, 0, 10)));
     }
 
     @Test
     public void aQueryWithoutMatchesOrARangeWithoutDataShowsNoDataAndAnInvalidOneTheServersError() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         JLabel status = field(tc, "lSearchStatus");
         search(tc, "who.user:nobody");
         assertTrue(rows(tc).isEmpty());
@@ -182,7 +144,7 @@ public class AlertEventsWindowTest {
 
     @Test
     public void detailsShowTheFieldsAndIncludeUpdatesTheSearchAndNeighbourEventsOpenOne() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         search(tc, "what.priority:4");
         SecurityEvent event = rows(tc).get(0);
         String user = event.getWho().getEntry().stream().filter(e -> e.getKey().equals("user")).findFirst().get().getValue();
@@ -216,55 +178,32 @@ public class AlertEventsWindowTest {
             dialog.getButtonListener().actionPerformed(new ActionEvent(dialog.getOptions()[0], 0, "OK"));
             return null;
         });
-        AlertEventsTopComponent neighbours = (AlertEventsTopComponent) TopComponent.getRegistry().getOpened().stream()
-                .filter(t -> !before.contains(t)).findFirst().get();
-        waitFor(() -> ids(rowsOf(neighbours)).contains(event.getId()));
+        AlertEventsTopComponent neighbours = (AlertEventsTopComponent) opened(before);
+        waitFor(() -> ids(rows(neighbours)).contains(event.getId()));
         assertEquals(event.getTimestamp() - 30_000, neighbours.getDisplayOptions().getTimeStart());
         assertEquals(event.getTimestamp() + 30_000, neighbours.getDisplayOptions().getTimeFinish());
     }
 
     @Test
     public void aStarredQueryIsListedInTheBookmarksAndPickingItRunsItAndUnstarringDeletesIt() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         search(tc, "what.priority:5");
-        Answering.fill = message -> {
-            try {
-                ((JTextField) field(message, "tfName")).setText("Critical");
-            } catch (ReflectiveOperationException ex) {
-                throw new IllegalStateException(ex);
-            }
-        };
-        JToggleButton star = field(tc, "btQueryBookmarked");
-        edt(star::doClick);
-        assertEquals(List.of("Critical:what.priority:5"), saved());
+        clickStar(tc, "Critical");
+        assertEquals(List.of("Critical:what.priority:5"), bookmarks(events));
 
         search(tc, "*");
-        edt(((JButton) field(tc, "bQueryBookmarks"))::doClick);
-        SavedQueryDataDialog dialog = (SavedQueryDataDialog) List.of(Window.getWindows()).stream()
-                .filter(w -> w instanceof SavedQueryDataDialog && w.isVisible()).findFirst().get();
-        JList<?> list = field(dialog, "lQueryBookmarks");
-        assertEquals(1, list.getModel().getSize());
-        searchAndWait(tc, () -> {
-            list.setSelectedIndex(0);
-            for (WindowListener l : dialog.getWindowListeners()) {
-                l.windowDeactivated(new WindowEvent(dialog, WindowEvent.WINDOW_DEACTIVATED));
-            }
-        });
+        pickTheOnlyBookmark(tc);
         assertEquals("what.priority:5", ((JTextField) field(tc, "tfSearch")).getText());
         assertEquals("Critical", tc.getDisplayName());
         assertEquals(events.count(Kind.ALERT, "what.priority:5", tc.getDisplayOptions().getTimeStart(), tc.getDisplayOptions().getTimeFinish()), rows(tc).size());
 
-        edt(star::doClick);
-        assertEquals(List.of(), saved());
-    }
-
-    private List<String> saved() {
-        return events.savedQueries(SavedQueryDataType.SECURITY_EVENTS_QUERY).stream().map(q -> q.getName() + ":" + q.getQuery()).collect(Collectors.toList());
+        clickStar(tc, "Critical");
+        assertEquals(List.of(), bookmarks(events));
     }
 
     @Test
     public void displayOptionsChangeThePageSizeTimeRangeAndAutoRefreshAndTheSearchFollows() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         search(tc, "*");
         assertEquals(8 * HOUR, tc.getDisplayOptions().getTimeFinish() - tc.getDisplayOptions().getTimeStart());
         Answering.fill = message -> {
@@ -315,7 +254,7 @@ public class AlertEventsWindowTest {
 
     @Test
     public void clickingABarOfTheCountChartFetchesThatDateRange() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         tc.getDisplayOptions().setPageSizeWithoutSearch(100);
         tc.getDisplayOptions().setChartManuallyOpened(true);
         long m = midnight();
@@ -337,15 +276,7 @@ public class AlertEventsWindowTest {
                     new XYItemEntity(new Rectangle(), chart.getChartPanel().getChart().getXYPlot().getDataset(), 0, 0, null, null)));
             return null;
         });
-        waitFor(() -> ids(rowsOf(tc)).equals(pageOf100(older)));
+        waitFor(() -> ids(rows(tc)).equals(page("*", older, 0, 100)));
         assertEquals(older, executor.getSelectedDateRange());
-    }
-
-    private List<String> pageOf100(DateRange range) {
-        try {
-            return page("*", range, 0, 100);
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
     }
 }

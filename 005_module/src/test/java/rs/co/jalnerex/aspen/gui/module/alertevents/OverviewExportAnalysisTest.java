@@ -7,6 +7,8 @@ import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.openAlertEvents;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.opened;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.search;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.waitFor;
 
@@ -55,7 +57,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.openide.DialogDescriptor;
 import org.openide.util.Lookup;
-import org.openide.util.NbPreferences;
 import org.openide.windows.TopComponent;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -101,29 +102,13 @@ public class OverviewExportAnalysisTest {
 
     @Before
     public void setUp() throws Exception {
-        NbPreferences.forModule(DisplayOptions.class).putInt("pageSize", 100);
-        NbPreferences.forModule(DisplayOptions.class).putInt("autoRefresh", 0);
         stub = AlertEventsTestSupport.start();
         events = events(stub);
     }
 
     @After
     public void tearDown() throws Exception {
-        onEdt(() -> {
-            TopComponent.getRegistry().getOpened().forEach(TopComponent::close);
-            return null;
-        });
-        stub.stop();
-    }
-
-    private static AlertEventsTopComponent open() throws Exception {
-        Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
-        edt(() -> new AlertEventsActionListenerToolbar().actionPerformed(null));
-        return (AlertEventsTopComponent) opened(before);
-    }
-
-    private static TopComponent opened(Set<TopComponent> before) {
-        return TopComponent.getRegistry().getOpened().stream().filter(t -> !before.contains(t)).findFirst().get();
+        AlertEventsTestSupport.stop(stub);
     }
 
     /**
@@ -164,7 +149,7 @@ public class OverviewExportAnalysisTest {
 
     @Test
     public void theOverviewShowsThePriorityTotalsAZoomNarrowsTheSearchAndAPriorityOpensItsSearch() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         OverviewPanel overview = field(tc, "overviewPanel");
         JXTaskPane pane = field(overview, "tp1");
         edt(() -> pane.setCollapsed(false));
@@ -200,7 +185,7 @@ public class OverviewExportAnalysisTest {
 
     @Test
     public void aFieldWidgetListsTheTopOrBottomValuesAndFiltersOutOrSkipsThemAndExportsThem() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         OverviewPanel overview = field(tc, "overviewPanel");
         WidgetSettingsPanel settings = field(overview, "widgetSettingsPanelTop");
         WidgetButtonsPanel buttons = field(overview, "widgetButtonsPanelTop");
@@ -367,7 +352,7 @@ public class OverviewExportAnalysisTest {
 
     @Test
     public void theAnalysisListsTheFieldsFiltersHidesCountsByColumnsExportsAndSchedulesAHistoricalCorrelation() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         search(tc, "what.priority:4");
         DisplayOptions options = tc.getDisplayOptions();
         List<SecurityEvent> matching = new ArrayList<>();
@@ -433,7 +418,7 @@ public class OverviewExportAnalysisTest {
 
     @Test
     public void theSimpleCorrelatorSavesAValidScriptFromAnEventsFieldsAndRefusesAnInvalidOne() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         search(tc, "what.priority:5");
         SecurityEvent event = AlertEventsTestSupport.rows(tc).get(0);
         AlertEventDetailsTopComponent details = onEdt(AlertEventDetailsTopComponent::new);
@@ -488,7 +473,7 @@ public class OverviewExportAnalysisTest {
 
     @Test
     public void filteringOutAddsAnEscapedNotClauseOrJoinsTheValuesToTheFieldsClause() throws Exception {
-        AlertEventsTopComponent tc = open();
+        AlertEventsTopComponent tc = openAlertEvents();
         OverviewPanel overview = field(tc, "overviewPanel");
         JTextField tfSearch = field(tc, "tfSearch");
         Consumer<List<String>> filterOut = values -> tc.propertyChange(new PropertyChangeEvent(overview, OverviewPanel.FILTER_OUT_QUERY, null,

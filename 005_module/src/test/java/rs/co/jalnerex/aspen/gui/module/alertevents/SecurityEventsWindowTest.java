@@ -2,21 +2,22 @@ package rs.co.jalnerex.aspen.gui.module.alertevents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.bookmarks;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.clickStar;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.edt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.events;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.midnight;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.pickTheOnlyBookmark;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.rows;
+import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.searchAndWait;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.waitFor;
 
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
-import java.awt.event.WindowListener;
 import java.lang.reflect.Field;
-import java.time.ZonedDateTime;
-import java.time.temporal.ChronoUnit;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,7 +28,6 @@ import java.util.stream.IntStream;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -46,14 +46,12 @@ import org.openide.filesystems.FileObject;
 import org.openide.filesystems.FileUtil;
 import org.openide.loaders.DataObject;
 import org.openide.util.Lookup;
-import org.openide.util.NbPreferences;
 import org.openide.util.lookup.Lookups;
 import org.openide.windows.TopComponent;
 
 import rs.co.jalnerex.aspen.api.service.IndexDateRange;
 import rs.co.jalnerex.aspen.api.service.RawLog;
 import rs.co.jalnerex.aspen.api.service.RawLogSimWrapper;
-import rs.co.jalnerex.aspen.api.service.SavedQueryDataType;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
 import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.Answering;
@@ -65,7 +63,6 @@ import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventDetailsPanel;
 import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventDetailsTableModel;
 import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventDetailsTopComponent;
 import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventWrapper;
-import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventsTableModel;
 import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventsTopComponent;
 import rs.co.jalnerex.aspen.gui.module.securityevents.widget.ByPriorityPanel;
 import rs.co.jalnerex.aspen.stub.Events;
@@ -85,16 +82,13 @@ public class SecurityEventsWindowTest {
 
     @Before
     public void setUp() throws Exception {
-        NbPreferences.forModule(DisplayOptions.class).putInt("pageSize", 100);
-        NbPreferences.forModule(DisplayOptions.class).putInt("autoRefresh", 0);
         stub = AlertEventsTestSupport.start();
         events = events(stub);
     }
 
     @After
     public void tearDown() throws Exception {
-        edt(() -> TopComponent.getRegistry().getOpened().forEach(TopComponent::close));
-        stub.stop();
+        AlertEventsTestSupport.stop(stub);
     }
 
     /**
@@ -119,12 +113,6 @@ public class SecurityEventsWindowTest {
         return TopComponent.getRegistry().getOpened().stream().filter(t -> !before.contains(t) && t instanceof SecurityEventsTopComponent).findFirst().get();
     }
 
-    private static void searchAndWait(SecurityEventsTopComponent tc, Runnable action) throws Exception {
-        JButton bTop = field(tc, "bTop");
-        edt(action);
-        waitFor(bTop::isEnabled);
-    }
-
     private static void search(SecurityEventsTopComponent tc, String query, long start, long finish) throws Exception {
         searchAndWait(tc, () -> {
             tc.getDisplayOptions().setLastNHours(false);
@@ -141,29 +129,12 @@ public class SecurityEventsWindowTest {
         });
     }
 
-    private static List<SecurityEvent> rows(TopComponent tc) {
-        try {
-            SecurityEventsTableModel model = field(tc, "tableModel");
-            return onEdt(() -> IntStream.range(0, model.getRowCount()).mapToObj(model::getSecurityEvent).collect(Collectors.toList()));
-        } catch (Exception ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
     private List<String> page(String query, long start, long finish, int offset, int length, boolean asc) {
         try {
             return ids(events.search(Kind.SECURITY, query, start, finish, offset, length, asc));
         } catch (Exception ex) {
             throw new IllegalStateException(ex);
         }
-    }
-
-    /**
-     * A midnight at least six hours ago: the range of six hours around it holds two daily indices.
-     */
-    private static long midnight() {
-        ZonedDateTime today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
-        return (System.currentTimeMillis() - today.toInstant().toEpochMilli() < 6 * HOUR ? today.minusDays(1) : today).toInstant().toEpochMilli();
     }
 
     @Test
@@ -313,39 +284,17 @@ public class SecurityEventsWindowTest {
     public void aStarredQueryIsASecurityEventsBookmarkThatPickingRunsAndUnstarringDeletes() throws Exception {
         SecurityEventsTopComponent tc = open();
         search(tc, "what.priority:4");
-        Answering.fill = message -> {
-            try {
-                ((JTextField) field(message, "tfName")).setText("Malware");
-            } catch (ReflectiveOperationException ex) {
-                throw new IllegalStateException(ex);
-            }
-        };
-        JToggleButton star = field(tc, "btQueryBookmarked");
-        edt(star::doClick);
-        assertEquals(List.of("Malware:what.priority:4"), saved());
+        clickStar(tc, "Malware");
+        assertEquals(List.of("Malware:what.priority:4"), bookmarks(events));
 
         search(tc, "*");
-        edt(((JButton) field(tc, "bQueryBookmarks"))::doClick);
-        SavedQueryDataDialog dialog = (SavedQueryDataDialog) List.of(Window.getWindows()).stream()
-                .filter(w -> w instanceof SavedQueryDataDialog && w.isVisible()).findFirst().get();
-        JList<?> list = field(dialog, "lQueryBookmarks");
-        assertEquals(1, list.getModel().getSize());
-        searchAndWait(tc, () -> {
-            list.setSelectedIndex(0);
-            for (WindowListener l : dialog.getWindowListeners()) {
-                l.windowDeactivated(new WindowEvent(dialog, WindowEvent.WINDOW_DEACTIVATED));
-            }
-        });
+        pickTheOnlyBookmark(tc);
         assertEquals("Malware", tc.getDisplayName());
         DisplayOptions options = tc.getDisplayOptions();
         assertEquals(page("what.priority:4", options.getTimeStart(), options.getTimeFinish(), 0, 100, false), ids(rows(tc)));
 
-        edt(star::doClick);
-        assertEquals(List.of(), saved());
-    }
-
-    private List<String> saved() {
-        return events.savedQueries(SavedQueryDataType.SECURITY_EVENTS_QUERY).stream().map(q -> q.getName() + ":" + q.getQuery()).collect(Collectors.toList());
+        clickStar(tc, "Malware");
+        assertEquals(List.of(), bookmarks(events));
     }
 
     @Test
