@@ -1,23 +1,10 @@
 package rs.co.jalnerex.aspen.gui.module.prseditor;
 
-import java.io.File;
-
-import javax.swing.filechooser.FileFilter;
-
-import org.openide.util.NbBundle;
+import rs.co.jalnerex.aspen.gui.module.jsoneditor.JsonFileFilter;
 
 /**
- * File chooser filter for rule set exports: folders and *.json files.
+ * File chooser filter for rule set exports: the JSON parser editor's filter (folders and *.json
+ * files) under the name the rule-set actions use.
  */
-public class JSONFileFilter extends FileFilter {
-
-    @Override
-    public boolean accept(File f) {
-        return f.isDirectory() || f.getName().toLowerCase().endsWith(".json");
-    }
-
-    @Override
-    public String getDescription() {
-        return NbBundle.getMessage(JSONFileFilter.class, "JSONFileFilter.description");
-    }
+public class JSONFileFilter extends JsonFileFilter {
 }
