@@ -1,10 +1,14 @@
 package rs.co.jalnerex.aspen.stub;
 
+import static org.junit.Assert.assertTrue;
+
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JDialog;
@@ -84,6 +88,30 @@ public final class ConsoleTestSupport {
         closer.setDaemon(true);
         closer.start();
         return closer;
+    }
+
+    /**
+     * The value of a field that the owner's class declares, private or not.
+     */
+    public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        T value = (T) f.get(owner);
+        return value;
+    }
+
+    /**
+     * Checks the condition every 100 ms until it holds (failing after 20 s), then waits 300 ms more
+     * for what follows it on the event thread.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long until = System.currentTimeMillis() + 20_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            Thread.sleep(100);
+        }
+        Thread.sleep(300);
     }
 
 }

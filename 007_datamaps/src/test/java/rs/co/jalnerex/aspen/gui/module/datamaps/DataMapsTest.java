@@ -3,6 +3,8 @@ package rs.co.jalnerex.aspen.gui.module.datamaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitFor;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -12,14 +14,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -98,23 +98,6 @@ public class DataMapsTest {
         });
     }
 
-    private <T> T field(String name) throws ReflectiveOperationException {
-        Field f = DataMapsTopComponent.class.getDeclaredField(name);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T value = (T) f.get(tc);
-        return value;
-    }
-
-    public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            Thread.sleep(100);
-        }
-        Thread.sleep(300);
-    }
-
     private static List<String> names(Node parent) {
         return Arrays.stream(parent.getChildren().getNodes(true)).map(Node::getDisplayName).collect(Collectors.toList());
     }
@@ -131,7 +114,7 @@ public class DataMapsTest {
      * Selects these nodes as a user does, in the view with their maps expanded.
      */
     private void select(Node... nodes) throws Exception {
-        OutlineView view = field("ovDataMaps");
+        OutlineView view = field(tc, "ovDataMaps");
         SwingUtilities.invokeAndWait(() -> Arrays.stream(nodes).forEach(n -> view.expandNode(n.getParentNode())));
         SwingUtilities.invokeAndWait(() -> {
             try {
@@ -192,7 +175,7 @@ public class DataMapsTest {
 
     private JTable showValue(String map, String key, int rows) throws Exception {
         select(child(map(map), key));
-        JTable values = field("tValues");
+        JTable values = field(tc, "tValues");
         waitFor(() -> values.getRowCount() == rows);
         return values;
     }
@@ -212,18 +195,18 @@ public class DataMapsTest {
 
         JTable values = showValue("failed_logins", "ws-207", 3);
         assertEquals(List.of("SecondKey", "username", "hostname", "count", "last_ip"), ((DataMapTableModel) values.getModel()).getColumnNames());
-        assertTrue(((JTextArea) field("taValue")).getText().startsWith("{\"alice\":{\"username\":\"alice\""));
+        assertTrue(((JTextArea) field(tc, "taValue")).getText().startsWith("{\"alice\":{\"username\":\"alice\""));
         // A value whose entries are no objects has no table.
         select(child(map("blocked_ips"), "185.220.101.4"));
-        JTextArea text = field("taValue");
+        JTextArea text = field(tc, "taValue");
         waitFor(() -> text.getText().equals("{\"reason\":\"brute force\",\"rule\":\"R-101\"}"));
         assertEquals(0, values.getColumnCount());
     }
 
     @Test
     public void keyRegexMarksTheMapsAndFiltersTheirKeysWithSizes() throws Exception {
-        ((JTextField) field("tfRegex")).setText("ws|vpn");
-        JCheckBox sizes = field("cbFetchSize");
+        ((JTextField) field(tc, "tfRegex")).setText("ws|vpn");
+        JCheckBox sizes = field(tc, "cbFetchSize");
         SwingUtilities.invokeAndWait(sizes::doClick);
         assertTrue(((DataMapNode) map("failed_logins")).getDataMapName().hasData());
         assertFalse(((DataMapNode) map("user_sessions")).getDataMapName().hasData());
@@ -260,7 +243,7 @@ public class DataMapsTest {
 
     @Test
     public void sortsTheKeysByDateAndByName() throws Exception {
-        OutlineView view = field("ovDataMaps");
+        OutlineView view = field(tc, "ovDataMaps");
         Node map = map("failed_logins");
         names(map);
         SwingUtilities.invokeAndWait(() -> view.expandNode(map));
@@ -282,7 +265,7 @@ public class DataMapsTest {
     @Test
     public void deletesKeysAndMapsOnlyWhenConfirmed() throws Exception {
         run(action("Actions/RightClickDataMap", 6, Lookup.EMPTY));
-        OutlineView view = field("ovDataMaps");
+        OutlineView view = field(tc, "ovDataMaps");
         assertEquals(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION, view.getOutline().getSelectionModel().getSelectionMode());
         Node map = map("failed_logins");
         select(child(map, "db-01"), child(map, "dc-01"));
@@ -307,9 +290,7 @@ public class DataMapsTest {
         DialogDescriptor d = ConsoleTestSupport.Dialogs.DIALOGS.remove(0);
         ExportEnterFieldsPanel panel = (ExportEnterFieldsPanel) d.getMessage();
         for (String[] text : new String[][]{{"tfFields", fields}, {"tfCSVSeparator", separator}}) {
-            Field f = ExportEnterFieldsPanel.class.getDeclaredField(text[0]);
-            f.setAccessible(true);
-            ((JTextField) f.get(panel)).setText(text[1]);
+            ((JTextField) field(panel, text[0])).setText(text[1]);
         }
         SwingUtilities.invokeLater(() -> d.getButtonListener().actionPerformed(new ActionEvent(DialogDescriptor.OK_OPTION, 0, "")));
         return panel;
@@ -348,8 +329,8 @@ public class DataMapsTest {
     @Test
     public void countsByAColumnAndAddsAnother() throws Exception {
         JTable values = showValue("failed_logins", "ws-207", 3);
-        JPopupMenu menu = field("pmSQLFunctions");
-        JTable results = field("tResults");
+        JPopupMenu menu = field(tc, "pmSQLFunctions");
+        JTable results = field(tc, "tResults");
         DataMapResultsTableModel model = (DataMapResultsTableModel) results.getModel();
         rightClick(values, 4);
         SwingUtilities.invokeAndWait(() -> ((JMenuItem) menu.getComponent(0)).doClick());
@@ -368,13 +349,13 @@ public class DataMapsTest {
     @Test
     public void filterKeepsTheRowsThatMatchOrWithNotTheOthers() throws Exception {
         JTable values = showValue("failed_logins", "ws-207", 3);
-        JTextField filter = field("tfFilter");
+        JTextField filter = field(tc, "tfFilter");
         SwingUtilities.invokeAndWait(() -> {
             filter.setText("frank");
             filter.postActionEvent();
         });
         waitFor(() -> values.getRowCount() == 1);
-        SwingUtilities.invokeAndWait(((JCheckBox) field("cbNot"))::doClick);
+        SwingUtilities.invokeAndWait(((JCheckBox) field(tc, "cbNot"))::doClick);
         waitFor(() -> values.getRowCount() == 2);
         SwingUtilities.invokeAndWait(() -> {
             filter.setText("fr");
@@ -386,7 +367,7 @@ public class DataMapsTest {
     @Test
     public void sortsTheValueByTheChosenField() throws Exception {
         JTable values = showValue("failed_logins", "ws-207", 3);
-        SwingUtilities.invokeAndWait(((JButton) field("bSort"))::doClick);
+        SwingUtilities.invokeAndWait(((JButton) field(tc, "bSort"))::doClick);
         assertEquals("mallory", values.getValueAt(0, 0));
         assertEquals("alice", values.getValueAt(2, 0));
     }
@@ -395,8 +376,8 @@ public class DataMapsTest {
     public void aSavedValueIsReadBack() throws Exception {
         JTable values = showValue("failed_logins", "ws-207", 3);
         String value = "{\"eve\":{\"username\":\"eve\",\"hostname\":\"ws-207\"}}";
-        ((JTextArea) field("taValue")).setText(value);
-        SwingUtilities.invokeAndWait(((JButton) field("bSave"))::doClick);
+        ((JTextArea) field(tc, "taValue")).setText(value);
+        SwingUtilities.invokeAndWait(((JButton) field(tc, "bSave"))::doClick);
         waitFor(() -> values.getRowCount() == 1 && values.getColumnCount() == 3);
         assertEquals(value, api.getValueForDataMapKey("failed_logins", "ws-207").getValue());
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.chooseFile;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.io.File;
 import java.nio.file.Files;

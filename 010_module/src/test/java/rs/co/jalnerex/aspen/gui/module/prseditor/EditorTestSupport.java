@@ -4,7 +4,6 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -17,8 +16,8 @@ import javax.swing.SwingUtilities;
 import org.openide.nodes.Node;
 
 /**
- * What the editor tests share: private fields, the event thread, the lazily created nodes and the
- * modal file choosers that the actions open.
+ * What the editor tests share: the event thread, the lazily created nodes and the modal file
+ * choosers that the actions open.
  */
 public final class EditorTestSupport {
 
@@ -28,13 +27,6 @@ public final class EditorTestSupport {
     }
 
     private EditorTestSupport() {
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
     }
 
     public static void edt(Step step) throws Exception {

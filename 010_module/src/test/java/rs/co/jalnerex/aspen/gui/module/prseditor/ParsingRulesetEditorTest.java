@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.child;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.chooseFile;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.find;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.names;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;

@@ -3,8 +3,8 @@ package rs.co.jalnerex.aspen.gui.module.pus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -70,14 +70,6 @@ public class PusMonitorTest {
         stub.stop();
     }
 
-    private <T> T field(String name) throws ReflectiveOperationException {
-        Field f = PUSMonitorTopComponent.class.getDeclaredField(name);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T value = (T) f.get(tc);
-        return value;
-    }
-
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         long until = System.currentTimeMillis() + 20_000;
         while (!condition.call()) {
@@ -96,7 +88,7 @@ public class PusMonitorTest {
     }
 
     private int charts() throws Exception {
-        JPanel graphs = field("pGraphs");
+        JPanel graphs = field(tc, "pGraphs");
         return graphs.getComponentCount();
     }
 
@@ -121,7 +113,7 @@ public class PusMonitorTest {
 
         crawlerReports();
         assertEquals(List.of("Listener TCP", "Threats Crawler"), names(tc.getExplorerManager().getRootContext().getChildren().getNodes(true)[0]));
-        Map<GraphKey, JFreeChart> charts = field("charts");
+        Map<GraphKey, JFreeChart> charts = field(tc, "charts");
         JFreeChart crawler = charts.get(new GraphKey("localhost", "Threats Crawler"));
         assertEquals("localhost:Threats Crawler", crawler.getTitle().getText());
         PusReport first = ((ProcessNode) process("Threats Crawler")).getPusProcess().getReports().get(0);
@@ -135,9 +127,9 @@ public class PusMonitorTest {
 
     @Test
     public void refreshIntervalAndMaximumGraphAgeKeepEachOtherInBounds() throws Exception {
-        JComboBox<?> refresh = field("cbRefreshFrequency");
-        JComboBox<?> age = field("cbMaxGraphAge");
-        Timer timer = field("timer");
+        JComboBox<?> refresh = field(tc, "cbRefreshFrequency");
+        JComboBox<?> age = field(tc, "cbMaxGraphAge");
+        Timer timer = field(tc, "timer");
         SwingUtilities.invokeAndWait(() -> age.setSelectedIndex(5));
         assertEquals("24 h", age.getSelectedItem().toString());
         assertEquals("5 minutes", refresh.getSelectedItem().toString());
@@ -183,10 +175,10 @@ public class PusMonitorTest {
             }
             tc.resultChanged(new LookupEvent(tc.getLookup().lookupResult(AbstractNode.class)));
         });
-        JPanel graphs = field("pGraphs");
+        JPanel graphs = field(tc, "pGraphs");
         assertTrue(((ChartPanel) graphs.getComponent(1)).getBorder() instanceof LineBorder);
         assertFalse(((ChartPanel) graphs.getComponent(0)).getBorder() instanceof LineBorder);
-        assertEquals(List.of("localhost", "Threats Crawler"), ((UpdateState) field("state")).getNodesToExpand());
+        assertEquals(List.of("localhost", "Threats Crawler"), ((UpdateState) field(tc, "state")).getNodesToExpand());
     }
 
 }

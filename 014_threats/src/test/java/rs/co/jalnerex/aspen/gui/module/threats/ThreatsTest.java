@@ -3,16 +3,16 @@ package rs.co.jalnerex.aspen.gui.module.threats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitFor;
 
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -69,32 +69,15 @@ public class ThreatsTest {
         api.login(server.url(false), "admin", "Admin.2026");
     }
 
-    private <T> T field(String name) throws ReflectiveOperationException {
-        Field f = ThreatsTopComponent.class.getDeclaredField(name);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T value = (T) f.get(tc);
-        return value;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long until = System.currentTimeMillis() + 20_000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            Thread.sleep(100);
-        }
-        Thread.sleep(300);
-    }
-
     private void click(String button) throws Exception {
-        JButton b = field(button);
+        JButton b = field(tc, button);
         SwingUtilities.invokeAndWait(b::doClick);
     }
 
     private void search(int expectedRows, String expectedPage) throws Exception {
         click("bSearch");
-        JTable table = field("tThreats");
-        JLabel page = field("lPageNumber");
+        JTable table = field(tc, "tThreats");
+        JLabel page = field(tc, "lPageNumber");
         waitFor(() -> page.getText().equals(expectedPage) && table.getRowCount() == expectedRows);
     }
 
@@ -113,12 +96,12 @@ public class ThreatsTest {
         try {
             login(big);
             search(2_000, "Page 1 of 2");
-            JLabel overview = field("lSearchOverview");
+            JLabel overview = field(tc, "lSearchOverview");
             assertEquals("Found 2,100 threat indicators, 2,000 on this page", overview.getText());
             click("bNext");
-            JTable table = field("tThreats");
+            JTable table = field(tc, "tThreats");
             waitFor(() -> table.getRowCount() == 100);
-            assertEquals("Page 2 of 2", ((JLabel) field("lPageNumber")).getText());
+            assertEquals("Page 2 of 2", ((JLabel) field(tc, "lPageNumber")).getText());
             assertEquals("IPv4", table.getValueAt(0, 1));
             click("bPrevious");
             waitFor(() -> table.getRowCount() == 2_000);
@@ -131,19 +114,19 @@ public class ThreatsTest {
     @Test
     public void searchByTypeAndAnEmptyResult() throws Exception {
         search(17, "Page 1 of 1");
-        JTextField type = field("tfSourceType");
+        JTextField type = field(tc, "tfSourceType");
         type.setText("IPv.");
         search(8, "Page 1 of 1");
         type.setText("SHA512");
         search(0, "Page 1 of 0");
-        assertEquals("Found 0 threat indicators, 0 on this page", ((JLabel) field("lSearchOverview")).getText());
+        assertEquals("Found 0 threat indicators, 0 on this page", ((JLabel) field(tc, "lSearchOverview")).getText());
     }
 
     @Test
     public void filterNarrowsTheTableFromThreeCharacters() throws Exception {
         search(17, "Page 1 of 1");
-        JTextField filter = field("tfTableFilter");
-        JTable table = field("tThreats");
+        JTextField filter = field(tc, "tfTableFilter");
+        JTable table = field(tc, "tThreats");
         SwingUtilities.invokeAndWait(() -> filter.setText("ph"));
         waitFor(() -> table.getRowCount() == 17);
         SwingUtilities.invokeAndWait(() -> filter.setText("phish"));
@@ -154,26 +137,26 @@ public class ThreatsTest {
     @Test
     public void aRefusedSearchLeavesTheScreenIdleAndTheButtonRed() throws Exception {
         search(17, "Page 1 of 1");
-        ((JTextField) field("tfTags")).setText("(");
+        ((JTextField) field(tc, "tfTags")).setText("(");
         click("bSearch");
-        JXBusyLabel busy = field("loadingIndicator");
-        JTable table = field("tThreats");
+        JXBusyLabel busy = field(tc, "loadingIndicator");
+        JTable table = field(tc, "tThreats");
         waitFor(() -> table.getRowCount() == 0 && !busy.isBusy());
-        assertEquals("Page 1 of 1", ((JLabel) field("lPageNumber")).getText());
-        assertEquals(Color.red, ((JButton) field("bSearch")).getForeground());
+        assertEquals("Page 1 of 1", ((JLabel) field(tc, "lPageNumber")).getText());
+        assertEquals(Color.red, ((JButton) field(tc, "bSearch")).getForeground());
     }
 
     @Test
     public void rightClickCountsByAColumnAndAddsAnother() throws Exception {
         search(17, "Page 1 of 1");
-        JTable table = field("tThreats");
-        JPopupMenu menu = field("pmSQLFunctions");
+        JTable table = field(tc, "tThreats");
+        JPopupMenu menu = field(tc, "pmSQLFunctions");
         assertEquals(2, menu.getComponentCount());
-        JTabbedPane tabs = field("jTabbedPane1");
+        JTabbedPane tabs = field(tc, "jTabbedPane1");
         assertFalse(tabs.isEnabledAt(1));
         rightClick(table, 1);
         SwingUtilities.invokeAndWait(() -> ((JMenuItem) menu.getComponent(0)).doClick());
-        JTable analysis = field("tAnalysis");
+        JTable analysis = field(tc, "tAnalysis");
         waitFor(() -> analysis.getRowCount() == 7);
         assertTrue(tabs.isEnabledAt(1));
         assertEquals(6, analysis.getValueAt(0, 0));
@@ -196,8 +179,8 @@ public class ThreatsTest {
 
     @Test
     public void searchButtonTurnsRedOnlyWhenTheFinishDateChanges() throws Exception {
-        JXDatePicker finish = field("dtpTimeFinish");
-        JButton button = field("bSearch");
+        JXDatePicker finish = field(tc, "dtpTimeFinish");
+        JButton button = field(tc, "bSearch");
         SwingUtilities.invokeAndWait(() -> finish.setDate(new Date(finish.getDate().getTime() - finish.getDate().getTime() % 86_400_000)));
         search(17, "Page 1 of 1");
         assertEquals(Color.black, button.getForeground());

@@ -2,9 +2,9 @@ package rs.co.jalnerex.aspen.gui.module.datamaps.sourcestatistics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static rs.co.jalnerex.aspen.gui.module.datamaps.DataMapsTest.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitFor;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -77,24 +77,16 @@ public class SourceStatisticsTest {
         });
     }
 
-    private <T> T field(String name) throws ReflectiveOperationException {
-        Field f = SourceStatisticsTopComponent.class.getDeclaredField(name);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T value = (T) f.get(tc);
-        return value;
-    }
-
     private void click(String button) throws Exception {
-        SwingUtilities.invokeAndWait(((JButton) field(button))::doClick);
+        SwingUtilities.invokeAndWait(((JButton) field(tc, button))::doClick);
     }
 
     @Test
     public void showsTheHostsPerDomainAndTheEventsPerHost() throws Exception {
         open();
-        JTable overview = field("tOverview");
-        JTable domains = field("tCountOfHostNamesPerDomain");
-        JTable hosts = field("tSumOfCountsPerHostname");
+        JTable overview = field(tc, "tOverview");
+        JTable domains = field(tc, "tCountOfHostNamesPerDomain");
+        JTable hosts = field(tc, "tSumOfCountsPerHostname");
         waitFor(() -> overview.getRowCount() == 5 && hosts.getRowCount() == 9);
         assertEquals("250", overview.getValueAt(0, 1));
         assertEquals(List.of("acme.local 5", " 2", "dmz.acme.local 2"), List.of(domains.getValueAt(0, 0) + " " + domains.getValueAt(0, 1),
@@ -102,7 +94,7 @@ public class SourceStatisticsTest {
         assertEquals("mail-01", hosts.getValueAt(0, 0));
         assertEquals(36L, hosts.getValueAt(0, 5));
 
-        ((JTextField) field("tfQueryDomain")).setText("dmz");
+        ((JTextField) field(tc, "tfQueryDomain")).setText("dmz");
         click("bRefresh");
         waitFor(() -> hosts.getRowCount() == 2);
         assertEquals("vpn-gw dmz.acme.local vpn-gw.dmz.acme.local", hosts.getValueAt(0, 0) + " " + hosts.getValueAt(0, 1) + " " + hosts.getValueAt(0, 2));
@@ -111,9 +103,9 @@ public class SourceStatisticsTest {
     @Test
     public void complementsTellTheHostsOfOnlyOnePeriod() throws Exception {
         open();
-        JTable complement = field("tHostnamesComplement");
+        JTable complement = field(tc, "tHostnamesComplement");
         waitFor(() -> complement.getRowCount() == 9);
-        SwingUtilities.invokeAndWait(((JRadioButton) field("rbReverseDateComplement"))::doClick);
+        SwingUtilities.invokeAndWait(((JRadioButton) field(tc, "rbReverseDateComplement"))::doClick);
         assertEquals(1, complement.getRowCount());
         assertEquals("old-01.lab.acme.local lab.acme.local", complement.getValueAt(0, 0) + " " + complement.getValueAt(0, 1));
 
@@ -125,21 +117,21 @@ public class SourceStatisticsTest {
     public void anOlderServerGivesTheReportWithoutTagsAndIps() throws Exception {
         stub.getStub().setApiVersion("7.2.2");
         open();
-        JTable hosts = field("tSumOfCountsPerHostname");
-        JTable complement = field("tHostnamesComplement");
+        JTable hosts = field(tc, "tSumOfCountsPerHostname");
+        JTable complement = field(tc, "tHostnamesComplement");
         waitFor(() -> hosts.getRowCount() == 9 && complement.getRowCount() == 9);
         assertEquals(6, hosts.getColumnCount());
         assertEquals(36L, hosts.getValueAt(0, 3));
-        SwingUtilities.invokeAndWait(((JRadioButton) field("rbReverseDateComplement"))::doClick);
+        SwingUtilities.invokeAndWait(((JRadioButton) field(tc, "rbReverseDateComplement"))::doClick);
         assertEquals("old-01.lab.acme.local", complement.getValueAt(0, 0));
     }
 
     @Test
     public void exportsTheHostsAsCsv() throws Exception {
         open();
-        JTable hosts = field("tSumOfCountsPerHostname");
+        JTable hosts = field(tc, "tSumOfCountsPerHostname");
         waitFor(() -> hosts.getRowCount() == 9);
-        ((JTextField) field("tfDelimeter")).setText(",");
+        ((JTextField) field(tc, "tfDelimeter")).setText(",");
         click("bExport");
         Path csv = Files.createTempDirectory("sources").resolve("sources.csv");
         DataMapsTest.saveAs(csv.toFile());
