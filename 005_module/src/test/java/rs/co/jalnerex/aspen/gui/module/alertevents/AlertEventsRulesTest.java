@@ -16,6 +16,8 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 import org.junit.Test;
+import org.openide.util.Lookup;
+import org.openide.util.NbPreferences;
 
 import rs.co.jalnerex.aspen.api.service.DateRange;
 import rs.co.jalnerex.aspen.api.service.IndexDateRange;
@@ -23,6 +25,7 @@ import rs.co.jalnerex.aspen.api.service.SearchState;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.FieldsExtractor;
 import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.InMemoryDatabase;
+import rs.co.jalnerex.aspen.gui.module.alertevents.query.AlertEventQueryHistory;
 import rs.co.jalnerex.aspen.gui.module.alertevents.query.QueryManager;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.ClientSpecificQuery;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchContext;
@@ -31,6 +34,7 @@ import rs.co.jalnerex.aspen.gui.module.alertevents.search.TaskMonitor;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.ConditionTreeNode;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorScriptEditorPanel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorTableModel;
+import rs.co.jalnerex.aspen.gui.module.securityevents.query.SecurityEventQueryHistory;
 import rs.co.jalnerex.aspen.stub.StubServer;
 
 /**
@@ -250,4 +254,18 @@ public class AlertEventsRulesTest {
         validator.validateScriptSyntax("function correlate(event) { if (" + hour + ") { return event; } }");
         assertTrue(!validator.isScriptValid());
     }
+
+    @Test
+    public void alertAndSecurityEventQueriesShareOneHistoryAndKeepEachOthersSlots() throws Exception {
+        NbPreferences.forModule(AlertEventQueryHistory.class).clear();
+        AlertEventQueryHistory alerts = Lookup.getDefault().lookup(AlertEventQueryHistory.class);
+        SecurityEventQueryHistory securityEvents = Lookup.getDefault().lookup(SecurityEventQueryHistory.class);
+        alerts.init();
+        securityEvents.init();
+        alerts.put("what.priority:5");
+        securityEvents.put("who.user:alice");
+        alerts.init();
+        assertEquals(java.util.Set.of("what.priority:5", "who.user:alice"), alerts.getQueries());
+    }
+
 }
