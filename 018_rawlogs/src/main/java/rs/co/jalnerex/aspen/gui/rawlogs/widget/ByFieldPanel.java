@@ -62,6 +62,7 @@ import rs.co.jalnerex.aspen.api.service.ItemsPerTimePeriod;
 import rs.co.jalnerex.aspen.api.service.RawLogSimWrapper;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.LoadingPanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.widget.ReloadPanel;
 import rs.co.jalnerex.aspen.gui.rawlogs.DisplayOptions;
 import rs.co.jalnerex.aspen.gui.rawlogs.RawLogSearchQueryUpdate;
 import rs.co.jalnerex.aspen.gui.rawlogs.query.QueryManager;
@@ -547,8 +548,7 @@ public class ByFieldPanel extends javax.swing.JPanel implements Widget {
     @Override
     public void setReloadPanel() {
         if (reloadPanel == null) {
-            reloadPanel = new ReloadPanel();
-            reloadPanel.getbReload().addActionListener(event -> {
+            reloadPanel = new ReloadPanel(() -> {
                 // Needs params built with the DisplayOptions constructor, since it reads
                 // getDisplayOptions.
                 new SourcesUpdater(params, params.getDisplayOptions().getIntervalObj().getClazz()).execute();
