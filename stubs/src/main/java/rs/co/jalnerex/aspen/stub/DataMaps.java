@@ -9,7 +9,6 @@ import java.util.TreeMap;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import rs.co.jalnerex.aspen.api.service.ApiServiceExceptionType;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
@@ -103,7 +102,7 @@ final class DataMaps {
      */
     public synchronized void setValueForDataMapKey(String sessionId, String mapName, String key, String value) throws ApiServiceException_Exception {
         try {
-            new ObjectMapper().readTree(value);
+            Stub.JSON.readTree(value);
         } catch (IOException | IllegalArgumentException ex) {
             throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, "not JSON: " + value);
         }

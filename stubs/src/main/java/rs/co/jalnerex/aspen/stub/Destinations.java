@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import rs.co.jalnerex.aspen.api.service.Destination;
 
@@ -23,7 +22,7 @@ final class Destinations {
     Destinations(Stub stub) {
         this.stub = stub;
         for (JsonNode d : stub.data("destinations")) {
-            Destination destination = new ObjectMapper().convertValue(d, Destination.class);
+            Destination destination = Stub.JSON.convertValue(d, Destination.class);
             destinations.put(destination.getId(), destination);
         }
     }

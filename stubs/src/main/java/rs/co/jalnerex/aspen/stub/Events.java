@@ -49,7 +49,6 @@ import org.apache.lucene.search.SortField;
 import org.apache.lucene.store.ByteBuffersDirectory;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
@@ -101,7 +100,7 @@ public final class Events {
     private final Stub stub;
     private final Map<Kind, Store> stores = new EnumMap<>(Kind.class);
     private final Map<String, SavedQueryData> savedQueries = new ConcurrentHashMap<>();
-    private final ArrayNode sentRawLogs = new ObjectMapper().createArrayNode();
+    private final ArrayNode sentRawLogs = Stub.JSON.createArrayNode();
 
     Events(Stub stub) {
         this.stub = stub;
@@ -242,7 +241,7 @@ public final class Events {
      */
     public synchronized void addRawLog(ObjectNode rawLog) {
         sentRawLogs.add(rawLog);
-        ArrayNode all = new ObjectMapper().createArrayNode();
+        ArrayNode all = Stub.JSON.createArrayNode();
         stub.data("rawLogs").forEach(all::add);
         stores.put(Kind.RAW, new Store(all.addAll(sentRawLogs), true));
     }
@@ -420,18 +419,17 @@ public final class Events {
         final IndexSearcher searcher;
 
         Store(JsonNode events, boolean rawLogs) {
-            ObjectMapper mapper = new ObjectMapper();
             ByteBuffersDirectory directory = new ByteBuffersDirectory();
             try (IndexWriter writer = new IndexWriter(directory, new IndexWriterConfig(analyzer))) {
                 for (JsonNode e : events) {
                     Item item = new Item(e.path("id").asText(), e.has(TIMESTAMP) ? e.path(TIMESTAMP).asLong() : stub.startedAt() - e.path("minutesAgo").asLong() * 60000L);
-                    ObjectNode json = mapper.createObjectNode().put("id", item.id).put(TIMESTAMP, item.timestamp);
+                    ObjectNode json = Stub.JSON.createObjectNode().put("id", item.id).put(TIMESTAMP, item.timestamp);
                     if (rawLogs) {
                         json.put("source", e.path("source").asText()).put("text", e.path("text").asText());
                         item.fields.put("source", e.path("source").asText());
                         item.fields.put("text", e.path("text").asText());
                         entries(e.path("metaData"), json.putObject("metaData").putArray("entry"), "metaData.", item);
-                        item.event = mapper.convertValue(json, RawLog.class);
+                        item.event = Stub.JSON.convertValue(json, RawLog.class);
                     } else {
                         for (String section : SECTIONS) {
                             ArrayNode entry = json.putObject(section).putArray("entry");
@@ -441,7 +439,7 @@ public final class Events {
                                 item.fields.put("when." + TIMESTAMP, String.valueOf(item.timestamp));
                             }
                         }
-                        item.event = mapper.convertValue(json, SecurityEvent.class);
+                        item.event = Stub.JSON.convertValue(json, SecurityEvent.class);
                     }
                     Document doc = new Document();
                     doc.add(new StoredField("_n", items.size()));

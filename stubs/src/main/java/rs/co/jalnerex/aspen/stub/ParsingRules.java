@@ -11,7 +11,6 @@ import java.util.stream.Collectors;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import rs.co.jalnerex.aspen.api.service.ApiServiceExceptionType;
 import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
@@ -32,7 +31,6 @@ import rs.co.jalnerex.aspen.api.service.RuleSetBackupContainerDTO;
 final class ParsingRules {
 
     private final Stub stub;
-    private final ObjectMapper mapper = new ObjectMapper();
     private final Map<String, ParsingRuleSetDTO> ruleSets = new LinkedHashMap<>();
     private final Map<String, ParsingRulesGroupDTO> groups = new LinkedHashMap<>();
     private final Map<String, ParsingRuleDTO> rules = new LinkedHashMap<>();
@@ -43,13 +41,13 @@ final class ParsingRules {
         this.stub = stub;
         JsonNode data = stub.data("parsingRules");
         for (JsonNode rs : data.path("ruleSets")) {
-            put(mapper.treeToValue(rs, ParsingRuleSetDTO.class));
+            put(Stub.JSON.treeToValue(rs, ParsingRuleSetDTO.class));
         }
         for (JsonNode g : data.path("groups")) {
-            put(mapper.treeToValue(g, ParsingRulesGroupDTO.class));
+            put(Stub.JSON.treeToValue(g, ParsingRulesGroupDTO.class));
         }
         for (JsonNode r : data.path("rules")) {
-            put(mapper.treeToValue(r, ParsingRuleDTO.class));
+            put(Stub.JSON.treeToValue(r, ParsingRuleDTO.class));
         }
         data.path("mappings").fields().forEachRemaining(category -> category.getValue().forEach(key -> {
             MappingObjectDTO mapping = new MappingObjectDTO();
@@ -156,7 +154,7 @@ final class ParsingRules {
      */
     public synchronized void updateJsonParserRules(String sessionId, String jsonRules) throws ApiServiceException_Exception {
         try {
-            mapper.readTree(jsonRules);
+            Stub.JSON.readTree(jsonRules);
         } catch (JsonProcessingException ex) {
             throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, "the JSON parser rules are not JSON: " + ex.getOriginalMessage());
         }

@@ -9,7 +9,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import rs.co.jalnerex.aspen.api.service.ApiServiceExceptionType;
@@ -118,7 +117,7 @@ final class RawLogs {
         if (rawLog == null || rawLog.getText() == null) {
             throw Stub.fault(ApiServiceExceptionType.INVALID_ARGUMENT, "a raw log needs a text");
         }
-        ObjectNode json = new ObjectMapper().createObjectNode()
+        ObjectNode json = Stub.JSON.createObjectNode()
                 .put("id", rawLog.getId() != null ? rawLog.getId() : UUID.randomUUID().toString())
                 .put("timestamp", rawLog.getTimestamp() != null ? rawLog.getTimestamp() : System.currentTimeMillis())
                 .put("source", rawLog.getSource())

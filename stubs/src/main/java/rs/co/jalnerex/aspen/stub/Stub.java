@@ -28,6 +28,11 @@ import rs.co.jalnerex.aspen.api.service.ApiServiceException_Exception;
  */
 public final class Stub {
 
+    /**
+     * The JSON reader and writer that the parts share.
+     */
+    static final ObjectMapper JSON = new ObjectMapper();
+
     private final JsonNode data;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -39,7 +44,7 @@ public final class Stub {
     private final String host = System.getProperty("stub.host", "localhost");
 
     Stub(Path dataFile) throws IOException {
-        data = new ObjectMapper().readTree(dataFile.toFile());
+        data = JSON.readTree(dataFile.toFile());
         users = new ConsoleUsers(data);
         // One line a part; a part may use the parts added before it (part(Class)).
         parts.add(new Sessions(this));

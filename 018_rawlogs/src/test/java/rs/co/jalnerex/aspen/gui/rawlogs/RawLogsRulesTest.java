@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.HOUR;
-import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.field;
-import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;

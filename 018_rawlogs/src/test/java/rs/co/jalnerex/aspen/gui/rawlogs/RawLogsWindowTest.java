@@ -5,16 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.HOUR;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.components;
-import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.edt;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.events;
-import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.ids;
-import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.open;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.rows;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.search;
 import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.searchAndWait;
-import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.chooseFile;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -41,7 +42,6 @@ import java.util.stream.Stream;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
@@ -49,7 +49,6 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.KeyStroke;
-import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.table.TableModel;
 
@@ -81,9 +80,9 @@ import rs.co.jalnerex.aspen.gui.module.alertevents.SavedQueryDataDialog;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchExecutor;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetButtonsPanel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetSettingsPanel;
-import rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.Answering;
-import rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.gui.rawlogs.widget.ByFieldPanel;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.Dialogs;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.stub.Events;
 import rs.co.jalnerex.aspen.stub.Events.Kind;
 import rs.co.jalnerex.aspen.stub.StubServer;
@@ -137,7 +136,7 @@ public class RawLogsWindowTest {
         DateRange range = ((SearchExecutor) field(tc, "searchExecutor")).getSelectedDateRange();
         assertEquals(ids(events.search(Kind.RAW, query, range.getStartTimeStamp(), range.getFinishTimeStamp(), 0, 10, true)), ids(rows(tc)));
         edt(((JButton) field(tc, "bPageDown"))::doClick);
-        waitFor(() -> ids(rowsOf(tc)).equals(pageOf(query, range, 10)));
+        waitForOnEdt(() -> ids(rowsOf(tc)).equals(pageOf(query, range, 10)));
 
         searchAndWait(tc, () -> tc.getDisplayOptions().setAutoRefresh(1));
         Timer timer = field(tc, "autoRefreshTimer");
@@ -159,7 +158,7 @@ public class RawLogsWindowTest {
         RawLogDetailsTopComponent details = onEdt(RawLogDetailsTopComponent::new);
         details.setRawLogSimWrapper(rlsw);
         RawLogDetailsTableModel model = field(details, "tableModel");
-        waitFor(() -> model.getRowCount() > 0 && ((RawLogDetailsTableModel.Item) model.getValueAt(0, 0)).getValue().equals(rlsw.getRawLog().getId()));
+        waitForOnEdt(() -> model.getRowCount() > 0 && ((RawLogDetailsTableModel.Item) model.getValueAt(0, 0)).getValue().equals(rlsw.getRawLog().getId()));
         return details;
     }
 
@@ -203,16 +202,16 @@ public class RawLogsWindowTest {
 
         GlobalContext.CURRENT.set(details.getLookup());
         press(table, 6, 0, InputEvent.CTRL_DOWN_MASK);
-        waitFor(() -> tfSearch.getText().equals("metaData.app:sshd AND metaData.host:\"ws-114\""));
+        waitForOnEdt(() -> tfSearch.getText().equals("metaData.app:sshd AND metaData.host:\"ws-114\""));
         press(table, 1, 1, InputEvent.SHIFT_DOWN_MASK);
-        waitFor(() -> tfSearch.getText().equals("metaData.app:sshd AND metaData.host:\"ws-114\" AND NOT \"ws-114\""));
+        waitForOnEdt(() -> tfSearch.getText().equals("metaData.app:sshd AND metaData.host:\"ws-114\" AND NOT \"ws-114\""));
     }
 
     private static SimulatorResultsPanel simulate(RawLogDetailsTopComponent details) throws Exception {
-        int shown = Answering.DIALOGS.size();
+        int shown = Dialogs.DIALOGS.size();
         edt(((JButton) field(details, "bSimulateParsing"))::doClick);
-        waitFor(() -> Answering.DIALOGS.size() > shown);
-        return (SimulatorResultsPanel) Answering.DIALOGS.get(shown).getMessage();
+        waitForOnEdt(() -> Dialogs.DIALOGS.size() > shown);
+        return (SimulatorResultsPanel) Dialogs.DIALOGS.get(shown).getMessage();
     }
 
     private static List<Object> column(JPanel panel, int column) throws Exception {
@@ -243,7 +242,7 @@ public class RawLogsWindowTest {
         String audit = ids(events.search(Kind.RAW, "metaData.app:audit", 0, Long.MAX_VALUE, 0, 1, false)).get(0);
         details.setRawLogSimWrapper(wrapper(audit, "", "tag"));
         RawLogDetailsTableModel model = field(details, "tableModel");
-        waitFor(() -> ((RawLogDetailsTableModel.Item) model.getValueAt(0, 0)).getValue().equals(audit));
+        waitForOnEdt(() -> ((RawLogDetailsTableModel.Item) model.getValueAt(0, 0)).getValue().equals(audit));
         results = simulate(details);
         assertEquals(3, components(results, JXTaskPane.class).size());
         for (MatchingPanel matching : components(results, MatchingPanel.class)) {
@@ -286,7 +285,7 @@ public class RawLogsWindowTest {
     public void bookmarksAreSavedListedPickedAndDeleted() throws Exception {
         RawLogsTopComponent tc = open();
         search(tc, "metaData.app:sudo");
-        Answering.fill = panel -> {
+        Dialogs.fill = panel -> {
             try {
                 ((JTextField) field(panel, "tfName")).setText("sudo");
             } catch (ReflectiveOperationException ex) {
@@ -297,7 +296,7 @@ public class RawLogsWindowTest {
         edt(star::doClick);
         List<SavedQueryData> saved = events.savedQueries(SavedQueryDataType.RAW_LOGS_QUERY);
         assertEquals(List.of("sudo: metaData.app:sudo"), saved.stream().map(q -> q.getName() + ": " + q.getQuery()).collect(Collectors.toList()));
-        assertTrue(Answering.MESSAGES.get(Answering.MESSAGES.size() - 1) instanceof QuerySetNamePanel);
+        assertTrue(Dialogs.MESSAGES.get(Dialogs.MESSAGES.size() - 1) instanceof QuerySetNamePanel);
 
         JTextField tfSearch = field(tc, "tfSearch");
         edt(() -> tfSearch.setText("other"));
@@ -320,34 +319,6 @@ public class RawLogsWindowTest {
         edt(dialog::dispose);
     }
 
-    /**
-     * Approves the next save dialog with this folder, from another thread while it is shown.
-     */
-    private static Thread chooseFolder(File folder) {
-        Thread chooser = new Thread(() -> {
-            while (true) {
-                for (Window w : Window.getWindows()) {
-                    if (w.isVisible() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponentCount() > 0
-                            && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-                        JFileChooser fc = (JFileChooser) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
-                        SwingUtilities.invokeLater(() -> {
-                            fc.setSelectedFile(folder);
-                            fc.approveSelection();
-                        });
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException ex) {
-                    return;
-                }
-            }
-        });
-        chooser.start();
-        return chooser;
-    }
-
     private Map<String, Long> totals(String query, String field, long start, long finish, int n, boolean bottom) throws Exception {
         Map<String, Long> totals = new LinkedHashMap<>();
         for (TermTimeHistogram tth : events.histogram(Kind.RAW, query, field, start, finish, n, "5m", bottom)) {
@@ -366,7 +337,7 @@ public class RawLogsWindowTest {
         search(tc, "*");
         DisplayOptions options = tc.getDisplayOptions();
         Map<String, Long> top = totals("*", "source", options.getTimeStart(), options.getTimeFinish(), 5, false);
-        waitFor(() -> widget.getCountedRawLogsListByField().equals(top));
+        waitForOnEdt(() -> widget.getCountedRawLogsListByField().equals(top));
 
         edt(() -> {
             settings.getCbFields().setSelectedItem("metaData.app");
@@ -374,7 +345,7 @@ public class RawLogsWindowTest {
             settings.getbUpdate().doClick();
         });
         Map<String, Long> bottom = totals("*", "metaData.app", options.getTimeStart(), options.getTimeFinish(), 5, true);
-        waitFor(() -> widget.getCountedRawLogsListByField().equals(bottom));
+        waitForOnEdt(() -> widget.getCountedRawLogsListByField().equals(bottom));
 
         List<String> shown = new ArrayList<>(widget.getRawLogValues());
         JTextField tfSearch = field(tc, "tfSearch");
@@ -382,14 +353,14 @@ public class RawLogsWindowTest {
         assertEquals("* AND NOT metaData.app:(" + shown.stream().map(v -> "\"" + v + "\"").collect(Collectors.joining(", ")) + ")", tfSearch.getText());
 
         Path folder = Files.createTempDirectory("overview");
-        Thread chooser = chooseFolder(folder.toFile());
+        Thread chooser = chooseFile(folder.toFile());
         edt(buttons.getbExportCSV()::doClick);
         chooser.join();
         List<String> lines = Files.readAllLines(folder.toFile().listFiles()[0].toPath());
         List<String> expected = new ArrayList<>(List.of("metaData.app;Count"));
         widget.getCountedRawLogsListByField().forEach((k, v) -> expected.add(k + ";" + v));
         assertEquals(expected, lines);
-        chooser = chooseFolder(folder.toFile());
+        chooser = chooseFile(folder.toFile());
         edt(buttons.getbExportExcel()::doClick);
         chooser.join();
         File xlsx = Stream.of(folder.toFile().listFiles()).filter(f -> f.getName().endsWith(".xlsx")).findFirst().get();
@@ -407,10 +378,10 @@ public class RawLogsWindowTest {
         Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
         JButton first = (JButton) ((JPanel) field(widget, "pButtonsLeft")).getComponent(0);
         edt(() -> first.dispatchEvent(new MouseEvent(first, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1)));
-        waitFor(() -> TopComponent.getRegistry().getOpened().size() > before.size());
+        waitForOnEdt(() -> TopComponent.getRegistry().getOpened().size() > before.size());
         RawLogsTopComponent opened = (RawLogsTopComponent) TopComponent.getRegistry().getOpened().stream().filter(t -> !before.contains(t)).findFirst().get();
         String query = "metaData.app:" + first.getToolTipText();
-        waitFor(() -> ((JTextField) fieldOf(opened, "tfSearch")).getText().equals(query) && ((JButton) fieldOf(opened, "bTop")).isEnabled());
+        waitForOnEdt(() -> ((JTextField) fieldOf(opened, "tfSearch")).getText().equals(query) && ((JButton) fieldOf(opened, "bTop")).isEnabled());
         assertEquals(ids(events.search(Kind.RAW, query, options.getTimeStart(), options.getTimeFinish(), 0, 100, false)), ids(rows(opened)));
     }
 
@@ -458,7 +429,7 @@ public class RawLogsWindowTest {
             Path folder = Files.createTempDirectory("export");
             DisplayOptionsPanel panel = export(type, query, m - 6 * HOUR, m + 6 * HOUR, folder, panels);
             JLabel status = field(panel, "lExportStatus");
-            waitFor(() -> status.getText().equals(success) && folder.toFile().list().length == 2);
+            waitForOnEdt(() -> status.getText().equals(success) && folder.toFile().list().length == 2);
             List<String> exported = new ArrayList<>();
             for (File file : Stream.of(folder.toFile().listFiles()).sorted().collect(Collectors.toList())) {
                 byte[] content = Files.readAllBytes(file.toPath());
@@ -501,9 +472,9 @@ public class RawLogsWindowTest {
         Path empty = Files.createTempDirectory("export");
         String none = NbBundle.getMessage(DisplayOptionsPanel.class, "DisplayOptionsPanel.export.error.zero_totalhits.message");
         JLabel nothingMatches = field(export("JSON", "metaData.app:nothing", m - 6 * HOUR, m + 6 * HOUR, empty, panels), "lExportStatus");
-        waitFor(() -> nothingMatches.getText().equals(none));
+        waitForOnEdt(() -> nothingMatches.getText().equals(none));
         JLabel noRawLogs = field(export("JSON", "*", m - 30 * 24 * HOUR, m - 29 * 24 * HOUR, empty, panels), "lExportStatus");
-        waitFor(() -> noRawLogs.getText().equals(none));
+        waitForOnEdt(() -> noRawLogs.getText().equals(none));
         assertEquals(0, empty.toFile().list().length);
     }
 

@@ -2,10 +2,10 @@ package rs.co.jalnerex.aspen.gui.module.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -50,14 +50,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         stub.stop();
-    }
-
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T value = (T) f.get(owner);
-        return value;
     }
 
     private static void ok(Installer installer) {

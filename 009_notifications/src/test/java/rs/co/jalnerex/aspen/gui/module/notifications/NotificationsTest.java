@@ -3,10 +3,10 @@ package rs.co.jalnerex.aspen.gui.module.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.awt.Dialog;
 import java.awt.event.ActionEvent;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -82,14 +82,6 @@ public class NotificationsTest {
 
     private static ApiService api() {
         return Lookup.getDefault().lookup(ApiService.class);
-    }
-
-    private <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T value = (T) f.get(owner);
-        return value;
     }
 
     private JTable table(String name) throws ReflectiveOperationException {

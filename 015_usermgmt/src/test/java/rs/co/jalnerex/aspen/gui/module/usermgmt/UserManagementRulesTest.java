@@ -5,13 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.api;
-import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.field;
 import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.lastDialog;
 import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.names;
 import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.press;
 import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.select;
 import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.setPassword;
 import static rs.co.jalnerex.aspen.gui.module.usermgmt.UserManagementTest.user;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.util.List;
 

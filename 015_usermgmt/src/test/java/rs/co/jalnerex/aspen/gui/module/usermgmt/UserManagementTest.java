@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.awt.event.ActionEvent;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -77,14 +77,6 @@ public class UserManagementTest {
     public void tearDown() throws Exception {
         Selection.CONTENT.set(List.of(), null);
         stub.stop();
-    }
-
-    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        T value = (T) f.get(owner);
-        return value;
     }
 
     static ApiService api() {
