@@ -25,6 +25,7 @@ public class ByPriorityChart extends ASTChart {
 
     public void updateChart(TimeTableXYDataset dataset) {
         plot.setDataset(dataset);
+        getChartPanel().restoreAutoBounds();
         for (int i = 0; i < dataset.getSeriesCount(); i++) {
             String key = String.valueOf(dataset.getSeriesKey(i));
             int priority = Character.isDigit(key.charAt(key.length() - 1)) ? key.charAt(key.length() - 1) - '0' : i + 1;

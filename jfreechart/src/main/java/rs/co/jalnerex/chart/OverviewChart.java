@@ -26,6 +26,7 @@ public class OverviewChart extends ASTChart {
             dataset.addSeries(s);
         }
         plot.setDataset(dataset);
+        getChartPanel().restoreAutoBounds();
         for (int i = 0; i < series.length; i++) {
             plot.getRenderer().setSeriesPaint(i, COLORS[i % COLORS.length]);
         }

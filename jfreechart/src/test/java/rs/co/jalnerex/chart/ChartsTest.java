@@ -1,6 +1,7 @@
 package rs.co.jalnerex.chart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.jfree.chart.plot.XYPlot;
 import org.jfree.data.time.RegularTimePeriod;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.TimeTableXYDataset;
@@ -55,6 +57,22 @@ public class ChartsTest {
         chart.removeAllListeners();
         chart.getChartPanel().getChart().getXYPlot().getDomainAxis().setRange(2_000, 3_000);
         assertEquals(1, zooms.size());
+    }
+
+    @Test
+    public void aNewDatasetAfterAZoomIsDrawnOverItsOwnRange() {
+        TimeTableXYDataset zoomed = new TimeTableXYDataset(ZONE);
+        zoomed.add(new FiveMinute(new Date(0), ZONE), 1, "1");
+        ByPriorityChart chart = new ByPriorityChart(zoomed);
+        XYPlot plot = chart.getChartPanel().getChart().getXYPlot();
+        plot.getDomainAxis().setRange(1_000, 2_000);
+        plot.getRangeAxis().setRange(1.38, 1.5);
+
+        TimeTableXYDataset next = new TimeTableXYDataset(ZONE);
+        next.add(new FiveMinute(new Date(60 * MINUTE), ZONE), 7, "5");
+        chart.updateChart(next);
+        assertTrue(plot.getDomainAxis().getRange().contains(60 * MINUTE + 5 * MINUTE / 2));
+        assertTrue(plot.getRangeAxis().getRange().contains(7));
     }
 
     @Test
