@@ -325,10 +325,13 @@ public final class Events {
     }
 
     /**
-     * The name of a saved query of this text, or null.
+     * The name of a saved query whose shortened form is this text, or null. The console asks with
+     * the query as its window titles shorten it: separators and quotes dropped, AND, OR and NOT as
+     * &amp;, | and ^.
      */
     public String getSavedQueryName(String sessionId, String query) {
-        return savedQueries.values().stream().filter(q -> q.getQuery().equals(query)).map(SavedQueryData::getName).findFirst().orElse(null);
+        return savedQueries.values().stream().filter(q -> q.getQuery().replaceAll("[_\\-']", "").replace(" AND ", "&").replace(" OR ", "|")
+                .replace(" NOT ", "^").replace("NOT ", "^").equals(query)).map(SavedQueryData::getName).findFirst().orElse(null);
     }
 
     // ---- the answers' shapes ----

@@ -187,15 +187,15 @@ public class AlertEventsWindowTest {
     @Test
     public void aStarredQueryIsListedInTheBookmarksAndPickingItRunsItAndUnstarringDeletesIt() throws Exception {
         AlertEventsTopComponent tc = openAlertEvents();
-        search(tc, "what.priority:5");
+        search(tc, "what.priority:4 OR what.priority:5");
         clickStar(tc, "Critical");
-        assertEquals(List.of("Critical:what.priority:5"), bookmarks(events));
+        assertEquals(List.of("Critical:what.priority:4 OR what.priority:5"), bookmarks(events));
 
         search(tc, "*");
         pickTheOnlyBookmark(tc);
-        assertEquals("what.priority:5", ((JTextField) field(tc, "tfSearch")).getText());
+        assertEquals("what.priority:4 OR what.priority:5", ((JTextField) field(tc, "tfSearch")).getText());
         assertEquals("Critical", tc.getDisplayName());
-        assertEquals(events.count(Kind.ALERT, "what.priority:5", tc.getDisplayOptions().getTimeStart(), tc.getDisplayOptions().getTimeFinish()), rows(tc).size());
+        assertEquals(events.count(Kind.ALERT, "what.priority:4 OR what.priority:5", tc.getDisplayOptions().getTimeStart(), tc.getDisplayOptions().getTimeFinish()), rows(tc).size());
 
         clickStar(tc, "Critical");
         assertEquals(List.of(), bookmarks(events));
