@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.nio.file.Files;
@@ -79,6 +80,17 @@ public class LoginTest {
         assertTrue(Dialogs.MESSAGES.isEmpty());
         assertEquals(stub.url(false), NbPreferences.forModule(LoginPanel.class).get("lastUsedServer", null));
         assertEquals("7.3.2", field(installer, "apiVersion"));
+
+        Path userdir = Files.createTempDirectory("userdir");
+        System.setProperty("netbeans.user", userdir.toString());
+        Frame main = WindowManager.getDefault().getMainWindow();
+        main.setTitle("Security console");
+        installer.restored();
+        String title = "Security console v7.3.2 (API-interface v7.3.2) connected to http://admin@" + stub.url(false).substring("http://".length())
+                + " - API version: 7.3.2 - userdir: " + userdir;
+        // The version lookup starts the module system, whose own login installer then appends to
+        // the title once more.
+        ConsoleTestSupport.waitForOnEdt(() -> main.getTitle().startsWith(title));
     }
 
     @Test
