@@ -1,44 +1,31 @@
 package rs.co.jalnerex.aspen.gui.module.alertevents;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
-import java.awt.Dialog;
-import java.awt.Frame;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
-import java.lang.reflect.Field;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
-import javax.swing.SwingUtilities;
 
 import org.netbeans.junit.MockServices;
-import org.openide.DialogDescriptor;
-import org.openide.DialogDisplayer;
-import org.openide.NotifyDescriptor;
-import org.openide.util.ContextGlobalProvider;
 import org.openide.util.Lookup;
 import org.openide.util.NbPreferences;
 import org.openide.util.Utilities;
-import org.openide.util.lookup.ProxyLookup;
 import org.openide.windows.TopComponent;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
@@ -46,66 +33,19 @@ import rs.co.jalnerex.aspen.api.service.ModuleVersionUtils;
 import rs.co.jalnerex.aspen.api.service.SavedQueryDataType;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.Dialogs;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.stub.Events;
 import rs.co.jalnerex.aspen.stub.StubServer;
 
 /**
- * What the module's tests share: the stand-in started and logged in to, a dialog displayer that
- * records the messages and answers OK to the dialogs the windows show (after a hook has filled
- * them in), a global context
- * that the tests point at a window's lookup, and waits for the windows' searches.
+ * What the module's tests share: the stand-in started and logged in to, with ConsoleTestSupport's
+ * Dialogs pressing OK on the dialogs the windows show (after its fill hook has filled them in) and
+ * its GlobalContext, and waits for the windows' searches.
  */
 public final class AlertEventsTestSupport {
 
     private AlertEventsTestSupport() {
-    }
-
-    /**
-     * Presses OK on a dialog with a button listener, after the hook has filled it in; a created
-     * dialog is recorded and is a plain, non-modal one.
-     */
-    public static final class Answering extends DialogDisplayer {
-
-        static final List<DialogDescriptor> DIALOGS = new CopyOnWriteArrayList<>();
-        static final List<Object> MESSAGES = new CopyOnWriteArrayList<>();
-        static volatile Consumer<Object> fill = message -> {
-        };
-
-        @Override
-        public Object notify(NotifyDescriptor descriptor) {
-            MESSAGES.add(descriptor.getMessage());
-            if (descriptor instanceof DialogDescriptor && ((DialogDescriptor) descriptor).getButtonListener() != null) {
-                fill.accept(descriptor.getMessage());
-                ((DialogDescriptor) descriptor).getButtonListener().actionPerformed(new ActionEvent(DialogDescriptor.OK_OPTION, 0, "OK"));
-            }
-            return NotifyDescriptor.OK_OPTION;
-        }
-
-        @Override
-        public Dialog createDialog(DialogDescriptor descriptor) {
-            DIALOGS.add(descriptor);
-            return new JDialog((Frame) null, descriptor.getTitle());
-        }
-    }
-
-    /**
-     * The global action context: the lookup a test makes current.
-     */
-    public static final class GlobalContext implements ContextGlobalProvider {
-
-        static final Current CURRENT = new Current();
-
-        @Override
-        public Lookup createGlobalContext() {
-            return CURRENT;
-        }
-
-        static final class Current extends ProxyLookup {
-
-            void set(Lookup lookup) {
-                setLookups(lookup);
-            }
-        }
     }
 
     /**
@@ -118,12 +58,10 @@ public final class AlertEventsTestSupport {
         // started first, so that the services set below stay.
         ModuleVersionUtils.getModuleVersion(ModuleVersionUtils.CodeName.SECURITYEVENTS);
         StubServer stub = ConsoleTestSupport.start();
-        MockServices.setServices(Answering.class, GlobalContext.class);
+        MockServices.setServices(Dialogs.class, GlobalContext.class);
         Utilities.actionsGlobalContext();
-        Answering.fill = message -> {
+        Dialogs.fill = message -> {
         };
-        Answering.DIALOGS.clear();
-        Answering.MESSAGES.clear();
         ApiService api = Lookup.getDefault().lookup(ApiService.class);
         api.logoff();
         api.login(stub.url(false), "admin", "Admin.2026");
@@ -140,59 +78,6 @@ public final class AlertEventsTestSupport {
 
     static Events events(StubServer stub) {
         return stub.getStub().part(Events.class);
-    }
-
-    static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Class<?> type = owner.getClass();
-        while (true) {
-            try {
-                Field f = type.getDeclaredField(name);
-                f.setAccessible(true);
-                @SuppressWarnings("unchecked")
-                T value = (T) f.get(owner);
-                return value;
-            } catch (NoSuchFieldException ex) {
-                type = type.getSuperclass();
-                if (type == null) {
-                    throw ex;
-                }
-            }
-        }
-    }
-
-    static <T> T onEdt(Callable<T> task) throws Exception {
-        if (SwingUtilities.isEventDispatchThread()) {
-            return task.call();
-        }
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception ex) {
-                failure.set(ex);
-            }
-        });
-        if (failure.get() != null) {
-            throw failure.get();
-        }
-        return result.get();
-    }
-
-    static void edt(Runnable task) throws Exception {
-        onEdt(() -> {
-            task.run();
-            return null;
-        });
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long until = System.currentTimeMillis() + 30_000;
-        while (!onEdt(condition::getAsBoolean) && System.currentTimeMillis() < until) {
-            Thread.sleep(100);
-        }
-        assertTrue(onEdt(condition::getAsBoolean));
-        onEdt(() -> null);
     }
 
     /**
@@ -229,7 +114,7 @@ public final class AlertEventsTestSupport {
             action.run();
             return null;
         });
-        waitFor(bTop::isEnabled);
+        waitForOnEdt(bTop::isEnabled);
     }
 
     static void search(AlertEventsTopComponent tc, String query) throws Exception {
@@ -268,7 +153,7 @@ public final class AlertEventsTestSupport {
      * query's bookmark.
      */
     static void clickStar(TopComponent tc, String name) throws Exception {
-        Answering.fill = message -> {
+        Dialogs.fill = message -> {
             try {
                 ((JTextField) field(message, "tfName")).setText(name);
             } catch (ReflectiveOperationException ex) {

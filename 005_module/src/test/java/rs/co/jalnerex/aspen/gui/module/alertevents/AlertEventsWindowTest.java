@@ -5,19 +5,19 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.bookmarks;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.clickStar;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.edt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.events;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.midnight;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.openAlertEvents;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.opened;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.pickTheOnlyBookmark;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.rows;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.search;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.searchAndWait;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -46,9 +46,9 @@ import org.openide.windows.TopComponent;
 
 import rs.co.jalnerex.aspen.api.service.DateRange;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
-import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.Answering;
-import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchExecutor;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.Dialogs;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.stub.Events;
 import rs.co.jalnerex.aspen.stub.Events.Kind;
 import rs.co.jalnerex.aspen.stub.StubServer;
@@ -111,13 +111,13 @@ public class AlertEventsWindowTest {
         assertTrue(total > 20);
 
         edt(((JButton) field(tc, "bPageDown"))::doClick);
-        waitFor(() -> ids(rows(tc)).equals(page("*", range, 10, 10)));
+        waitForOnEdt(() -> ids(rows(tc)).equals(page("*", range, 10, 10)));
         edt(((JButton) field(tc, "bBottom"))::doClick);
-        waitFor(() -> ids(rows(tc)).equals(page("*", range, total - 10, 10)));
+        waitForOnEdt(() -> ids(rows(tc)).equals(page("*", range, total - 10, 10)));
         edt(((JButton) field(tc, "bPageUp"))::doClick);
-        waitFor(() -> ids(rows(tc)).equals(page("*", range, total - 20, 10)));
+        waitForOnEdt(() -> ids(rows(tc)).equals(page("*", range, total - 20, 10)));
         edt(((JButton) field(tc, "bTop"))::doClick);
-        waitFor(() -> ids(rows(tc)).equals(page("*", range, 0, 10)));
+        waitForOnEdt(() -> ids(rows(tc)).equals(page("*", range, 0, 10)));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class AlertEventsWindowTest {
         details.setSecurityEvent(wrapper);
         AlertEventDetailsPanel panel = field(details, "sedp");
         AlertEventDetailsTableModel model = panel.getTableModel();
-        waitFor(() -> model.getRowCount() > 0);
+        waitForOnEdt(() -> model.getRowCount() > 0);
         int row = 0;
         while (!"user".equals(model.getData().get(row).getKey())) {
             row++;
@@ -169,17 +169,17 @@ public class AlertEventsWindowTest {
             return null;
         });
         JTextField tfSearch = field(tc, "tfSearch");
-        waitFor(() -> tfSearch.getText().equals("what.priority:4 AND who.user:\"" + user + "\""));
+        waitForOnEdt(() -> tfSearch.getText().equals("what.priority:4 AND who.user:\"" + user + "\""));
 
         Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
         onEdt(() -> {
             details.openNeighborEventsDialog(wrapper, null);
-            DialogDescriptor dialog = Answering.DIALOGS.get(Answering.DIALOGS.size() - 1);
+            DialogDescriptor dialog = Dialogs.DIALOGS.get(Dialogs.DIALOGS.size() - 1);
             dialog.getButtonListener().actionPerformed(new ActionEvent(dialog.getOptions()[0], 0, "OK"));
             return null;
         });
         AlertEventsTopComponent neighbours = (AlertEventsTopComponent) opened(before);
-        waitFor(() -> ids(rows(neighbours)).contains(event.getId()));
+        waitForOnEdt(() -> ids(rows(neighbours)).contains(event.getId()));
         assertEquals(event.getTimestamp() - 30_000, neighbours.getDisplayOptions().getTimeStart());
         assertEquals(event.getTimestamp() + 30_000, neighbours.getDisplayOptions().getTimeFinish());
     }
@@ -206,7 +206,7 @@ public class AlertEventsWindowTest {
         AlertEventsTopComponent tc = openAlertEvents();
         search(tc, "*");
         assertEquals(8 * HOUR, tc.getDisplayOptions().getTimeFinish() - tc.getDisplayOptions().getTimeStart());
-        Answering.fill = message -> {
+        Dialogs.fill = message -> {
             DisplayOptionsPanel options = (DisplayOptionsPanel) message;
             options.setPageSize(20);
             options.setLastNHoursIndex(5);
@@ -238,7 +238,7 @@ public class AlertEventsWindowTest {
             List<String> expected = ids(events.search(Kind.ALERT, panel.getQuery(), options.getTimeStart(), options.getTimeFinish(), 0, 100, false));
             assertTrue(panel.getQuery().startsWith("what.priority:" + priority++));
             assertTrue(!expected.isEmpty());
-            waitFor(() -> model.getRowCount() == expected.size());
+            waitForOnEdt(() -> model.getRowCount() == expected.size());
             Timer timer = field(panel, "autoRefreshTimer");
             assertTrue(timer.isRunning());
             assertEquals(60_000, timer.getDelay());
@@ -248,7 +248,7 @@ public class AlertEventsWindowTest {
                 return null;
             });
             assertNotEquals(start, options.getTimeStart());
-            waitFor(() -> model.getRowCount() > 0);
+            waitForOnEdt(() -> model.getRowCount() > 0);
         }
     }
 
@@ -260,7 +260,7 @@ public class AlertEventsWindowTest {
         long m = midnight();
         search(tc, "*", m - 6 * HOUR, m + 6 * HOUR);
         JXCollapsiblePane pane = field(tc, "cpChart");
-        waitFor(() -> {
+        waitForOnEdt(() -> {
             tc.validate();
             return pane.getHeight() > 0;
         });
@@ -276,7 +276,7 @@ public class AlertEventsWindowTest {
                     new XYItemEntity(new Rectangle(), chart.getChartPanel().getChart().getXYPlot().getDataset(), 0, 0, null, null)));
             return null;
         });
-        waitFor(() -> ids(rows(tc)).equals(page("*", older, 0, 100)));
+        waitForOnEdt(() -> ids(rows(tc)).equals(page("*", older, 0, 100)));
         assertEquals(older, executor.getSelectedDateRange());
     }
 }

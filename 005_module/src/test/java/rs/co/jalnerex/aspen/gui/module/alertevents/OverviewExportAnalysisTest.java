@@ -2,15 +2,15 @@ package rs.co.jalnerex.aspen.gui.module.alertevents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.edt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.events;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.openAlertEvents;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.opened;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.search;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -67,7 +67,6 @@ import rs.co.jalnerex.aspen.api.service.Script;
 import rs.co.jalnerex.aspen.api.service.ScriptType;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
-import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.Answering;
 import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.AlertFieldsTableModel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.AlertResultTableModel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.FieldsExtractor;
@@ -81,6 +80,8 @@ import rs.co.jalnerex.aspen.gui.module.alertevents.widget.ByPriorityPanel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetButtonsPanel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetSettingsPanel;
 import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.Dialogs;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.stub.Events.Kind;
 import rs.co.jalnerex.aspen.stub.Events;
 import rs.co.jalnerex.aspen.stub.StubServer;
@@ -159,11 +160,11 @@ public class OverviewExportAnalysisTest {
         for (int p = 1; p <= 5; p++) {
             long total = events.count(Kind.ALERT, "what.priority:" + p, options.getTimeStart(), options.getTimeFinish());
             JLabel label = field(priorities, "lP" + p);
-            waitFor(() -> label.getText().equals(String.valueOf(total)));
+            waitForOnEdt(() -> label.getText().equals(String.valueOf(total)));
         }
 
-        AlertEventsTestSupport.GlobalContext.CURRENT.set(tc.getLookup());
-        waitFor(() -> tc.getLookup().lookup(AlertEventWrapper.class) != null);
+        GlobalContext.CURRENT.set(tc.getLookup());
+        waitForOnEdt(() -> tc.getLookup().lookup(AlertEventWrapper.class) != null);
         ChartPanel chart = ((ByPriorityChart) field(priorities, "chart")).getChartPanel();
         long from = options.getTimeStart() + HOUR;
         long to = from + 2 * HOUR;
@@ -173,14 +174,14 @@ public class OverviewExportAnalysisTest {
         });
         JTextField tfSearch = field(tc, "tfSearch");
         DateTimeFormatter iso = ISODateTimeFormat.dateTime();
-        waitFor(() -> tfSearch.getText().equals("* AND timestamp:[" + iso.print(from) + " TO " + iso.print(to) + "]"));
+        waitForOnEdt(() -> tfSearch.getText().equals("* AND timestamp:[" + iso.print(from) + " TO " + iso.print(to) + "]"));
         Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
         JButton p3 = field(priorities, "bP3");
         edt(() -> p3.dispatchEvent(new MouseEvent(p3, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1)));
-        waitFor(() -> TopComponent.getRegistry().getOpened().size() > before.size());
+        waitForOnEdt(() -> TopComponent.getRegistry().getOpened().size() > before.size());
         AlertEventsTopComponent p3Search = (AlertEventsTopComponent) opened(before);
         JTextField p3Query = field(p3Search, "tfSearch");
-        waitFor(() -> p3Query.getText().equals("what.priority:3"));
+        waitForOnEdt(() -> p3Query.getText().equals("what.priority:3"));
     }
 
     @Test
@@ -193,7 +194,7 @@ public class OverviewExportAnalysisTest {
         search(tc, "*");
         DisplayOptions options = tc.getDisplayOptions();
         Map<String, Long> top = totals("*", "what.text", options.getTimeStart(), options.getTimeFinish(), 5, false);
-        waitFor(() -> widget.getCountedEventListByField().equals(top));
+        waitForOnEdt(() -> widget.getCountedEventListByField().equals(top));
 
         edt(() -> {
             settings.getCbFields().setSelectedItem("who.user");
@@ -202,17 +203,17 @@ public class OverviewExportAnalysisTest {
             settings.getbUpdate().doClick();
         });
         Map<String, Long> bottom = totals("*", "who.user", options.getTimeStart(), options.getTimeFinish(), 5, true);
-        waitFor(() -> widget.getCountedEventListByField().equals(bottom));
+        waitForOnEdt(() -> widget.getCountedEventListByField().equals(bottom));
 
         Map<String, Long> earlier = new HashMap<>(bottom);
         totals("*", "who.user", options.getTimeStart() - 8 * HOUR, options.getTimeStart(), 5, true).forEach((k, v) -> earlier.merge(k, v, Long::sum));
         edt(settings.getbPreviousTimeFrame()::doClick);
-        waitFor(() -> widget.getCountedEventListByField().equals(earlier));
+        waitForOnEdt(() -> widget.getCountedEventListByField().equals(earlier));
 
         List<String> shown = new ArrayList<>(widget.getEventsListByField());
         edt(buttons.getbNext()::doClick);
         String without = "* AND NOT who.user:(" + shown.stream().map(v -> "\"" + v + "\"").collect(Collectors.joining(", ")) + ")";
-        waitFor(() -> !widget.getEventsListByField().isEmpty() && widget.getEventsListByField().stream().noneMatch(shown::contains));
+        waitForOnEdt(() -> !widget.getEventsListByField().isEmpty() && widget.getEventsListByField().stream().noneMatch(shown::contains));
         assertEquals(totals(without, "who.user", options.getTimeStart(), options.getTimeFinish(), 5, true).keySet(), widget.getCountedEventListByField().keySet());
 
         List<String> next = new ArrayList<>(widget.getEventsListByField());
@@ -226,7 +227,7 @@ public class OverviewExportAnalysisTest {
         Thread chooser = choose(folder.toFile());
         edt(buttons.getbExportCSV()::doClick);
         chooser.join();
-        waitFor(() -> folder.toFile().list().length == 1);
+        waitForOnEdt(() -> folder.toFile().list().length == 1);
         List<String> lines = Files.readAllLines(folder.toFile().listFiles()[0].toPath());
         assertEquals("who.user;Count", lines.get(0));
         assertEquals(widget.getCountedEventListByField().entrySet().stream().map(e -> e.getKey() + ";" + e.getValue()).collect(Collectors.toList()), lines.subList(1, lines.size()));
@@ -234,7 +235,7 @@ public class OverviewExportAnalysisTest {
         chooser = choose(folder.toFile());
         edt(buttons.getbExportExcel()::doClick);
         chooser.join();
-        waitFor(() -> folder.toFile().list().length == 2);
+        waitForOnEdt(() -> folder.toFile().list().length == 2);
         File xlsx = Stream.of(folder.toFile().listFiles()).filter(f -> f.getName().endsWith(".xlsx")).findFirst().get();
         try (XSSFWorkbook workbook = new XSSFWorkbook(xlsx)) {
             List<String> rows = new ArrayList<>();
@@ -268,7 +269,7 @@ public class OverviewExportAnalysisTest {
     }
 
     private Object export(String query, long start, long finish, Path folder, FileType type) throws Exception {
-        int before = Answering.MESSAGES.size();
+        int before = Dialogs.MESSAGES.size();
         edt(() -> {
             try {
                 ((JButton) field(exportPanel(query, start, finish, folder, type), "bExport")).doClick();
@@ -276,8 +277,8 @@ public class OverviewExportAnalysisTest {
                 throw new IllegalStateException(ex);
             }
         });
-        waitFor(() -> Answering.MESSAGES.size() > before);
-        return Answering.MESSAGES.get(before);
+        waitForOnEdt(() -> Dialogs.MESSAGES.size() > before);
+        return Dialogs.MESSAGES.get(before);
     }
 
     private static List<String> exportedIds(Path folder, FileType type) throws Exception {
@@ -362,15 +363,15 @@ public class OverviewExportAnalysisTest {
         AnalysisTopComponent analysis = (AnalysisTopComponent) opened(before);
         AlertFieldsTableModel fields = Lookup.getDefault().lookup(AlertFieldsTableModel.class);
         AlertResultTableModel results = Lookup.getDefault().lookup(AlertResultTableModel.class);
-        waitFor(() -> fields.getRowCount() == matching.size() && fields.getColumnCount() > 0);
+        waitForOnEdt(() -> fields.getRowCount() == matching.size() && fields.getColumnCount() > 0);
         assertEquals(FieldsExtractor.getColumns(matching), fields.getColumnNames());
 
         JTextField filter = field(analysis, "tfFilter");
         edt(() -> filter.setText("web"));
         long withWeb = matching.stream().filter(e -> host(e).contains("web") || user(e).contains("web")).count();
-        waitFor(() -> fields.getRowCount() == withWeb);
+        waitForOnEdt(() -> fields.getRowCount() == withWeb);
         edt(() -> filter.setText("we"));
-        waitFor(() -> fields.getRowCount() == matching.size());
+        waitForOnEdt(() -> fields.getRowCount() == matching.size());
 
         JPopupMenu columns = field(analysis, "pmColumns");
         JCheckBoxMenuItem rule = (JCheckBoxMenuItem) Stream.of(columns.getComponents()).filter(c -> ((JCheckBoxMenuItem) c).getText().equals("what.rule")).findFirst().get();
@@ -380,16 +381,16 @@ public class OverviewExportAnalysisTest {
         JPopupMenu functions = field(analysis, "pmSQLFunctions");
         fields.setNewlyAddedColumn(fields.getColumn(fields.getColumnNames().indexOf("where.hostname")));
         edt(((JMenuItem) functions.getComponent(0))::doClick);
-        waitFor(() -> resultRows(results).equals(counts(matching, e -> host(e))));
+        waitForOnEdt(() -> resultRows(results).equals(counts(matching, e -> host(e))));
         fields.setNewlyAddedColumn(fields.getColumn(fields.getColumnNames().indexOf("who.user")));
         edt(((JMenuItem) functions.getComponent(1))::doClick);
-        waitFor(() -> resultRows(results).equals(counts(matching, e -> host(e) + " " + user(e))));
+        waitForOnEdt(() -> resultRows(results).equals(counts(matching, e -> host(e) + " " + user(e))));
 
         Path folder = Files.createTempDirectory("analysis");
         Thread chooser = choose(new File(folder.toFile(), "fields.xlsx"));
         edt(((JButton) field(analysis, "bExport"))::doClick);
         chooser.join();
-        waitFor(() -> folder.resolve("fields.xlsx").toFile().length() > 0);
+        waitForOnEdt(() -> folder.resolve("fields.xlsx").toFile().length() > 0);
         try (XSSFWorkbook workbook = new XSSFWorkbook(folder.resolve("fields.xlsx").toFile())) {
             Row header = workbook.getSheetAt(0).getRow(0);
             List<String> names = new ArrayList<>();
@@ -401,7 +402,7 @@ public class OverviewExportAnalysisTest {
         Thread closer = ConsoleTestSupport.closeDialogs();
         try {
             edt(((JButton) field(analysis, "bShowSimpleHistoricalCorrelation"))::doClick);
-            DialogDescriptor dialog = Answering.DIALOGS.get(Answering.DIALOGS.size() - 1);
+            DialogDescriptor dialog = Dialogs.DIALOGS.get(Dialogs.DIALOGS.size() - 1);
             SimpleHistoricalCorrelationPanel correlation = (SimpleHistoricalCorrelationPanel) dialog.getMessage();
             JTextField name = field(correlation, "tfScriptName");
             edt(() -> name.setText("hosts_users"));
@@ -428,7 +429,7 @@ public class OverviewExportAnalysisTest {
         Thread closer = ConsoleTestSupport.closeDialogs();
         try {
             edt(((JButton) field(details, "bSimpleCorrelator"))::doClick);
-            DialogDescriptor dialog = Answering.DIALOGS.get(Answering.DIALOGS.size() - 1);
+            DialogDescriptor dialog = Dialogs.DIALOGS.get(Dialogs.DIALOGS.size() - 1);
             SimpleCorrelatorPanel correlator = (SimpleCorrelatorPanel) dialog.getMessage();
             SimpleCorrelatorTableModel conditions = ((SimpleCorrelatorTabelPanel) field(correlator, "sctp")).getTableModel();
             JTree actions = field(correlator, "jtrAction");

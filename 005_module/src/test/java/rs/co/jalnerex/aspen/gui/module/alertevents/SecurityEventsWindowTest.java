@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.bookmarks;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.clickStar;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.edt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.events;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.midnight;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.pickTheOnlyBookmark;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.rows;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.searchAndWait;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -54,8 +54,6 @@ import rs.co.jalnerex.aspen.api.service.RawLog;
 import rs.co.jalnerex.aspen.api.service.RawLogSimWrapper;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 import rs.co.jalnerex.aspen.api.service.TermTimeHistogram;
-import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.Answering;
-import rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.AlertFieldsTableModel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.search.SearchExecutor;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.ByFieldPanel;
@@ -65,6 +63,8 @@ import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventDetailsTopCom
 import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventWrapper;
 import rs.co.jalnerex.aspen.gui.module.securityevents.SecurityEventsTopComponent;
 import rs.co.jalnerex.aspen.gui.module.securityevents.widget.ByPriorityPanel;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.Dialogs;
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.GlobalContext;
 import rs.co.jalnerex.aspen.stub.Events;
 import rs.co.jalnerex.aspen.stub.Events.Kind;
 import rs.co.jalnerex.aspen.stub.StubServer;
@@ -159,7 +159,7 @@ public class SecurityEventsWindowTest {
         long dayStart = executor.getSelectedDateRange().getStartTimeStamp();
         long dayFinish = executor.getSelectedDateRange().getFinishTimeStamp();
         edt(((JButton) field(tc, "bPageDown"))::doClick);
-        waitFor(() -> ids(rows(tc)).equals(page("*", dayStart, dayFinish, 10, 10, false)));
+        waitForOnEdt(() -> ids(rows(tc)).equals(page("*", dayStart, dayFinish, 10, 10, false)));
 
         searchAndWait(tc, ((JToggleButton) field(tc, "tbDesc"))::doClick);
         assertEquals(page("*", start, finish, 0, 10, true), ids(rows(tc)));
@@ -171,14 +171,14 @@ public class SecurityEventsWindowTest {
         SecurityEventDetailsTopComponent details = onEdt(SecurityEventDetailsTopComponent::new);
         search(tc, "what.priority:3");
         SecurityEvent first = rows(tc).get(0);
-        waitFor(() -> tc.getLookup().lookup(RawLogSimWrapper.class) != null);
+        waitForOnEdt(() -> tc.getLookup().lookup(RawLogSimWrapper.class) != null);
         assertEquals(first.getId(), tc.getLookup().lookup(SecurityEventWrapper.class).getEvent().getId());
         RawLog log = tc.getLookup().lookup(RawLogSimWrapper.class).getRawLog();
         assertEquals(((RawLog) events.get(Kind.RAW, first.getId())).getText(), log.getText());
 
         GlobalContext.CURRENT.set(tc.getLookup());
         SecurityEventDetailsTableModel model = ((SecurityEventDetailsPanel) field(details, "sedp")).getTableModel();
-        waitFor(() -> model.getRowCount() > 0 && first.getId().equals(model.getData().get(0).getValue()));
+        waitForOnEdt(() -> model.getRowCount() > 0 && first.getId().equals(model.getData().get(0).getValue()));
 
         SecurityEvent second = rows(tc).get(1);
         JTable table = field(tc, "tSecurityEvents");
@@ -187,9 +187,9 @@ public class SecurityEventsWindowTest {
             table.setRowSelectionInterval(1, 1);
             selection.valueChanged(new ListSelectionEvent(table, 1, 1, false));
         });
-        waitFor(() -> tc.getLookup().lookup(RawLogSimWrapper.class).getRawLog().getId().equals(second.getId()));
+        waitForOnEdt(() -> tc.getLookup().lookup(RawLogSimWrapper.class).getRawLog().getId().equals(second.getId()));
         assertEquals(1, tc.getLookup().lookupAll(RawLogSimWrapper.class).size());
-        waitFor(() -> second.getId().equals(model.getData().get(0).getValue()));
+        waitForOnEdt(() -> second.getId().equals(model.getData().get(0).getValue()));
     }
 
     @Test
@@ -204,7 +204,7 @@ public class SecurityEventsWindowTest {
         AlertEventDetailsTopComponent alertDetails = onEdt(AlertEventDetailsTopComponent::new);
         alertDetails.setSecurityEvent(new AlertEventWrapper(alert, options, "alerts"));
         AlertEventDetailsPanel panel = field(alertDetails, "sedp");
-        waitFor(() -> panel.getTableModel().getRowCount() > 0);
+        waitForOnEdt(() -> panel.getTableModel().getRowCount() > 0);
         int row = IntStream.range(0, panel.getTableModel().getData().size()).filter(i -> "user".equals(panel.getTableModel().getData().get(i).getKey())).findFirst().getAsInt();
 
         Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
@@ -216,10 +216,10 @@ public class SecurityEventsWindowTest {
         SecurityEventsTopComponent found = (SecurityEventsTopComponent) opened(before);
         String query = "who.user:\"" + user + "\"";
         JTextField foundQuery = field(found, "tfSearch");
-        waitFor(() -> foundQuery.getText().equals(query));
+        waitForOnEdt(() -> foundQuery.getText().equals(query));
         assertEquals(options.getTimeStart(), found.getDisplayOptions().getTimeStart());
         assertEquals(options.getTimeFinish(), found.getDisplayOptions().getTimeFinish());
-        waitFor(() -> ids(rows(found)).equals(page(query, options.getTimeStart(), options.getTimeFinish(), 0, 100, false)));
+        waitForOnEdt(() -> ids(rows(found)).equals(page(query, options.getTimeStart(), options.getTimeFinish(), 0, 100, false)));
         assertTrue(!rows(found).isEmpty());
 
         GlobalContext.CURRENT.set(Lookups.singleton(new SecurityEventWrapper(rows(found).get(0), found.getDisplayOptions(), found.getTag())));
@@ -230,9 +230,9 @@ public class SecurityEventsWindowTest {
         SecurityEventsTopComponent priority = (SecurityEventsTopComponent) opened(beforePriority);
         String narrowed = query + " AND what.priority:2";
         JTextField priorityQuery = field(priority, "tfSearch");
-        waitFor(() -> priorityQuery.getText().equals(narrowed));
+        waitForOnEdt(() -> priorityQuery.getText().equals(narrowed));
         assertEquals(options.getTimeStart(), priority.getDisplayOptions().getTimeStart());
-        waitFor(() -> ids(rows(priority)).equals(page(narrowed, options.getTimeStart(), options.getTimeFinish(), 0, 100, false)));
+        waitForOnEdt(() -> ids(rows(priority)).equals(page(narrowed, options.getTimeStart(), options.getTimeFinish(), 0, 100, false)));
     }
 
     @Test
@@ -255,7 +255,7 @@ public class SecurityEventsWindowTest {
             }
         });
         SecurityEventsTopComponent tc = (SecurityEventsTopComponent) opened(before);
-        waitFor(() -> !rows(tc).isEmpty() && ids(rows(tc)).equals(page("what.priority:1", now - 3 * HOUR, now, 0, 100, true)));
+        waitForOnEdt(() -> !rows(tc).isEmpty() && ids(rows(tc)).equals(page("what.priority:1", now - 3 * HOUR, now, 0, 100, true)));
     }
 
     @Test
@@ -269,7 +269,7 @@ public class SecurityEventsWindowTest {
         for (int p = 1; p <= 5; p++) {
             long total = events.count(Kind.SECURITY, "what.priority:" + p, options.getTimeStart(), options.getTimeFinish());
             JLabel label = field(overview.getByPriorityPanel(), "lP" + p);
-            waitFor(() -> label.getText().equals(String.valueOf(total)));
+            waitForOnEdt(() -> label.getText().equals(String.valueOf(total)));
         }
 
         ByFieldPanel widget = field(overview, "byFieldPanelTop");
@@ -277,7 +277,7 @@ public class SecurityEventsWindowTest {
         for (TermTimeHistogram tth : events.histogram(Kind.SECURITY, "*", "what.text", options.getTimeStart(), options.getTimeFinish(), 5, "1h", false)) {
             top.put(tth.getTerm(), tth.getHistogram().stream().mapToLong(i -> i.getCount()).sum());
         }
-        waitFor(() -> widget.getCountedEventListByField().equals(top));
+        waitForOnEdt(() -> widget.getCountedEventListByField().equals(top));
     }
 
     @Test
@@ -306,13 +306,13 @@ public class SecurityEventsWindowTest {
         Set<TopComponent> before = new HashSet<>(TopComponent.getRegistry().getOpened());
         edt(() -> {
             details.openNeighborEventsDialog(new SecurityEventWrapper(event, tc.getDisplayOptions(), tc.getTag()), null);
-            DialogDescriptor dialog = Answering.DIALOGS.get(Answering.DIALOGS.size() - 1);
+            DialogDescriptor dialog = Dialogs.DIALOGS.get(Dialogs.DIALOGS.size() - 1);
             dialog.getButtonListener().actionPerformed(new ActionEvent(dialog.getOptions()[0], 0, "OK"));
         });
         SecurityEventsTopComponent neighbours = (SecurityEventsTopComponent) opened(before);
         assertEquals(event.getTimestamp() - 30_000, neighbours.getDisplayOptions().getTimeStart());
         assertEquals(event.getTimestamp() + 30_000, neighbours.getDisplayOptions().getTimeFinish());
-        waitFor(() -> ids(rows(neighbours)).equals(page("what.priority:3", event.getTimestamp() - 30_000, event.getTimestamp() + 30_000, 0, 100, false)));
+        waitForOnEdt(() -> ids(rows(neighbours)).equals(page("what.priority:3", event.getTimestamp() - 30_000, event.getTimestamp() + 30_000, 0, 100, false)));
     }
 
     @Test
@@ -325,7 +325,7 @@ public class SecurityEventsWindowTest {
         edt(((JButton) field(tc, "bOpenAnalysis"))::doClick);
         AnalysisTopComponent analysis = (AnalysisTopComponent) TopComponent.getRegistry().getOpened().stream().filter(t -> !before.contains(t)).findFirst().get();
         AlertFieldsTableModel fields = Lookup.getDefault().lookup(AlertFieldsTableModel.class);
-        waitFor(() -> fields.getRowCount() == total);
+        waitForOnEdt(() -> fields.getRowCount() == total);
         SearchExecutor executor = field(analysis, "searchExecutor");
         assertTrue(executor.getSearchContext().getIndexDateIntervals().stream().map(IndexDateRange::getName).allMatch(n -> n.startsWith("securityevents-")));
     }
