@@ -85,6 +85,9 @@ public class ParsingRulesetEditorTest {
         stub = ConsoleTestSupport.start();
         api = Lookup.getDefault().lookup(ApiService.class);
         api.login(stub.url(false), "admin", "Admin.2026");
+        // The model is one for the whole run: a tree refresh still pending when the last test
+        // closed its editor may have filled the cache again from that test's server.
+        model.clearCache();
         edt(() -> {
             editor = new ParsingRulesetEditorTopComponent();
             editor.open();
@@ -157,6 +160,8 @@ public class ParsingRulesetEditorTest {
         edt(() -> new CreateRuleSetAction((RootNode) root()).actionPerformed(null));
         RuleSetNode ruleSet = (RuleSetNode) child(root(), "New item");
         select(ruleSet);
+        // As a user would, the group is added once the new rule set's (empty) groups are loaded.
+        names(ruleSet);
         edt(() -> new CreateGroupAction(ruleSet.getRuleSet()).actionPerformed(null));
         RulesGroupNode group = (RulesGroupNode) child(child(root(), "New item"), "New item");
         String groupId = group.getGroup().getId();
