@@ -98,12 +98,20 @@ public final class ConsoleTestSupport {
      * file stubs/data/console.json of this checkout (found from the module's basedir).
      */
     public static StubServer start() throws Exception {
-        MockServices.setServices(Dialogs.class);
+        setServices(Dialogs.class);
         Dialogs.MESSAGES.clear();
         Dialogs.DIALOGS.clear();
         Dialogs.answer = NotifyDescriptor.OK_OPTION;
         Dialogs.fill = null;
         return StubServer.startOnFreePorts(Paths.get(System.getProperty("basedir"), "..", "stubs", "data", "console.json"));
+    }
+
+    /**
+     * MockServices.setServices on the event thread: work that the last test left there (an editor
+     * looking up its kit) would otherwise deadlock with the lookup being reset.
+     */
+    public static void setServices(Class<?>... services) throws Exception {
+        edt(() -> MockServices.setServices(services));
     }
 
     /**

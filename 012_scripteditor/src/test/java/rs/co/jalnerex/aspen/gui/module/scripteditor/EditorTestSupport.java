@@ -22,7 +22,6 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
-import org.netbeans.junit.MockServices;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.util.Lookup;
@@ -68,7 +67,7 @@ final class EditorTestSupport {
 
     static StubServer start() throws Exception {
         StubServer stub = ConsoleTestSupport.start();
-        MockServices.setServices(Dialogs.class);
+        ConsoleTestSupport.setServices(Dialogs.class);
         Dialogs.MESSAGES.clear();
         Dialogs.answer = NotifyDescriptor.YES_OPTION;
         api().logoff();
