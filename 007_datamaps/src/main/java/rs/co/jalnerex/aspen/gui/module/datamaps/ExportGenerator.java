@@ -5,9 +5,9 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.logging.Logger;
 
 import javax.swing.JFileChooser;
@@ -305,10 +305,10 @@ public class ExportGenerator implements Runnable {
     }
     
     /**
-     * Listeners are held weakly, so a caller must keep its own reference or the listener may be
-     * collected and never notified. The map values are unused.
+     * Listeners are held for the generator's one export: the export actions, created for each
+     * use, have no other reference while it runs. The map values are unused.
      */
-    private Map<WorkFinishedListener, Object> workDoneListeners = new WeakHashMap<>();
+    private Map<WorkFinishedListener, Object> workDoneListeners = new HashMap<>();
     public void addWorkFinishedListener(WorkFinishedListener listener) {
         this.workDoneListeners.put(listener, null);
     }
