@@ -24,6 +24,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -308,7 +309,10 @@ public class RawLogsWindowTest {
         assertEquals(1, list.getModel().getSize());
         searchAndWait(tc, () -> {
             list.setSelectedIndex(0);
-            dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_DEACTIVATED));
+            // The focus manager drops a deactivation of a window that was not yet active.
+            for (WindowListener l : dialog.getWindowListeners()) {
+                l.windowDeactivated(new WindowEvent(dialog, WindowEvent.WINDOW_DEACTIVATED));
+            }
         });
         assertEquals("metaData.app:sudo", tfSearch.getText());
         assertTrue(star.isSelected());
