@@ -2,6 +2,8 @@ package rs.co.jalnerex.aspen.stub;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
 import java.awt.Window;
@@ -187,6 +189,24 @@ public final class ConsoleTestSupport {
     }
 
     /**
+     * The first component of this type in the tree below c, c included, or null.
+     */
+    public static <T> T find(Component c, Class<T> type) {
+        if (type.isInstance(c)) {
+            return type.cast(c);
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                T found = find(child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Runs the task on the event thread and gives its result or throws its exception.
      */
     public static <T> T onEdt(Callable<T> task) throws Exception {
@@ -208,7 +228,12 @@ public final class ConsoleTestSupport {
         return result.get();
     }
 
-    public static void edt(Runnable task) throws Exception {
+    public interface Action {
+
+        void run() throws Exception;
+    }
+
+    public static void edt(Action task) throws Exception {
         onEdt(() -> {
             task.run();
             return null;

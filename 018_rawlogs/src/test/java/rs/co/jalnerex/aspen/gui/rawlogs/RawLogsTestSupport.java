@@ -15,7 +15,6 @@ import java.util.stream.IntStream;
 import javax.swing.JButton;
 import javax.swing.JTextField;
 
-import org.netbeans.junit.MockServices;
 import org.openide.util.Lookup;
 import org.openide.util.NbPreferences;
 import org.openide.util.Utilities;
@@ -49,7 +48,7 @@ public final class RawLogsTestSupport {
         // started before the services are put into it.
         ModuleVersionUtils.getModuleVersion(ModuleVersionUtils.CodeName.RAWLOGS);
         StubServer stub = ConsoleTestSupport.start();
-        MockServices.setServices(Dialogs.class, GlobalContext.class);
+        ConsoleTestSupport.setServices(Dialogs.class, GlobalContext.class);
         Utilities.actionsGlobalContext();
         Dialogs.fill = message -> {
         };
@@ -83,7 +82,7 @@ public final class RawLogsTestSupport {
     static void searchAndWait(RawLogsTopComponent tc, Runnable action) throws Exception {
         JButton bTop = field(tc, "bTop");
         edt(() -> bTop.setEnabled(false));
-        edt(action);
+        edt(action::run);
         waitForOnEdt(bTop::isEnabled);
     }
 

@@ -22,7 +22,6 @@ import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 
-import org.netbeans.junit.MockServices;
 import org.openide.util.Lookup;
 import org.openide.util.NbPreferences;
 import org.openide.util.Utilities;
@@ -58,7 +57,7 @@ public final class AlertEventsTestSupport {
         // started first, so that the services set below stay.
         ModuleVersionUtils.getModuleVersion(ModuleVersionUtils.CodeName.SECURITYEVENTS);
         StubServer stub = ConsoleTestSupport.start();
-        MockServices.setServices(Dialogs.class, GlobalContext.class);
+        ConsoleTestSupport.setServices(Dialogs.class, GlobalContext.class);
         Utilities.actionsGlobalContext();
         Dialogs.fill = message -> {
         };
@@ -110,10 +109,7 @@ public final class AlertEventsTestSupport {
      */
     static void searchAndWait(TopComponent tc, Runnable action) throws Exception {
         JButton bTop = field(tc, "bTop");
-        onEdt(() -> {
-            action.run();
-            return null;
-        });
+        edt(action::run);
         waitForOnEdt(bTop::isEnabled);
     }
 

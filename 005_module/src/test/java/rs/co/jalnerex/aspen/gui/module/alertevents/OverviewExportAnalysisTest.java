@@ -7,6 +7,7 @@ import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.openAlertEvents;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.opened;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.search;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.chooseFile;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
@@ -112,34 +113,6 @@ public class OverviewExportAnalysisTest {
         AlertEventsTestSupport.stop(stub);
     }
 
-    /**
-     * Approves the next file dialog with this file (or folder), from another thread while it is
-     * shown.
-     */
-    private static Thread choose(File file) {
-        Thread chooser = new Thread(() -> {
-            while (true) {
-                for (Window w : Window.getWindows()) {
-                    if (w.isVisible() && w instanceof javax.swing.JDialog && ((javax.swing.JDialog) w).getContentPane().getComponent(0) instanceof JFileChooser) {
-                        JFileChooser fc = (JFileChooser) ((javax.swing.JDialog) w).getContentPane().getComponent(0);
-                        SwingUtilities.invokeLater(() -> {
-                            fc.setSelectedFile(file);
-                            fc.approveSelection();
-                        });
-                        return;
-                    }
-                }
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException ex) {
-                    return;
-                }
-            }
-        });
-        chooser.start();
-        return chooser;
-    }
-
     private Map<String, Long> totals(String query, String field, long start, long finish, int n, boolean bottom) throws Exception {
         Map<String, Long> totals = new LinkedHashMap<>();
         for (TermTimeHistogram tth : events.histogram(Kind.ALERT, query, field, start, finish, n, "1h", bottom)) {
@@ -224,7 +197,7 @@ public class OverviewExportAnalysisTest {
         assertEquals(new HashSet<>(next), new HashSet<>(quoted(tfSearch.getText())));
 
         Path folder = Files.createTempDirectory("widget");
-        Thread chooser = choose(folder.toFile());
+        Thread chooser = chooseFile(folder.toFile());
         edt(buttons.getbExportCSV()::doClick);
         chooser.join();
         waitForOnEdt(() -> folder.toFile().list().length == 1);
@@ -232,7 +205,7 @@ public class OverviewExportAnalysisTest {
         assertEquals("who.user;Count", lines.get(0));
         assertEquals(widget.getCountedEventListByField().entrySet().stream().map(e -> e.getKey() + ";" + e.getValue()).collect(Collectors.toList()), lines.subList(1, lines.size()));
 
-        chooser = choose(folder.toFile());
+        chooser = chooseFile(folder.toFile());
         edt(buttons.getbExportExcel()::doClick);
         chooser.join();
         waitForOnEdt(() -> folder.toFile().list().length == 2);
@@ -387,7 +360,7 @@ public class OverviewExportAnalysisTest {
         waitForOnEdt(() -> resultRows(results).equals(counts(matching, e -> host(e) + " " + user(e))));
 
         Path folder = Files.createTempDirectory("analysis");
-        Thread chooser = choose(new File(folder.toFile(), "fields.xlsx"));
+        Thread chooser = chooseFile(new File(folder.toFile(), "fields.xlsx"));
         edt(((JButton) field(analysis, "bExport"))::doClick);
         chooser.join();
         waitForOnEdt(() -> folder.resolve("fields.xlsx").toFile().length() > 0);

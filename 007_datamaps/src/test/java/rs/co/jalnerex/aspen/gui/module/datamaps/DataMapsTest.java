@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.find;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitFor;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -144,8 +143,8 @@ public class DataMapsTest {
         JFileChooser[] chooser = new JFileChooser[1];
         waitFor(() -> {
             for (Window w : Window.getWindows()) {
-                if (w.isVisible() && find(w) != null) {
-                    chooser[0] = find(w);
+                if (w.isVisible() && find(w, JFileChooser.class) != null) {
+                    chooser[0] = find(w, JFileChooser.class);
                 }
             }
             return chooser[0] != null;
@@ -155,16 +154,6 @@ public class DataMapsTest {
             chooser[0].approveSelection();
         });
         waitFor(file::exists);
-    }
-
-    private static JFileChooser find(Container c) {
-        for (Component child : c.getComponents()) {
-            JFileChooser found = child instanceof JFileChooser ? (JFileChooser) child : child instanceof Container ? find((Container) child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> rows(OutlineView view) {

@@ -22,7 +22,6 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.netbeans.junit.MockServices;
 import org.openide.DialogDescriptor;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
@@ -64,7 +63,7 @@ public class NotificationsTest {
     @Before
     public void setUp() throws Exception {
         stub = ConsoleTestSupport.start();
-        MockServices.setServices(Displayer.class);
+        ConsoleTestSupport.setServices(Displayer.class);
         Displayer.SHOWN.clear();
         api().logoff();
         api().login(stub.url(false), "admin", "Admin.2026");

@@ -3,7 +3,7 @@ package rs.co.jalnerex.aspen.gui.module.jsoneditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.chooseFile;
-import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.io.File;

@@ -1,7 +1,8 @@
 package rs.co.jalnerex.aspen.gui.module.prseditor;
 
-import java.awt.Component;
-import java.awt.Container;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.find;
+
 import java.awt.Window;
 import java.io.File;
 import java.util.Arrays;
@@ -15,32 +16,15 @@ import javax.swing.SwingUtilities;
 
 import org.openide.nodes.Node;
 
+import rs.co.jalnerex.aspen.stub.ConsoleTestSupport.Action;
+
 /**
  * What the editor tests share: the event thread, the lazily created nodes and the modal file
  * choosers that the actions open.
  */
 public final class EditorTestSupport {
 
-    public interface Step {
-
-        void run() throws Exception;
-    }
-
     private EditorTestSupport() {
-    }
-
-    public static void edt(Step step) throws Exception {
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                step.run();
-            } catch (Exception ex) {
-                failure[0] = ex;
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
     }
 
     static void waitFor(BooleanSupplier condition) throws Exception {
@@ -68,7 +52,7 @@ public final class EditorTestSupport {
      * Starts the action on the event thread (its file chooser is modal) and picks the file in the
      * chooser it opens.
      */
-    public static void chooseFile(Step action, File file) throws Exception {
+    public static void chooseFile(Action action, File file) throws Exception {
         SwingUtilities.invokeLater(() -> {
             try {
                 action.run();
@@ -92,21 +76,6 @@ public final class EditorTestSupport {
                 JFileChooser chooser = find(w, JFileChooser.class);
                 if (chooser != null) {
                     return chooser;
-                }
-            }
-        }
-        return null;
-    }
-
-    static <T> T find(Component c, Class<T> type) {
-        if (type.isInstance(c)) {
-            return type.cast(c);
-        }
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
-                if (found != null) {
-                    return found;
                 }
             }
         }

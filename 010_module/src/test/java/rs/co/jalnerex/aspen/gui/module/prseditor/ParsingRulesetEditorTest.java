@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.child;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.chooseFile;
-import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.find;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.names;
 import static rs.co.jalnerex.aspen.gui.module.prseditor.EditorTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.find;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;

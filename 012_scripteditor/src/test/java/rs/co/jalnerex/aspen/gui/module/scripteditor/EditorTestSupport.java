@@ -1,6 +1,8 @@
 package rs.co.jalnerex.aspen.gui.module.scripteditor;
 
 import static org.junit.Assert.fail;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -77,40 +79,6 @@ final class EditorTestSupport {
 
     static ApiService api() {
         return Lookup.getDefault().lookup(ApiService.class);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return (T) f.get(owner);
-    }
-
-    interface Action {
-
-        void run() throws Exception;
-    }
-
-    static void edt(Action action) throws Exception {
-        Exception[] thrown = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                action.run();
-            } catch (Exception ex) {
-                thrown[0] = ex;
-            }
-        });
-        if (thrown[0] != null) {
-            throw thrown[0];
-        }
-    }
-
-    static <T> T onEdt(Callable<T> value) throws Exception {
-        Object[] result = new Object[1];
-        edt(() -> result[0] = value.call());
-        @SuppressWarnings("unchecked")
-        T t = (T) result[0];
-        return t;
     }
 
     /**

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.api;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.click;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.doubleClick;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.fileChooser;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.opened;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.io.File;
 import java.lang.reflect.Field;

@@ -2,9 +2,9 @@ package rs.co.jalnerex.aspen.gui.module.scripteditor;
 
 import static org.junit.Assert.assertEquals;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.click;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.util.ArrayList;
 import java.util.List;

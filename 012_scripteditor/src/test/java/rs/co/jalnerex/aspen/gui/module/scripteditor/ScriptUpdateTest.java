@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.api;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.click;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.field;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.optionPane;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.util.List;
 import java.util.stream.Collectors;

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.api;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.click;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.field;
-import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.scripteditor.EditorTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.util.Arrays;
 import java.util.List;

@@ -24,7 +24,6 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.netbeans.junit.MockServices;
 import org.openide.DialogDescriptor;
 import org.openide.NotifyDescriptor;
 
@@ -44,7 +43,7 @@ public class UserManagementRulesTest {
     @Before
     public void setUp() throws Exception {
         stub = ConsoleTestSupport.start();
-        MockServices.setServices(Dialogs.class, UserManagementTest.Selection.class);
+        ConsoleTestSupport.setServices(Dialogs.class, UserManagementTest.Selection.class);
         api().logoff();
         api().login(stub.url(false), "admin", "Admin.2026");
     }

@@ -24,7 +24,6 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.netbeans.junit.MockServices;
 import org.openide.DialogDescriptor;
 import org.openide.NotifyDescriptor;
 import org.openide.nodes.Node;
@@ -68,7 +67,7 @@ public class UserManagementTest {
     @Before
     public void setUp() throws Exception {
         stub = ConsoleTestSupport.start();
-        MockServices.setServices(Dialogs.class, Selection.class);
+        ConsoleTestSupport.setServices(Dialogs.class, Selection.class);
         api().logoff();
         api().login(stub.url(false), "admin", "Admin.2026");
     }

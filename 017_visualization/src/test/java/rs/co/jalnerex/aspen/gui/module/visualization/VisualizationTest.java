@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.find;
 
 import com.jme3.collision.CollisionResults;
 import com.jme3.math.Quaternion;
@@ -325,21 +327,6 @@ public class VisualizationTest {
         return event.getWhere().getEntry().stream().filter(e -> e.getKey().equals(key)).findFirst().get().getValue();
     }
 
-    private static <T extends Component> T find(Component c, Class<T> type) {
-        if (type.isInstance(c)) {
-            return type.cast(c);
-        }
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                T found = find(child, type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static Renderer app() {
         return manager.getApp();
     }
@@ -364,10 +351,6 @@ public class VisualizationTest {
 
     private static void click(String button) throws Exception {
         edt(() -> ((AbstractButton) field(button)).doClick());
-    }
-
-    private static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
     }
 
     private static ApiService api() {

@@ -1,6 +1,8 @@
 package rs.co.jalnerex.aspen.gui.module.centralized.api.manager;
 
 import static org.junit.Assert.fail;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.awt.Container;
 import java.awt.Rectangle;
@@ -18,7 +20,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
-import org.netbeans.junit.MockServices;
 import org.openide.DialogDisplayer;
 import org.openide.NotifyDescriptor;
 import org.openide.util.Lookup;
@@ -62,7 +63,7 @@ public final class ManagerTestSupport {
 
     public static StubServer start() throws Exception {
         StubServer stub = ConsoleTestSupport.start();
-        MockServices.setServices(Dialogs.class);
+        ConsoleTestSupport.setServices(Dialogs.class);
         Dialogs.before = d -> { };
         // The manager's confirmations are Yes/No questions.
         ConsoleTestSupport.Dialogs.answer = NotifyDescriptor.YES_OPTION;
@@ -92,11 +93,6 @@ public final class ManagerTestSupport {
         throw new NoSuchFieldException(name);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object owner, String name) throws Exception {
-        return (T) find(owner.getClass(), name).get(owner);
-    }
-
     public static void set(Object owner, String name, Object value) throws Exception {
         find(owner.getClass(), name).set(owner, value);
     }
@@ -114,33 +110,6 @@ public final class ManagerTestSupport {
         Method m = owner.getClass().getDeclaredMethod(method);
         m.setAccessible(true);
         edt(() -> m.invoke(owner));
-    }
-
-    public interface Action {
-
-        void run() throws Exception;
-    }
-
-    public static void edt(Action action) throws Exception {
-        Exception[] thrown = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                action.run();
-            } catch (Exception ex) {
-                thrown[0] = ex;
-            }
-        });
-        if (thrown[0] != null) {
-            throw thrown[0];
-        }
-    }
-
-    public static <T> T onEdt(Callable<T> value) throws Exception {
-        Object[] result = new Object[1];
-        edt(() -> result[0] = value.call());
-        @SuppressWarnings("unchecked")
-        T t = (T) result[0];
-        return t;
     }
 
     /**

@@ -3,11 +3,11 @@ package rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.api;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.field;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.optionPane;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;

@@ -3,8 +3,6 @@ package rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.optionPane;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.waitFor;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account.AccountManagerTest.account;
@@ -12,6 +10,8 @@ import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account.Ac
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account.AccountManagerTest.pick;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account.AccountManagerTest.press;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.account.AccountManagerTest.select;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.api;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.call;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.doubleClick;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.fileChooser;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.handle;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.optionPane;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.results;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.io.File;
 import java.nio.file.Files;

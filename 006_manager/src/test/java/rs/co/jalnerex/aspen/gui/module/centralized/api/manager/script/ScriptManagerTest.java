@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNull;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.api;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.call;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.doubleClick;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.edt;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.field;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.handle;
-import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.optionPane;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.results;
 import static rs.co.jalnerex.aspen.gui.module.centralized.api.manager.ManagerTestSupport.waitFor;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 
 import java.util.List;
 import java.util.stream.Collectors;
