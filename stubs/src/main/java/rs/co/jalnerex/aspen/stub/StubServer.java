@@ -1,7 +1,9 @@
 package rs.co.jalnerex.aspen.stub;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
+import java.net.URL;
 import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -11,6 +13,8 @@ import java.util.List;
 import java.util.logging.Logger;
 
 import javax.net.ssl.KeyManagerFactory;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 
 import org.apache.cxf.Bus;
 import org.apache.cxf.BusFactory;
@@ -21,7 +25,9 @@ import org.apache.cxf.interceptor.FIStaxOutInterceptor;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
 import org.apache.cxf.transport.common.gzip.GZIPInInterceptor;
 import org.apache.cxf.transport.common.gzip.GZIPOutInterceptor;
+import org.apache.cxf.transport.http_jetty.JettyHTTPHandler;
 import org.apache.cxf.transport.http_jetty.JettyHTTPServerEngineFactory;
+import org.eclipse.jetty.server.Request;
 
 import rs.co.jalnerex.aspen.api.service.AspenApiService;
 
@@ -30,7 +36,9 @@ import rs.co.jalnerex.aspen.api.service.AspenApiService;
  * its place for the console: it publishes the AspenApiService SOAP port with Apache CXF (FastInfoset
  * and GZIP as the client negotiates) at http://HOST:PORT/aspen-api-service/services/ApiService and
  * at the same path over HTTPS, and answers the operations the console calls from in-memory state
- * that is loaded at start from a JSON data file.
+ * that is loaded at start from a JSON data file. In place of the update server, its HTTP port also
+ * serves the event details' dynamic-actions file (the data file's dynamicActions) at
+ * DYNAMIC_ACTIONS_PATH.
  *
  * <pre>java -jar stubs/target/stubs-VERSION.jar HTTP_PORT HTTPS_PORT DATA_FILE</pre>
  *
@@ -41,6 +49,7 @@ public final class StubServer {
 
     private static final Logger LOGGER = Logger.getLogger(StubServer.class.getName());
     public static final String PATH = "/aspen-api-service/services/ApiService";
+    public static final String DYNAMIC_ACTIONS_PATH = "/consolefiles/SecEventsDynamicActionsURLs.js";
     private static final int MIN_GZIP_RESP_SIZE = 2_048;
 
     private final Stub stub;
@@ -75,6 +84,7 @@ public final class StubServer {
         server.enableTls(httpsPort);
         server.publish(String.format("http://%s:%d%s", stub.host(), httpPort, PATH));
         server.publish(String.format("https://%s:%d%s", stub.host(), httpsPort, PATH));
+        server.serveDynamicActions(httpPort);
         return server;
     }
 
@@ -121,6 +131,23 @@ public final class StubServer {
         servers.add(factory.create());
         stub.log("listening on " + address);
         LOGGER.info("listening on " + address);
+    }
+
+    /**
+     * The JSON object of regular expressions and their URL templates that the event details
+     * panels read from the update server for their Check item.
+     */
+    private void serveDynamicActions(int httpPort) throws Exception {
+        byte[] body = Stub.JSON.writeValueAsBytes(stub.data("dynamicActions"));
+        bus.getExtension(JettyHTTPServerEngineFactory.class).retrieveJettyHTTPServerEngine(httpPort)
+                .addServant(new URL(String.format("http://%s:%d%s", stub.host(), httpPort, DYNAMIC_ACTIONS_PATH)), new JettyHTTPHandler(bus) {
+                    @Override
+                    public void handle(String target, Request baseRequest, HttpServletRequest request, HttpServletResponse response) throws IOException {
+                        response.setContentType("application/json");
+                        response.getOutputStream().write(body);
+                        baseRequest.setHandled(true);
+                    }
+                });
     }
 
     /**

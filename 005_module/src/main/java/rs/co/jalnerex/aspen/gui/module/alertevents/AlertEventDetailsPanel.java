@@ -363,7 +363,7 @@ public class AlertEventDetailsPanel extends javax.swing.JPanel {
             @Override
             protected Object doInBackground() throws Exception {
                 try {
-                    URL url = new URL("https://updates.vendor.example/consolefiles/SecEventsDynamicActionsURLs.js");
+                    URL url = new URL(System.getProperty("aspen.updates.url", "https://updates.vendor.example") + "/consolefiles/SecEventsDynamicActionsURLs.js");
                     BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
                     StringBuilder sb = new StringBuilder();
                     String line;

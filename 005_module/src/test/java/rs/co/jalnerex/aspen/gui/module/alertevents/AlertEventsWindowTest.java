@@ -1,6 +1,7 @@
 package rs.co.jalnerex.aspen.gui.module.alertevents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.bookmarks;
@@ -27,8 +28,11 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.Timer;
@@ -182,6 +186,51 @@ public class AlertEventsWindowTest {
         waitForOnEdt(() -> ids(rows(neighbours)).contains(event.getId()));
         assertEquals(event.getTimestamp() - 30_000, neighbours.getDisplayOptions().getTimeStart());
         assertEquals(event.getTimestamp() + 30_000, neighbours.getDisplayOptions().getTimeFinish());
+    }
+
+    @Test
+    public void theDetailsMenuOffersCheckOnlyForAValueThatAPatternOfTheUpdateServerMatches() throws Exception {
+        System.setProperty("aspen.updates.url", stub.url(false));
+        AlertEventsTopComponent tc = openAlertEvents();
+        search(tc, "what.priority:5");
+        AlertEventDetailsTopComponent details = onEdt(AlertEventDetailsTopComponent::new);
+        details.setSecurityEvent(new AlertEventWrapper(rows(tc).get(0), tc.getDisplayOptions(), tc.getTag()));
+        AlertEventDetailsPanel panel = field(details, "sedp");
+        waitForOnEdt(() -> panel.getTableModel().getRowCount() > 0);
+        JFrame frame = onEdt(() -> {
+            JFrame f = new JFrame();
+            f.add(details);
+            f.pack();
+            f.setVisible(true);
+            return f;
+        });
+        try {
+            waitForOnEdt(() -> checkOffered(panel, "source_ip"));
+            assertFalse(onEdt(() -> checkOffered(panel, "user")));
+        } finally {
+            System.clearProperty("aspen.updates.url");
+            edt(frame::dispose);
+        }
+    }
+
+    /**
+     * Right-clicks the row of the key in the details and tells whether the menu holds Check.
+     */
+    private static boolean checkOffered(AlertEventDetailsPanel panel, String key) {
+        try {
+            JTable table = panel.getTable();
+            int row = 0;
+            while (!key.equals(panel.getTableModel().getData().get(row).getKey())) {
+                row++;
+            }
+            Rectangle cell = table.getCellRect(row, 0, true);
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, cell.x + 1, cell.y + 1, 1, true, MouseEvent.BUTTON3));
+            JPopupMenu menu = field(panel, "popupMenu");
+            menu.setVisible(false);
+            return List.of(menu.getComponents()).contains(field(panel, "miCheck"));
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     @Test

@@ -401,7 +401,7 @@ public class SecurityEventDetailsPanel extends JPanel {
 
                 try {
 
-                    URL url = new URL("https://updates.vendor.example/consolefiles/SecEventsDynamicActionsURLs.js");
+                    URL url = new URL(System.getProperty("aspen.updates.url", "https://updates.vendor.example") + "/consolefiles/SecEventsDynamicActionsURLs.js");
                     BufferedReader read = new BufferedReader(new InputStreamReader(url.openStream()));
 
                     StringBuilder sb = new StringBuilder();
