@@ -121,17 +121,22 @@ public class RawLogsWindowTest {
         RawLogsTopComponent tc = open();
         long m = midnight();
         String query = "metaData.app:sshd";
-        search(tc, query, m - 6 * HOUR, m + 6 * HOUR);
+        // The range starts early enough for its older daily index to hold two pages of 10 at any
+        // hour, so that the pages below stay in that index; one date range a daily index.
+        List<?> olderDay = events.search(Kind.RAW, query, m - 24 * HOUR, m, 0, 20, false);
+        long start = Math.min(m - 6 * HOUR, ((RawLog) olderDay.get(19)).getTimestamp());
+        tc.getDisplayOptions().setIndexSplit(24 * HOUR);
+        search(tc, query, start, m + 6 * HOUR);
 
-        long total = events.count(Kind.RAW, query, m - 6 * HOUR, m + 6 * HOUR);
-        assertEquals(ids(events.search(Kind.RAW, query, m - 6 * HOUR, m + 6 * HOUR, 0, 100, false)), ids(rows(tc)));
+        long total = events.count(Kind.RAW, query, start, m + 6 * HOUR);
+        assertEquals(ids(events.search(Kind.RAW, query, start, m + 6 * HOUR, 0, 100, false)), ids(rows(tc)));
         assertTrue(((JLabel) field(tc, "lSearchStatus")).getText().startsWith("Found " + total + " raw logs"));
         XYPlot plot = ((FrontCountBarChart) field(tc, "countChart")).getChartPanel().getChart().getXYPlot();
         assertEquals(2, plot.getDataset().getItemCount(0));
         assertEquals(total, plot.getDataset().getYValue(0, 0) + plot.getDataset().getYValue(0, 1), 0);
 
         searchAndWait(tc, ((JToggleButton) field(tc, "tbDesc"))::doClick);
-        assertEquals(ids(events.search(Kind.RAW, query, m - 6 * HOUR, m + 6 * HOUR, 0, 100, true)), ids(rows(tc)));
+        assertEquals(ids(events.search(Kind.RAW, query, start, m + 6 * HOUR, 0, 100, true)), ids(rows(tc)));
 
         searchAndWait(tc, () -> tc.getDisplayOptions().setPageSize(10));
         DateRange range = ((SearchExecutor) field(tc, "searchExecutor")).getSelectedDateRange();

@@ -109,7 +109,14 @@ public class AlertEventsWindowTest {
         AlertEventsTopComponent tc = openAlertEvents();
         tc.getDisplayOptions().setPageSizeWithoutSearch(10);
         long m = midnight();
-        search(tc, "*", m - 6 * HOUR, m + 6 * HOUR);
+        // Both daily indices of the range hold more than two pages of 10 at any hour, whichever
+        // of them the search selects; one date range a daily index.
+        List<Object> olderDay = events.search(Kind.ALERT, "*", m - 24 * HOUR, m, 0, 22, false);
+        List<Object> newerDay = events.search(Kind.ALERT, "*", m, m + 24 * HOUR, 0, 22, true);
+        long start = Math.min(m - 6 * HOUR, ((SecurityEvent) olderDay.get(21)).getTimestamp());
+        long finish = Math.max(m + 6 * HOUR, ((SecurityEvent) newerDay.get(21)).getTimestamp());
+        tc.getDisplayOptions().setIndexSplit(24 * HOUR);
+        search(tc, "*", start, finish);
         DateRange range = ((SearchExecutor) field(tc, "searchExecutor")).getSelectedDateRange();
         int total = (int) events.count(Kind.ALERT, "*", range.getStartTimeStamp(), range.getFinishTimeStamp());
         assertTrue(total > 20);
