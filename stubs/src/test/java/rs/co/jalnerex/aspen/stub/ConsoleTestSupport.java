@@ -11,6 +11,8 @@ import java.awt.event.ActionEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -238,6 +240,14 @@ public final class ConsoleTestSupport {
             task.run();
             return null;
         });
+    }
+
+    /**
+     * A midnight at least six hours ago: the range of six hours around it holds two daily indices.
+     */
+    public static long midnight() {
+        ZonedDateTime today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
+        return (System.currentTimeMillis() - today.toInstant().toEpochMilli() < 6 * 3_600_000L ? today.minusDays(1) : today).toInstant().toEpochMilli();
     }
 
     /**

@@ -14,6 +14,7 @@ import static rs.co.jalnerex.aspen.gui.rawlogs.RawLogsTestSupport.searchAndWait;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.chooseFile;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.midnight;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
@@ -28,8 +29,6 @@ import java.awt.event.WindowListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.ZonedDateTime;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -106,14 +105,6 @@ public class RawLogsWindowTest {
     @After
     public void tearDown() throws Exception {
         RawLogsTestSupport.stop(stub);
-    }
-
-    /**
-     * A midnight at least six hours ago: the range of six hours around it holds two daily indices.
-     */
-    static long midnight() {
-        ZonedDateTime today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
-        return (System.currentTimeMillis() - today.toInstant().toEpochMilli() < 6 * HOUR ? today.minusDays(1) : today).toInstant().toEpochMilli();
     }
 
     @Test

@@ -9,8 +9,6 @@ import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
-import java.time.ZonedDateTime;
-import java.time.temporal.ChronoUnit;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -77,14 +75,6 @@ public final class AlertEventsTestSupport {
 
     static Events events(StubServer stub) {
         return stub.getStub().part(Events.class);
-    }
-
-    /**
-     * A midnight at least six hours ago: the range of six hours around it holds two daily indices.
-     */
-    static long midnight() {
-        ZonedDateTime today = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
-        return (System.currentTimeMillis() - today.toInstant().toEpochMilli() < 6 * 3_600_000L ? today.minusDays(1) : today).toInstant().toEpochMilli();
     }
 
     /**

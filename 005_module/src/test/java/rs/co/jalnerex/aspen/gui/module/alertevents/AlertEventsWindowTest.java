@@ -8,7 +8,6 @@ import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.clickStar;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.events;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.midnight;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.openAlertEvents;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.opened;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.pickTheOnlyBookmark;
@@ -17,6 +16,7 @@ import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.searchAndWait;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.midnight;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
@@ -165,15 +165,11 @@ public class AlertEventsWindowTest {
         AlertEventDetailsPanel panel = field(details, "sedp");
         AlertEventDetailsTableModel model = panel.getTableModel();
         waitForOnEdt(() -> model.getRowCount() > 0);
-        int row = 0;
-        while (!"user".equals(model.getData().get(row).getKey())) {
-            row++;
-        }
-        assertEquals(user, model.getData().get(row).getValue());
+        int userRow = row(model, "user");
+        assertEquals(user, model.getData().get(userRow).getValue());
         assertEquals(event.getId(), model.getData().get(0).getValue());
 
         GlobalContext.CURRENT.set(details.getLookup());
-        int userRow = row;
         onEdt(() -> {
             panel.getTable().changeSelection(userRow, 0, false, false);
             ((JMenuItem) field(panel, "miIncludeAndInQuery")).doClick();
@@ -221,16 +217,23 @@ public class AlertEventsWindowTest {
     }
 
     /**
+     * The details row of the key.
+     */
+    private static int row(AlertEventDetailsTableModel model, String key) {
+        int row = 0;
+        while (!key.equals(model.getData().get(row).getKey())) {
+            row++;
+        }
+        return row;
+    }
+
+    /**
      * Right-clicks the row of the key in the details and tells whether the menu holds Check.
      */
     private static boolean checkOffered(AlertEventDetailsPanel panel, String key) {
         try {
             JTable table = panel.getTable();
-            int row = 0;
-            while (!key.equals(panel.getTableModel().getData().get(row).getKey())) {
-                row++;
-            }
-            Rectangle cell = table.getCellRect(row, 0, true);
+            Rectangle cell = table.getCellRect(row(panel.getTableModel(), key), 0, true);
             table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, 0, 0, cell.x + 1, cell.y + 1, 1, true, MouseEvent.BUTTON3));
             JPopupMenu menu = field(panel, "popupMenu");
             menu.setVisible(false);

@@ -6,12 +6,12 @@ import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.clickStar;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.events;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.ids;
-import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.midnight;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.pickTheOnlyBookmark;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.rows;
 import static rs.co.jalnerex.aspen.gui.module.alertevents.AlertEventsTestSupport.searchAndWait;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.edt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
+import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.midnight;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.onEdt;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.waitForOnEdt;
 
