@@ -1,6 +1,7 @@
 package rs.co.jalnerex.aspen.api.service;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
@@ -69,7 +70,9 @@ public class AspenApiServiceWsImpl implements ApiService {
 
             KeyStore ks = KeyStore.getInstance("JKS");
             char[] password = "keystorepassword".toCharArray();
-            ks.load(getClass().getClassLoader().getResourceAsStream("keystore"), password);
+            try (InputStream keystoreStream = getClass().getClassLoader().getResourceAsStream("keystore")) {
+                ks.load(keystoreStream, password);
+            }
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, password);
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -117,6 +120,8 @@ public class AspenApiServiceWsImpl implements ApiService {
     @Override
     public void logoff() throws ApiServiceException_Exception {
         aspenApiService = null;
+        mappingsCache = null;
+        mappingsTimestamp = 0;
     }
 
     @Override
@@ -592,10 +597,9 @@ public class AspenApiServiceWsImpl implements ApiService {
                 } catch (ApiServiceException_Exception ex) {
                     Exceptions.printStackTrace(ex);
                     return map;
-                } finally {
-                    mappingsTimestamp = System.currentTimeMillis();
-                    mappingsCache = map;
                 }
+                mappingsTimestamp = System.currentTimeMillis();
+                mappingsCache = map;
                 return map;
             } else {
                 return mappingsCache;
