@@ -107,9 +107,9 @@ public abstract class Attributed {
 
         synchronized (dest) {
             dest.remove(key(k));
-            if (updateHash) {
-                updateAttrHashCode();
-            }
+        }
+        if (updateHash) {
+            updateAttrHashCode();
         }
     }
 
@@ -124,8 +124,8 @@ public abstract class Attributed {
                     // Entries go into otherAttributes even when their names start with "*".
                     otherAttributes.put(key(e.getKey()), e.getValue());
                 });
-                updateAttrHashCode();
             }
+            updateAttrHashCode();
         }
         dirty = true;
     }
@@ -138,9 +138,9 @@ public abstract class Attributed {
 
         synchronized (dest) {
             dest.put(key(k), v);
-            if (updateHash) {
-                updateAttrHashCode();
-            }
+        }
+        if (updateHash) {
+            updateAttrHashCode();
         }
         dirty = true;
     }
@@ -148,11 +148,15 @@ public abstract class Attributed {
     private void updateAttrHashCode() {
         // The old value is kept in prevAttrHashCode, so comparing the two shows whether the last
         // update changed anything.
-        prevAttrHashCode = attrHashCode;
-        int hash = 5;
-        hash = 17 * hash + Objects.hashCode(this.keyAttributes);
-        hash = 17 * hash + Objects.hashCode(this.otherAttributes);
-        attrHashCode = hash;
+        synchronized (keyAttributes) {
+            synchronized (otherAttributes) {
+                prevAttrHashCode = attrHashCode;
+                int hash = 5;
+                hash = 17 * hash + Objects.hashCode(this.keyAttributes);
+                hash = 17 * hash + Objects.hashCode(this.otherAttributes);
+                attrHashCode = hash;
+            }
+        }
     }
 
     public boolean isDirty() {
