@@ -27,9 +27,14 @@ public class Graph {
         // A root whose id is already registered is ignored, so the attributes from the repeated
         // call are dropped.
         if (!rootNodesById.containsKey(n.id)) {
-            rootNodesById.put(n.id, n);
-            allNodesById.put(n.id, n);
-            allNodes.add(n);
+            Node existing = allNodesById.get(n.id);
+            if (existing != null) {
+                rootNodesById.put(n.id, existing);
+            } else {
+                rootNodesById.put(n.id, n);
+                allNodesById.put(n.id, n);
+                allNodes.add(n);
+            }
         }
     }
 
@@ -39,7 +44,7 @@ public class Graph {
 
     /**
      * Also prunes the store: a node with %ttl at or below 0 that is not %visible is dropped from
-     * allNodes and allNodesById.
+     * allNodes, allNodesById and rootNodesById.
      */
     public List<Node> allNodesList() {
         List<Node> list = new ArrayList<>();
@@ -50,6 +55,7 @@ public class Graph {
 
             if (ttl <= 0 && !visible) {
                 allNodesById.remove(n.id);
+                rootNodesById.remove(n.id, n);
             } else {
                 list.add(n);
             }
@@ -65,14 +71,16 @@ public class Graph {
         Node n = findNodeByIndexKey(currentKeyAttrs, false);
         if (n != null) {
             allNodesById.remove(n.id);
-            rootNodesById.remove(n.id);
+            boolean wasRoot = rootNodesById.remove(n.id) != null;
             // Key attributes are cleared first, so the new id comes only from newKeyAttrs. Other
             // attributes are kept.
             n.keyAttributes.clear();
             n.setAll(newKeyAttrs);
             n.id = new NodeId(newKeyAttrs).toString();
             allNodesById.put(n.id, n);
-            rootNodesById.put(n.id, n);
+            if (wasRoot) {
+                rootNodesById.put(n.id, n);
+            }
 
             synchronized (n.edgesLock) {
                 n.edges().forEachRemaining(e -> {
