@@ -51,7 +51,12 @@ public class Id {
 
     @Override
     public String toString() {
-        return Base64.encodeBase64URLSafeString(SHA256.digest(sb.toString().getBytes(StandardCharsets.UTF_8)));
+        byte[] input = sb.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] hash;
+        synchronized (SHA256) {
+            hash = SHA256.digest(input);
+        }
+        return Base64.encodeBase64URLSafeString(hash);
     }
 
     private List<String> sortByKey(Set<String> keySet) {
