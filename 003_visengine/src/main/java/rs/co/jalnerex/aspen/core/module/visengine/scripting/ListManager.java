@@ -35,7 +35,7 @@ public class ListManager {
 
     private static List<String> split(String curAttrVal) {
         // A null value starts an empty list.
-        return curAttrVal != null ? new ArrayList<>(Arrays.asList(curAttrVal.split(SEPARATOR))) : new ArrayList<>();
+        return curAttrVal != null && !curAttrVal.isEmpty() ? new ArrayList<>(Arrays.asList(curAttrVal.split(SEPARATOR))) : new ArrayList<>();
     }
 
     private ListManager() {
