@@ -1,5 +1,7 @@
 package rs.co.jalnerex.aspen.core.module.visengine.scripting;
 
+import java.util.Locale;
+
 /**
  * A null current value counts as 0. If any number fails to parse, the current value is returned
  * unchanged.
@@ -13,7 +15,7 @@ public class NumberTools {
             final double inc = Double.valueOf(value);
             // precision is the number of decimals. dec("5", "1.25", "1") gives "3.8", since 3.75
             // is rounded half up.
-            ret =  String.format("%." + precision + "f", cur - inc);
+            ret =  String.format(Locale.ROOT, "%." + precision + "f", cur - inc);
         } catch (NumberFormatException ex) {
             
         }
@@ -26,7 +28,7 @@ public class NumberTools {
         try {
             final double cur = Double.valueOf(curAttrVal != null ? curAttrVal : "0");
             final double inc = Double.valueOf(value);
-            ret = String.format("%." + precision + "f", cur + inc);
+            ret = String.format(Locale.ROOT, "%." + precision + "f", cur + inc);
         } catch (NumberFormatException ex) {
             
         }
@@ -41,7 +43,7 @@ public class NumberTools {
             final double cur = Double.valueOf(curAttrVal != null ? curAttrVal : "0");
             final double inc = Double.valueOf(value);
             // slowInc("1", "4", "2") gives "1.25".
-            ret =  String.format("%." + precision + "f", cur + (1.0 / inc));
+            ret =  String.format(Locale.ROOT, "%." + precision + "f", cur + (1.0 / inc));
         } catch (NumberFormatException ex) {
             
         }
