@@ -96,6 +96,7 @@ public class AlertEventDetailsTableRenderer extends DefaultTableCellRenderer {
         }
 
         setText(text);
+        setToolTipText(null);
 
         if (!text.isEmpty()) {
             StringBuilder sb = new StringBuilder();
