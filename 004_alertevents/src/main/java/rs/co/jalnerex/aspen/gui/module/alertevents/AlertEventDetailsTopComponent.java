@@ -155,7 +155,10 @@ public final class AlertEventDetailsTopComponent extends TopComponent {
         });
         
         // fire manually to obtain result on startup
-        lr.allInstances();
+        for (AlertEventWrapper w : lr.allInstances()) {
+            securityEventWrapper = w;
+            setSecurityEvent(w);
+        }
         /*
          * When {@link AlertEventWrapper} is obtained from the lookup,
          * its event is shown in this
