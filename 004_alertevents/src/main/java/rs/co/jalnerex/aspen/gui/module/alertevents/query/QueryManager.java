@@ -177,13 +177,16 @@ public class QueryManager {
     public static String makeGraphZoomQuery(AlertEventWrapper alertEventWrapper, DateTimeFormatter isoTimeFormat, PlotChangeEvent event) {
         Range dataRange = ((XYPlot) event.getPlot()).getDomainAxis().getRange();
         StringBuilder query = new StringBuilder();
-        Pattern pattern = Pattern.compile(".*timestamp:\\[(.*)\\s+TO\\s+(.*)\\].*");
+        Pattern pattern = Pattern.compile(".*timestamp:\\[([^\\]]*?)\\s+TO\\s+([^\\]]*)\\].*");
         Matcher matcher = pattern.matcher(alertEventWrapper.getQuery());
         // This pattern always has two groups, so the test reduces to matches().
         if (matcher.matches() && matcher.groupCount() > 1) {
             String tmpQuery = alertEventWrapper.getQuery();
-            tmpQuery = tmpQuery.replace(matcher.group(1), isoTimeFormat.print(Double.valueOf(dataRange.getLowerBound()).longValue()));
-            tmpQuery = tmpQuery.replace(matcher.group(2), isoTimeFormat.print(Double.valueOf(dataRange.getUpperBound()).longValue()));
+            tmpQuery = tmpQuery.substring(0, matcher.start(1))
+                    + isoTimeFormat.print(Double.valueOf(dataRange.getLowerBound()).longValue())
+                    + tmpQuery.substring(matcher.end(1), matcher.start(2))
+                    + isoTimeFormat.print(Double.valueOf(dataRange.getUpperBound()).longValue())
+                    + tmpQuery.substring(matcher.end(2));
             query.append(tmpQuery);
         } else {
             query.append(alertEventWrapper.getQuery());
