@@ -458,6 +458,8 @@ public class ByFieldPanel extends JPanel implements Widget {
             chart.updateChart(createDataSet(list, sortedTotals, clazz));
             cpComponent = chart.getChartPanel();
         }
+        chart.addPlotChangeListener(plotChangeListener);
+        chart.addChartPanelMouseListener(mouseListener);
 
         graphPanel.removeAll();
         if (cpComponent != null) {
