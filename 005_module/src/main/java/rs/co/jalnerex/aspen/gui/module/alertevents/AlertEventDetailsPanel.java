@@ -37,6 +37,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.openide.util.Exceptions;
@@ -90,7 +91,7 @@ public class AlertEventDetailsPanel extends javax.swing.JPanel {
             @Override
             public void actionPerformed(ActionEvent ae) {
                 int[] selectedRows = tEventDetails.getSelectedRows();
-                if (selectedRows.length != -1) {
+                if (selectedRows.length > 0) {
                     StringBuilder sb = new StringBuilder();
                     for (int row : selectedRows) {
                         // Column 0 of each row holds the row's Item.
@@ -364,12 +365,13 @@ public class AlertEventDetailsPanel extends javax.swing.JPanel {
             protected Object doInBackground() throws Exception {
                 try {
                     URL url = new URL(System.getProperty("aspen.updates.url", "https://updates.vendor.example") + "/consolefiles/SecEventsDynamicActionsURLs.js");
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
                     StringBuilder sb = new StringBuilder();
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        sb.append(line);
-                        sb.append(System.lineSeparator());
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            sb.append(line);
+                            sb.append(System.lineSeparator());
+                        }
                     }
                     final String regexpsAndUrls = sb.toString();
 
@@ -378,10 +380,13 @@ public class AlertEventDetailsPanel extends javax.swing.JPanel {
                         // Insertion order from the JSON is kept, so when several patterns match a
                         // value, the first one listed wins in both the menu test and the Check
                         // action.
-                        mapOfRegexpsAndLinks = mapper.readValue(regexpsAndUrls, LinkedHashMap.class);
-                        // The renderer is rebuilt with the loaded map. The constructor installs
-                        // one without it because the map is still empty at that point.
-                        tEventDetails.setDefaultRenderer(AlertEventDetailsTableModel.Item.class, new AlertEventDetailsTableRenderer(mapOfRegexpsAndLinks));
+                        final LinkedHashMap<String, List<String>> loaded = mapper.readValue(regexpsAndUrls, LinkedHashMap.class);
+                        SwingUtilities.invokeLater(() -> {
+                            mapOfRegexpsAndLinks = loaded;
+                            // The renderer is rebuilt with the loaded map. The constructor installs
+                            // one without it because the map is still empty at that point.
+                            tEventDetails.setDefaultRenderer(AlertEventDetailsTableModel.Item.class, new AlertEventDetailsTableRenderer(loaded));
+                        });
                     }
                 } catch (IOException ex) {
                     Exceptions.printStackTrace(ex);
