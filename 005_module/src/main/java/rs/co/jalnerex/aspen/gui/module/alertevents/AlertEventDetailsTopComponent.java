@@ -451,6 +451,7 @@ public final class AlertEventDetailsTopComponent extends TopComponent {
 
             NeighborEventsOptionPanel neighborPanel = new NeighborEventsOptionPanel(sbQuery.toString());
             JButton ok = new JButton("OK");
+            final Dialog[] neighborDialog = new Dialog[1];
             DialogDescriptor d = new DialogDescriptor(
                     neighborPanel,
                     NbBundle.getMessage(AlertEventDetailsTopComponent.class, "NeighborEventsOptionPanel.title"),
@@ -502,13 +503,14 @@ public final class AlertEventDetailsTopComponent extends TopComponent {
                         // edited from the initial text.
                         aetc.doSearch(neighborPanel.getQuery(), start, finish);
 
-                        dialog.setVisible(false);
-                        dialog.dispose();
+                        neighborDialog[0].setVisible(false);
+                        neighborDialog[0].dispose();
                     }
                 }
 
             });
             dialog = DialogDisplayer.getDefault().createDialog(d);
+            neighborDialog[0] = dialog;
             dialog.setVisible(true);
         }
     }
