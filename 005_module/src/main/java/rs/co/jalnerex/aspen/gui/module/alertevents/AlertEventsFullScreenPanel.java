@@ -73,10 +73,10 @@ public class AlertEventsFullScreenPanel extends JPanel implements PropertyChange
     private AlertEventsTableModel tableModel = new AlertEventsTableModel();
     private String query;
     /**
-     * Static, so one value is shared by every panel instance, not kept per panel.
+     * Kept per panel instance, not shared between panels.
      */
-    private static AlertEventWrapper prevEvent = null;
-    private static RawLogSimWrapper prevLog = null;
+    private volatile AlertEventWrapper prevEvent = null;
+    private volatile RawLogSimWrapper prevLog = null;
     /**
      * Random per panel, and passed with every AlertEventWrapper this panel creates.
      */
