@@ -30,6 +30,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -388,7 +389,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
                                 instanceContent.remove(prevAlertEventWrapper);
                             }
                             prevAlertEventWrapper = sew;
-                            instanceContent.add(prevAlertEventWrapper);
+                            instanceContent.set(Collections.singleton(prevAlertEventWrapper), null);
                         }
                     });
                 }
@@ -454,7 +455,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
                                 if (prevEvent != null) {
                                     instanceContent.remove(prevEvent);
                                 }
-                                instanceContent.add(sew);
+                                instanceContent.set(Collections.singleton(sew), null);
                                 prevEvent = sew;
                             }
                         }
@@ -481,7 +482,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
                                 if (prevEvent != null) {
                                     instanceContent.remove(prevEvent);
                                 }
-                                instanceContent.add(sew);
+                                instanceContent.set(Collections.singleton(sew), null);
                                 prevEvent = sew;
                             }
                         }
@@ -1559,7 +1560,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
                     }
                 });
                 DialogDisplayer.getDefault().notify(dd);
-            } else if (queryData != null) { // there is a bookmark and need to delete
+            } else if (!btQueryBookmarked.isSelected() && queryData != null) { // there is a bookmark and need to delete
                 apiService.deleteSavedQuery(queryData.getId());
             }
         } catch (ApiServiceException_Exception ex) {
@@ -2057,7 +2058,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
                             if (prevEvent != null) {
                                 instanceContent.remove(prevEvent);
                             }
-                            instanceContent.add(sew);
+                            instanceContent.set(Collections.singleton(sew), null);
                             prevEvent = sew;
                         }
                     }
