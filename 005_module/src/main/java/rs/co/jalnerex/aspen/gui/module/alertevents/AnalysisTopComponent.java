@@ -519,11 +519,12 @@ public final class AnalysisTopComponent extends TopComponent implements Property
                     resultTableModel.resetDataKeepColumns();
                     List<String> columnNames = resultTableModel.getColumnNames();
                     if (!columnNames.isEmpty()) {
-                        // Skips the first and the last result column and re-runs the count query
-                        // only if every column in between still exists in the new events. For
-                        // example, result columns [a, b, c, func.count] need b and c among the new
-                        // columns; otherwise the result table is cleared.
-                        boolean containsAll = columns.containsAll(columnNames.subList(1, columnNames.size() - 1));
+                        // Skips the first result column (func.count, which setData always puts
+                        // first) and re-runs the count query only if every column after it still
+                        // exists in the new events. For example, result columns [func.count, a, b,
+                        // c] need a, b and c among the new columns; otherwise the result table is
+                        // cleared.
+                        boolean containsAll = columns.containsAll(columnNames.subList(1, columnNames.size()));
                         if (containsAll) {
                             List<Map<String, String>> results = memDB.executeCountQuery(columnNames);
                             resultTableModel.setData(results);
