@@ -118,8 +118,8 @@ public class AutoCompleteDecorator {
 
                 Set<String> queries = queryHistory.getQueries();
                 String input = tb.getText();
-                // The typed text is offered first unless it is already a saved query.
-                if (!input.isEmpty() && !queries.contains(input)) {
+                // The typed text is offered first unless it is already a saved query or a given item.
+                if (!input.isEmpty() && !queries.contains(input) && !items.contains(input)) {
                     model.addElement(tb.getText());
                 }
                 if (!input.isEmpty()) {
