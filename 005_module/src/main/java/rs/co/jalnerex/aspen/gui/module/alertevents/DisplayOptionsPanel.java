@@ -64,7 +64,7 @@ public class DisplayOptionsPanel extends JPanel {
     private final JComboBox<IntervalObject> cbInterval;
     private final JSpinner spPageSize = new JSpinner(new SpinnerNumberModel(100, 1, 10000, 10));
     private final JSpinner spAutoRefresh = new JSpinner(new SpinnerNumberModel(0, 0, 1440, 1));
-    private final JSpinner spIndexSplit = new JSpinner(new SpinnerNumberModel(480L, 1L, 525600L, 60L));
+    private final JSpinner spIndexSplit = new JSpinner(new SpinnerNumberModel(Long.valueOf(480L), Long.valueOf(1L), Long.valueOf(525600L), Long.valueOf(60L)));
     private final JSpinner spTimeShift = new JSpinner(new SpinnerNumberModel(8, 1, 720, 1));
     private final JToggleButton tbDesc = new JToggleButton();
     private final JCheckBox cbShowOverview = new JCheckBox(text("cbShowOverview"));
@@ -165,6 +165,7 @@ public class DisplayOptionsPanel extends JPanel {
 
         private final ExportStrategy strategy;
         private boolean exporting;
+        private boolean writeFailed;
 
         ExportProgress(ExportStrategy strategy) {
             this.strategy = strategy;
@@ -204,6 +205,9 @@ public class DisplayOptionsPanel extends JPanel {
                 Files.write(Paths.get(strategy.getExportPath(), evt.getFileName()), evt.getFile());
             } catch (IOException ex) {
                 Exceptions.printStackTrace(ex);
+                writeFailed = true;
+                strategy.getWorkFinishedSupport().fireWorkFinishedEvent(false, ex.toString());
+                return;
             }
             pbExport.setValue(strategy.countFilesDone());
         }
@@ -219,6 +223,10 @@ public class DisplayOptionsPanel extends JPanel {
         @Override
         public void done(WorkFinishedEvent evt) {
             SwingUtilities.invokeLater(() -> {
+                // The success fired before a failed write is not reported.
+                if (evt.isSuccess() && writeFailed) {
+                    return;
+                }
                 exportContext.shutdown();
                 pbExport.setIndeterminate(false);
                 pbExport.setString("");
