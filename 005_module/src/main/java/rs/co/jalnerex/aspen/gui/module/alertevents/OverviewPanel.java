@@ -284,6 +284,9 @@ public class OverviewPanel extends javax.swing.JPanel {
         } else {
             setBottomTaskPaneTitle();
         }
+        if (displayOptions == null || secondDisplayOptions == null) {
+            return;
+        }
         // These two checks leave fire-events switched off on both copies before their times are
         // changed. Calling the toggle unconditionally would switch it back on when it is already
         // off.
@@ -616,10 +619,9 @@ public class OverviewPanel extends javax.swing.JPanel {
                 if (workbook != null) {
                     try (FileOutputStream fileWriter = new FileOutputStream(file)) {
                         workbook.write(fileWriter);
+                        DialogDisplayer.getDefault().notify(new NotifyDescriptor.Message((NbBundle.getMessage(OverviewPanel.class, "Widget.successfulExport.message")), NotifyDescriptor.INFORMATION_MESSAGE));
                     } catch (IOException ex) {
                         Exceptions.printStackTrace(ex);
-                    } finally {
-                        DialogDisplayer.getDefault().notify(new NotifyDescriptor.Message((NbBundle.getMessage(OverviewPanel.class, "Widget.successfulExport.message")), NotifyDescriptor.INFORMATION_MESSAGE));
                     }
                 }
             }
@@ -673,10 +675,10 @@ public class OverviewPanel extends javax.swing.JPanel {
                 StringBuilder sb = buildStringForCSVFile(widgetSettingsPanel, events);
                 try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
                     writer.write(sb.toString());
+                    writer.flush();
+                    DialogDisplayer.getDefault().notify(new NotifyDescriptor.Message((NbBundle.getMessage(OverviewPanel.class, "Widget.successfulExport.message")), NotifyDescriptor.INFORMATION_MESSAGE));
                 } catch (IOException ex) {
                     Exceptions.printStackTrace(ex);
-                } finally {
-                    DialogDisplayer.getDefault().notify(new NotifyDescriptor.Message((NbBundle.getMessage(OverviewPanel.class, "Widget.successfulExport.message")), NotifyDescriptor.INFORMATION_MESSAGE));
                 }
             }
         }
