@@ -27,13 +27,30 @@ public class SavedQueryDataListCellRenderer extends DefaultListCellRenderer {
         else {
             StringBuilder sb = new StringBuilder();
             sb.append("<html><strong>");
-            sb.append(q.getName());
+            sb.append(escapeHtml(q.getName()));
             sb.append(":</strong> ");
-            sb.append(q.getQuery());
+            sb.append(escapeHtml(q.getQuery()));
             sb.append("</html>");
             text = sb.toString();
         }
         l.setText(text);
         return l;
+    }
+
+    private static String escapeHtml(String s) {
+        if (s == null)
+            return null;
+        StringBuilder sb = new StringBuilder(s.length());
+        for (char c : s.toCharArray()) {
+            if (c == '&')
+                sb.append("&amp;");
+            else if (c == '<')
+                sb.append("&lt;");
+            else if (c == '>')
+                sb.append("&gt;");
+            else
+                sb.append(c);
+        }
+        return sb.toString();
     }
 }
