@@ -10,8 +10,10 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -232,7 +234,11 @@ public class SimpleHistoricalCorrelationPanel extends javax.swing.JPanel {
     private String loadScriptTamplate() {
         if (scriptTemplate == null) {
             InputStream is = getClass().getResourceAsStream("/scripts/historical_ correlation_script_template.txt");
-            scriptTemplate = new BufferedReader(new InputStreamReader(is)).lines().collect(Collectors.joining("\n"));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                scriptTemplate = reader.lines().collect(Collectors.joining("\n"));
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
+            }
         }
 
         return scriptTemplate;
@@ -272,11 +278,11 @@ public class SimpleHistoricalCorrelationPanel extends javax.swing.JPanel {
     }
 
     /**
-     * The text is copied verbatim between single quotes without any escaping, so "a=1" becomes
-     * "'a=1'".
+     * The text is placed between single quotes with backslashes and single quotes escaped, so
+     * "a=1" becomes "'a=1'".
      */
     private String appendQuotes(String text) {
-        return "\'" + text + "\'";
+        return "\'" + text.replace("\\", "\\\\").replace("\'", "\\\'") + "\'";
     }
     
     /**
