@@ -69,11 +69,14 @@ public class AlertFieldsTableModel extends DefaultTableModel {
 
             @Override
             public void dataInserted(DatabaseEvent event) {
-                // Reloads columns and row count off the event thread whenever the view is
+                // Reloads columns and row count on the event thread whenever the view is
                 // recreated, for example after a filter.
                 SwingWorker worker = new SwingWorker<Boolean, Void>() {
                     @Override
                     protected Boolean doInBackground() throws Exception {
+                        SwingUtilities.invokeAndWait(new Runnable() {
+                            @Override
+                            public void run() {
                         
                         // Resets the row cache, because row indexes refer to the old view.
                         rowCount = 0;
@@ -95,6 +98,10 @@ public class AlertFieldsTableModel extends DefaultTableModel {
                         
                         
                         rowCount = memDB.getRowCount();
+                        fireTableStructureChanged();
+                        fireTableDataChanged();
+                            }
+                        });
                         
                         return true;
                     }
@@ -255,6 +262,7 @@ public class AlertFieldsTableModel extends DefaultTableModel {
      * With columnNames empty, the table reports zero columns until the next dataInserted.
      */
     public void resetData() {
+        columns.clear();
         columnNames.clear();
         columsModel.clear();
         deletedColumns.clear();
