@@ -223,6 +223,7 @@ public abstract class ExportStrategy {
 
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    countSkippedSupport.fireCountSkippedEvent(dateRange);
                 }
 
             }
@@ -231,15 +232,17 @@ public abstract class ExportStrategy {
     }
 
     /**
-     * Ceiling of totalHits / page size. Example: 25000 hits gives 2, then 2 < 2.5 raises it to 3;
-     * 20000 hits stays 2. The 10000f literal has to match MAX_PAGE_SIZE.
+     * Sum over the counted date ranges of the ceiling of each range's hits / page size, since each
+     * range is paged separately. Example: 25000 hits in one range gives 3; 20000 hits gives 2.
      */
     public void calcTotalFilesCount() {
         
-        Number nTotalHits = totalHits;
-        totalFilesCount = (int) (nTotalHits.intValue() / MAX_PAGE_SIZE);
-        if (totalFilesCount < nTotalHits.floatValue() / 10000f) {
-            totalFilesCount++;
+        totalFilesCount = 0;
+        for (DateRange dateRange : dateRanges) {
+            SearchState searchState = searchStateForDateRange.get(dateRangeToString(dateRange));
+            if (searchState != null) {
+                totalFilesCount += (int) ((searchState.getTotalHits() + MAX_PAGE_SIZE - 1) / MAX_PAGE_SIZE);
+            }
         }
         
     }
@@ -272,9 +275,9 @@ public abstract class ExportStrategy {
 
                     long totalHitsForDateRange = searchState.getTotalHits();
 
-                    // The bound is inclusive. For 25000 hits this gives offsets 0, 10000 and
-                    // 20000. A range whose count is 0 still gets one fetch at offset 0.
-                    for (long offset = 0; offset <= totalHitsForDateRange; offset += MAX_PAGE_SIZE) {
+                    // The bound is exclusive. For 25000 hits this gives offsets 0, 10000 and
+                    // 20000. A range whose count is 0 gets no fetch.
+                    for (long offset = 0; offset < totalHitsForDateRange; offset += MAX_PAGE_SIZE) {
 
                         // Generating the name takes the next file number, so it is done before
                         // registering the fetch to keep numbers in submission order.
