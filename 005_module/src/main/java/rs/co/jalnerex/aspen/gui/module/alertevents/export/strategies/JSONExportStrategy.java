@@ -93,6 +93,7 @@ public class JSONExportStrategy extends ExportStrategy {
 
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
                 }
 
             }
