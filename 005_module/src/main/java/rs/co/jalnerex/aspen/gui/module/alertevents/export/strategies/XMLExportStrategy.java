@@ -123,6 +123,9 @@ public class XMLExportStrategy extends ExportStrategy {
 
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+
+                    //in case of an error a FileSkippedEvent is fired
+                    fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
                 }
             }
         };
