@@ -41,8 +41,8 @@ public class QueryManager {
             }
 
             sb.append("\"");
-            // Only backslashes are doubled here; double quotes in the value are left as they are.
-            String value = item.getValue().replace("\\", "\\\\");
+            // Backslashes are doubled and double quotes in the value are escaped.
+            String value = item.getValue().replace("\\", "\\\\").replace("\"", "\\\"");
             // Values under a "when" category are read as epoch milliseconds and printed as ISO
             // text in the local zone. A value that does not parse is copied unchanged.
             if(category.contains("when")){
@@ -172,14 +172,16 @@ public class QueryManager {
         Range dataRange = ((XYPlot) event.getPlot()).getDomainAxis().getRange();
         StringBuilder query = new StringBuilder();
 
-        Pattern p = Pattern.compile(".*timestamp:\\[(.*)\\s+TO\\s+(.*)\\].*");
+        Pattern p = Pattern.compile(".*timestamp:\\[(.*?)\\s+TO\\s+(.*?)\\].*");
         Matcher matcher = p.matcher(alertEventWrapper.getQuery());
         if (matcher.matches() && matcher.groupCount() > 1) {
             String tmpQuery = alertEventWrapper.getQuery();
-            // String.replace swaps every occurrence of the old bound text in the query, not only
-            // the one inside the range.
-            tmpQuery=tmpQuery.replace(matcher.group(1), isoTimeFormat.print(Double.valueOf(dataRange.getLowerBound()).longValue()));
-            tmpQuery=tmpQuery.replace(matcher.group(2), isoTimeFormat.print(Double.valueOf(dataRange.getUpperBound()).longValue()));
+            // Only the bound text inside the range is swapped, by its position in the query.
+            tmpQuery = tmpQuery.substring(0, matcher.start(1))
+                    + isoTimeFormat.print(Double.valueOf(dataRange.getLowerBound()).longValue())
+                    + tmpQuery.substring(matcher.end(1), matcher.start(2))
+                    + isoTimeFormat.print(Double.valueOf(dataRange.getUpperBound()).longValue())
+                    + tmpQuery.substring(matcher.end(2));
             query.append(tmpQuery);
         } else {
             query.append(alertEventWrapper.getQuery());
