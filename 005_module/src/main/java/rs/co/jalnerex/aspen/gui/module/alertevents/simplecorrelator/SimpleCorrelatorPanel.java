@@ -6,8 +6,10 @@ import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -837,7 +839,11 @@ public class SimpleCorrelatorPanel extends javax.swing.JPanel {
     private String loadScriptTamplate() {
         if (scriptTemplate == null) {
             InputStream is = getClass().getResourceAsStream("/scripts/correlation_script.txt");
-            scriptTemplate = new BufferedReader(new InputStreamReader(is)).lines().collect(Collectors.joining("\n"));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                scriptTemplate = reader.lines().collect(Collectors.joining("\n"));
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
+            }
         }
         return scriptTemplate;
     }
@@ -848,7 +854,11 @@ public class SimpleCorrelatorPanel extends javax.swing.JPanel {
     private String loadTriggerTamplate() {
         if (triggerTemplate == null) {
             InputStream is = getClass().getResourceAsStream("/scripts/trigger_tamplate.txt");
-            triggerTemplate = new BufferedReader(new InputStreamReader(is)).lines().collect(Collectors.joining("\n"));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
+                triggerTemplate = reader.lines().collect(Collectors.joining("\n"));
+            } catch (IOException ex) {
+                throw new UncheckedIOException(ex);
+            }
         }
         return triggerTemplate;
     }
@@ -1570,7 +1580,9 @@ public class SimpleCorrelatorPanel extends javax.swing.JPanel {
     private void jtrActionKeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jtrActionKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_F2) {
             DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) jtrAction.getLastSelectedPathComponent();
-            editTreeNode(selectedNode);
+            if (selectedNode != null) {
+                editTreeNode(selectedNode);
+            }
         }
     }//GEN-LAST:event_jtrActionKeyPressed
 
