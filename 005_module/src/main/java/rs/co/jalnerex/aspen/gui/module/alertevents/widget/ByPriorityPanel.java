@@ -235,9 +235,9 @@ public class ByPriorityPanel extends JPanel implements Widget {
                 } else if (tmp > (60000L * 60 * 48) && tmp <= (60000L * 60 * 168)) {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[4]);
                 } else if (tmp > (60000L * 60 * 168) && tmp <= (60000L * 60 * 1080)) {
-                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[3]);
+                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[5]);
                 } else {
-                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[4]);
+                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[6]);
                 }
                 params.getDisplayOptions().toggleFireEvents();
                 // The update is added and then removed straight away, so lookup listeners see it
