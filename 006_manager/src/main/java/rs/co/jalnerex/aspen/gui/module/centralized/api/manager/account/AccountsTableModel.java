@@ -97,7 +97,10 @@ public class AccountsTableModel extends AbstractTableModel {
     }
 
     public void removeAccount(int selectedRow) {
-        accounts.remove(selectedRow);
+        ApiAccount removed = accounts.remove(selectedRow);
+        if (accounts != allAccounts) {
+            allAccounts.remove(removed);
+        }
         fireTableDataChanged();
     }
 
