@@ -41,6 +41,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
@@ -766,30 +767,31 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
         if (isEmailValid && isRoleValid && selectedAccount != null) {
             toggleLoading(true);
 
+            // an empty date picker is sent as expiry 0, since new Date(0).getTime() is 0
+            // milliseconds. updateAccountDetails later shows that 0 as the epoch instant,
+            // not as an empty picker.
+            if (dpAccountApiKeyExpiration.getDate() == null) {
+                Date date = new Date(0);
+                selectedAccount.setApiKeyExpiry(date.getTime());
+            } else {
+                selectedAccount.setApiKeyExpiry(dpAccountApiKeyExpiration.getDate().getTime());
+            }
+            selectedAccount.setName(tfAccountName.getText());
+            selectedAccount.setEmail(tfAccountEmail.getText());
+            selectedAccount.setQueryFilter(tfQueryFilter.getText());
+            // the account's role list is replaced wholesale, cleared and then refilled
+            // from the granted list, so revoked roles do not linger.
+            selectedAccount.getRoles().clear();
+            selectedAccount.getRoles().addAll(listModelGranted.getRoles());
+            final ApiAccount account = selectedAccount;
+
             SwingWorker worker = new SwingWorker<UpdateAccountResponse, Void>() {
 
                 @Override
                 protected UpdateAccountResponse doInBackground() throws Exception {
-
-                    // an empty date picker is sent as expiry 0, since new Date(0).getTime() is 0
-                    // milliseconds. updateAccountDetails later shows that 0 as the epoch instant,
-                    // not as an empty picker.
-                    if (dpAccountApiKeyExpiration.getDate() == null) {
-                        Date date = new Date(0);
-                        selectedAccount.setApiKeyExpiry(date.getTime());
-                    } else {
-                        selectedAccount.setApiKeyExpiry(dpAccountApiKeyExpiration.getDate().getTime());
-                    }
-                    selectedAccount.setName(tfAccountName.getText());
-                    selectedAccount.setEmail(tfAccountEmail.getText());
-                    selectedAccount.setQueryFilter(tfQueryFilter.getText());
-                    // the account's role list is replaced wholesale, cleared and then refilled
-                    // from the granted list, so revoked roles do not linger.
-                    selectedAccount.getRoles().clear();
-                    selectedAccount.getRoles().addAll(listModelGranted.getRoles());
                     // the whole account object is sent, keyed by its id. The table is not patched
                     // locally; on success the list is reloaded from the server.
-                    return apiService.apiUpdateAccount(selectedAccount.getId(), selectedAccount);
+                    return apiService.apiUpdateAccount(account.getId(), account);
                 }
 
                 @Override
@@ -1109,7 +1111,7 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
          */
         @Override
         protected ListAccountsResponse doInBackground() throws Exception {
-            toggleLoading(true);
+            SwingUtilities.invokeLater(() -> toggleLoading(true));
             try {
                 return apiService.apiGetAllAccounts();
             } catch (ApiServiceException_Exception ex) {
