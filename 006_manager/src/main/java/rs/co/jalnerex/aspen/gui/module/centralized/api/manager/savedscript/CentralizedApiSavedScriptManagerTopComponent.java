@@ -29,6 +29,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.PatternSyntaxException;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.GroupLayout;
@@ -51,6 +52,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -343,7 +345,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
 
         @Override
         protected ListSavedScriptsResponse doInBackground() throws Exception {
-            toggleLoading();
+            SwingUtilities.invokeLater(() -> toggleLoading());
             try {
                 return apiService.apiGetAllSavedScripts();
             } catch (ApiServiceException_Exception ex) {
@@ -357,6 +359,9 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
             try {
                 // get() rethrows an exception from doInBackground wrapped in ExecutionException.
                 ListSavedScriptsResponse response = get();
+                if (response == null) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     allScripts = response.getScripts();
                     // Replacing the server list fires the combo's own action handler, and adding
@@ -736,12 +741,14 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
                 try {
                     // Every selected row is deleted; the first failure stops the rest.
                     ApiResponse response = null;
+                    int deleted = 0;
                     for (int row : selectedRows) {
                         SavedScript script = (SavedScript) tableModel.getValueAt(row, 0);
                         response = apiService.apiDeleteSavedScript(script.getId());
                         if (!response.isSuccess()) {
                             break;
                         }
+                        deleted++;
                     }
                     if (response.isSuccess()) {
                         // Setting a new ScriptModelChanged replaces the lookup contents, so
@@ -755,6 +762,10 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
                         // stays 0.
                         selectedRow = selectedRow - 1 <= 0 ? 0 : selectedRow - 1;
                     } else {
+                        if (deleted > 0) {
+                            ic.set(Collections.singletonList(new ScriptModelChanged()), null);
+                            new Updater().execute();
+                        }
                         ApiErrorMessage apiError = response.getErrorMessage();
                         LOGGER.log(Level.SEVERE, String.format("%s | %s", apiError.getErrorCode(), apiError.getMessage()));
                         NotifyDescriptor nd = new NotifyDescriptor.Message(apiError.getMessage(), NotifyDescriptor.ERROR_MESSAGE);
@@ -887,7 +898,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
         int row = tableModel.getRowByScriptName(scriptName);
         // The row is looked up in the filtered model, so a script hidden by the current server
         // filter is not found by its row.
-        if (tScripts.getSelectedRow() != row) {
+        if (row != -1 && tScripts.getSelectedRow() != row) {
             tScripts.setRowSelectionInterval(row, row);
         }
 
@@ -912,7 +923,12 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
         context.setWholeWord(false);
         context.setMarkAll(true);
 
-        SearchEngine.find(taScriptText, context);
+        try {
+            SearchEngine.find(taScriptText, context);
+        } catch (PatternSyntaxException ex) {
+            context.setRegularExpression(false);
+            SearchEngine.find(taScriptText, context);
+        }
     }
 
     /**
@@ -926,7 +942,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
         String searchTitle = NbBundle.getMessage(CentralizedApiSavedScriptManagerTopComponent.class, "CentralizedApiManagerTopComponent.searchTitle");
         String input = (String) JOptionPane.showInputDialog(this, searchTitle, searchTitle,
                 JOptionPane.PLAIN_MESSAGE, mag, null, null);
-        if (input != null && !input.isEmpty()) {
+        if (input != null && !input.isEmpty() && allScripts != null) {
             List<SavedScript> searchResults = new ArrayList<>();
             allScripts.forEach((s) -> {
                 if (s.getScript().toLowerCase().contains(input.toLowerCase())) {
