@@ -61,11 +61,12 @@ public class ScriptsZipUtils {
 
     public static void zip(Map<SavedScriptType, List<SavedScript>> scripts, String zipFile) {
         byte[] buffer = new byte[BUFFER_SIZE];
+        Path mainDir = null;
         try {
             // Scripts are written into a fresh temp tree with one directory per type name and one
             // file per script name plus ".js". Two scripts of one type with the same name make
             // createFile throw, which ends the whole zip.
-            Path mainDir = Files.createTempDirectory(TEMP_DIR_PREXIX);
+            mainDir = Files.createTempDirectory(TEMP_DIR_PREXIX);
             for (SavedScriptType type : scripts.keySet()) {
 
                 Path scriptTypeDir = Paths.get(mainDir.toAbsolutePath() + File.separator + type.name());
@@ -87,30 +88,37 @@ public class ScriptsZipUtils {
             generateFileList(mainDir);
 
             //generate zip
-            FileOutputStream fos = new FileOutputStream(zipFile);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+            try (FileOutputStream fos = new FileOutputStream(zipFile);
+                    ZipOutputStream zos = new ZipOutputStream(fos)) {
 
-            for (File file : fileList) {
-                // Entry names are the absolute paths of the temp files.
-                ZipEntry ze = new ZipEntry(file.getAbsolutePath());
-                zos.putNextEntry(ze);
-                FileInputStream in = new FileInputStream(file);
-                int len = 0;
-                // Copies the file into the entry in 1024-byte chunks.
-                while ((len = in.read(buffer)) > 0) {
-                    zos.write(buffer, 0, len);
+                for (File file : fileList) {
+                    // Entry names are the paths of the temp files relative to the temp directory.
+                    ZipEntry ze = new ZipEntry(mainDir.relativize(file.toPath()).toString()
+                            .replace(File.separatorChar, '/'));
+                    zos.putNextEntry(ze);
+                    try (FileInputStream in = new FileInputStream(file)) {
+                        int len = 0;
+                        // Copies the file into the entry in 1024-byte chunks.
+                        while ((len = in.read(buffer)) > 0) {
+                            zos.write(buffer, 0, len);
+                        }
+                    }
+                    zos.closeEntry();
                 }
-                in.close();
-                zos.closeEntry();
             }
-            zos.close();
 
             logger.info(fileList.toString());
-            // The temp tree is removed only after the zip is written. An IOException skips this
-            // step and only prints the trace.
-            deleteDirectory(mainDir.toFile());
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
+        } finally {
+            // The temp tree is removed whether or not the zip was written.
+            if (mainDir != null) {
+                try {
+                    deleteDirectory(mainDir.toFile());
+                } catch (IOException ex) {
+                    Exceptions.printStackTrace(ex);
+                }
+            }
         }
     }
 
