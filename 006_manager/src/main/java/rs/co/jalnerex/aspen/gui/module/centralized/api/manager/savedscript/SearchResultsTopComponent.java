@@ -52,12 +52,12 @@ public final class SearchResultsTopComponent extends TopComponent {
     }
 
     /**
-     * Returns the first node, in depth-first order, whose text equals s ignoring case, or null
+     * Returns the first direct child of root whose text equals s ignoring case, or null
      * when none does.
      */
     private DefaultMutableTreeNode find(DefaultMutableTreeNode root, String s) {
 
-        Enumeration<TreeNode> e = root.depthFirstEnumeration();
+        Enumeration<TreeNode> e = root.children();
         while (e.hasMoreElements()) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
             if (node.toString().equalsIgnoreCase(s)) {
@@ -178,9 +178,8 @@ public final class SearchResultsTopComponent extends TopComponent {
             });
             scripts.forEach((s) -> {
                 String type = NbBundle.getMessage(SearchResultsTopComponent.class, CONST_KEY + s.getType().value());
-                // The lookup compares every node's text ignoring case, leaves included, and
-                // returns the first match in depth-first order. Each type label must therefore
-                // differ from the script names already added, or the right node is not found.
+                // The lookup compares only the text of the root's direct children, the type
+                // nodes, ignoring case, so script names already added cannot be matched.
                 DefaultMutableTreeNode typeNode = find(root, type);
                 // The second argument sets allowsChildren from isEnabled. ScriptTreeCellRenderer
                 // greys nodes that disallow children, so disabled scripts are drawn in gray.
