@@ -311,16 +311,16 @@ public class VisualizationTokenMaker extends AbstractTokenMaker {
                         case '[':
                         case ']':
                         case ',':
-                            addToken(text, currentTokenStart, i - 1, Token.SEPARATOR, newStartOffset + currentTokenStart);
+                            addToken(text, currentTokenStart, i - 1, Token.WHITESPACE, newStartOffset + currentTokenStart);
                             currentTokenStart = i;
-                            currentTokenType = Token.IDENTIFIER;
+                            currentTokenType = Token.SEPARATOR;
                             break;
 
                         case '/':
                             // Don't want to include spaces in comments.
                             addToken(text, currentTokenStart, i - 1, Token.WHITESPACE, newStartOffset + currentTokenStart);
                             currentTokenStart = i;
-                            currentTokenType = Token.IDENTIFIER;
+                            currentTokenType = Token.COMMENT_EOL;
                             break;
 
                         default:
@@ -374,11 +374,11 @@ public class VisualizationTokenMaker extends AbstractTokenMaker {
 
                 case Token.SEPARATOR:
                     // A separator is always one character long and is emitted only when the next
-                    // character arrives. Whatever that next character is, it then begins an
-                    // identifier.
+                    // character arrives. That next character is then read again in the NULL
+                    // state.
                     addToken(text, currentTokenStart, i - 1, Token.SEPARATOR, newStartOffset + currentTokenStart);
-                    currentTokenStart = i;
-                    currentTokenType = Token.IDENTIFIER;
+                    currentTokenStart = i--;
+                    currentTokenType = Token.NULL;
                     break;
 
                 case Token.LITERAL_STRING_DOUBLE_QUOTE:
@@ -422,7 +422,7 @@ public class VisualizationTokenMaker extends AbstractTokenMaker {
                             currentTokenType = Token.SEPARATOR;
                             break;
                         case '/':
-                            addToken(text, currentTokenStart, i - 1, Token.COMMENT_EOL, newStartOffset + currentTokenStart);
+                            addToken(text, currentTokenStart, i - 1, Token.IDENTIFIER, newStartOffset + currentTokenStart);
                             currentTokenStart = i;
                             currentTokenType = Token.COMMENT_EOL;
                             break;
