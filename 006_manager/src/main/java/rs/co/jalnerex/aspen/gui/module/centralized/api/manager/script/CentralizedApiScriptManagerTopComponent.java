@@ -476,20 +476,28 @@ public final class CentralizedApiScriptManagerTopComponent extends TopComponent 
             tScripts.setRowSelectionInterval(row, row);
         }
         tfSearch.setText(search);
-        search();
+        search(false);
     }
 
     /**
      * Case-insensitive regex search forward from the caret, with every match marked.
      */
     private void search() {
+        search(true);
+    }
+
+    /**
+     * Case-insensitive search forward from the caret, as a regex or as plain text, with every
+     * match marked.
+     */
+    private void search(boolean regex) {
         if (tfSearch.getText().isEmpty()) {
             taScriptText.setCaretPosition(0);
         }
         SearchContext context = new SearchContext();
         context.setSearchFor(tfSearch.getText());
         context.setMatchCase(false);
-        context.setRegularExpression(true);
+        context.setRegularExpression(regex);
         context.setSearchForward(true);
         context.setWholeWord(false);
         context.setMarkAll(true);
