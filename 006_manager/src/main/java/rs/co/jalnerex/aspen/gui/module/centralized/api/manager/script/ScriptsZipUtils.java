@@ -83,27 +83,25 @@ public class ScriptsZipUtils {
             }
             fileList.clear();
             generateFileList(mainDir);
-            FileOutputStream fos = new FileOutputStream(zipFile);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+            try (FileOutputStream fos = new FileOutputStream(zipFile);
+                    ZipOutputStream zos = new ZipOutputStream(fos)) {
 
-            for (File file : fileList) {
+                for (File file : fileList) {
 
-                // Entry names are the absolute paths of the temporary files.
-                ZipEntry ze = new ZipEntry(file.getAbsolutePath());
-                zos.putNextEntry(ze);
+                    // Entry names are the paths relative to the temporary folder, one folder per type.
+                    ZipEntry ze = new ZipEntry(mainDir.relativize(file.toPath()).toString().replace(File.separatorChar, '/'));
+                    zos.putNextEntry(ze);
 
-                FileInputStream in = new FileInputStream(file);
+                    try (FileInputStream in = new FileInputStream(file)) {
 
-                int len = 0;
-                while ((len = in.read(buffer)) > 0) {
-                    zos.write(buffer, 0, len);
+                        int len = 0;
+                        while ((len = in.read(buffer)) > 0) {
+                            zos.write(buffer, 0, len);
+                        }
+                    }
+                    zos.closeEntry();
                 }
-                
-                in.close();
-                zos.closeEntry();
             }
-
-            zos.close();
             logger.info(fileList.toString());
             // The temporary tree is removed only after the archive is closed, since the entries
             // are read from it.
