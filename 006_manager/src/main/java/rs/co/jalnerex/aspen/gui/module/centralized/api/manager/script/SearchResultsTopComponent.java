@@ -50,12 +50,12 @@ public final class SearchResultsTopComponent extends TopComponent {
     }
 
     /**
-     * Returns the first node in depth-first order whose label equals s ignoring case, or null if
+     * Returns the first direct child of root whose label equals s ignoring case, or null if
      * none does.
      */
     private DefaultMutableTreeNode find(DefaultMutableTreeNode root, String s) {
         @SuppressWarnings(value = "unchecked")
-        Enumeration<TreeNode> e = root.depthFirstEnumeration();
+        Enumeration<TreeNode> e = root.children();
         while (e.hasMoreElements()) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
             if (node.toString().equalsIgnoreCase(s)) {
