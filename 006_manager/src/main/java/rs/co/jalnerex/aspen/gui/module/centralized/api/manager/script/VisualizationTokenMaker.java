@@ -287,15 +287,15 @@ public class VisualizationTokenMaker extends AbstractTokenMaker {
 						case ']':
 						case ':':
 						case ',':
-							addToken(text, currentTokenStart, i - 1, Token.SEPARATOR, newStartOffset + currentTokenStart);
+							addToken(text, currentTokenStart, i - 1, Token.WHITESPACE, newStartOffset + currentTokenStart);
 							currentTokenStart = i;
-							currentTokenType = Token.IDENTIFIER;
+							currentTokenType = Token.SEPARATOR;
 							break;
 							
 						case '/':
 							addToken(text, currentTokenStart, i - 1, Token.WHITESPACE, newStartOffset + currentTokenStart);
 							currentTokenStart = i;
-							currentTokenType = Token.IDENTIFIER;
+							currentTokenType = Token.COMMENT_EOL;
 							break;
 	
 						default:   // Add the whitespace token and start anew.
@@ -319,8 +319,8 @@ public class VisualizationTokenMaker extends AbstractTokenMaker {
 				// Separators
 				case Token.SEPARATOR:
 					addToken(text, currentTokenStart, i - 1, Token.SEPARATOR, newStartOffset + currentTokenStart);
-					currentTokenStart = i;
-					currentTokenType = Token.IDENTIFIER;
+					i--;
+					currentTokenType = Token.NULL;
 					break;
 					
 				case Token.LITERAL_NUMBER_DECIMAL_INT:
@@ -404,7 +404,7 @@ public class VisualizationTokenMaker extends AbstractTokenMaker {
 							break;
 	
 						case '/':
-							addToken(text, currentTokenStart, i - 1, Token.COMMENT_EOL, newStartOffset + currentTokenStart);
+							addToken(text, currentTokenStart, i - 1, Token.IDENTIFIER, newStartOffset + currentTokenStart);
 							currentTokenStart = i;
 							currentTokenType = Token.COMMENT_EOL;
 							break;
