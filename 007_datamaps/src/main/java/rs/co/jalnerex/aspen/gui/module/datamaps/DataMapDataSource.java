@@ -43,7 +43,7 @@ public class DataMapDataSource implements JRDataSource {
                     DataMapValue value = apiService.getValueForDataMapKey(mapName, key);
                     dataMapKeys.add(new ReportDataMapKey(key, value.getValue()));
                 }
-            } else {
+            } else if (!keysForDataMap.isEmpty()) {
                 //just one
                 String key = keysForDataMap.get(0);
                 DataMapValue value = apiService.getValueForDataMapKey(mapName, key);
