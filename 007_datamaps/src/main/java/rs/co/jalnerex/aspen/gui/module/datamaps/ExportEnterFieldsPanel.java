@@ -15,6 +15,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 
 import org.netbeans.api.progress.ProgressHandle;
 import org.netbeans.api.progress.ProgressHandleFactory;
@@ -159,24 +160,39 @@ public class ExportEnterFieldsPanel extends JPanel {
     private void bGetFieldsActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bGetFieldsActionPerformed
         // Runs off the event thread, because the data source does blocking API calls in its
         // constructor.
+        bGetFields.setEnabled(false);
         req.execute(new Runnable() {
             @Override
             public void run() {
-                bGetFields.setEnabled(false);
-                ph.start();
-                ph.switchToIndeterminate();
-                // Only the first key's value is loaded, so the fields come from that single entry.
-                // A null listener is passed.
-                final DataMapDataSource ds = new DataMapDataSource(dataMapName, null, false);
-                final List<String> uniqueFields = ExportHelper.getAllUniqueFields(ds.getDataMapKeys());
-                // A null result leaves the typed fields unchanged.
-                if (uniqueFields != null) {
-                    tfFields.setText(ufp.uniqueFieldsAsString(uniqueFields));
+                final ProgressHandle handle = ProgressHandleFactory.createHandle(NbBundle.getMessage(ExportEnterFieldsPanel.class, "unique.fields.progress.title"));
+                handle.start();
+                handle.switchToIndeterminate();
+                try {
+                    // Only the first key's value is loaded, so the fields come from that single entry.
+                    // A null listener is passed.
+                    final DataMapDataSource ds = new DataMapDataSource(dataMapName, null, false);
+                    final List<String> uniqueFields = ExportHelper.getAllUniqueFields(ds.getDataMapKeys());
+                    // A null result leaves the typed fields unchanged.
+                    if (uniqueFields != null) {
+                        final String text = ufp.uniqueFieldsAsString(uniqueFields);
+                        SwingUtilities.invokeLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                tfFields.setText(text);
+                            }
+                        });
+                    }
+                } finally {
+                    // A new progress handle is created for every click, since a finished handle
+                    // cannot be started again.
+                    handle.finish();
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            bGetFields.setEnabled(true);
+                        }
+                    });
                 }
-                // The progress handle is created once per panel, and every click starts and
-                // finishes that same handle.
-                ph.finish();
-                bGetFields.setEnabled(true);
             }
         });
     }//GEN-LAST:event_bGetFieldsActionPerformed
