@@ -160,6 +160,7 @@ public class ExportGenerator implements Runnable {
                 });           
         }catch(Exception ex) {
             Exceptions.printStackTrace(ex);                
+            fireWorkFinishedEvent(null, null, false);
         }finally {
             ph.finish();
         }
@@ -181,9 +182,11 @@ public class ExportGenerator implements Runnable {
                     dataMapKeys.add(new ReportDataMapKey(key, value.getValue()));                
                 }
             } catch (ApiServiceException_Exception ex) {
-                // After a service error, the keys read so far are still exported. If the key list
-                // itself fails, an empty list is exported.
+                // After a service error, nothing is exported and listeners are told the export
+                // failed.
                 Exceptions.printStackTrace(ex);
+                fireWorkFinishedEvent(null, null, false);
+                return;
             }
             String json = ExportHelper.hashMap2Json(dataMapKeys);
             SwingUtilities.invokeLater(new Runnable() {
@@ -272,6 +275,7 @@ public class ExportGenerator implements Runnable {
                 });           
         }catch(Exception ex) {
             Exceptions.printStackTrace(ex);                
+            fireWorkFinishedEvent(null, null, false);
         }finally {
             ph.finish();
         }
