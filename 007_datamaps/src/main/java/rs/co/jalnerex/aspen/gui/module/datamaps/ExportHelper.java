@@ -121,6 +121,11 @@ public class ExportHelper {
 
                     // row is null for each new key, so a key's first value always opens a new row.
                     if ((j % fields.size() == 0) || (null == row)) {
+                        if (rowCount >= 65536) {
+                            page++;
+                            rowCount = 1;
+                            sheet = wb.createSheet("page " + page);
+                        }
                         row = sheet.createRow(rowCount++);
                         cellCount = 0;
                         HSSFCell cellKey = row.createCell(cellCount++);
@@ -174,7 +179,7 @@ public class ExportHelper {
             countFields = val.size();
             // Strips characters that Excel rejects in sheet names, then cuts the name to Excel's
             // 31-character limit. For example, a 40-character key keeps its first 31 characters.
-            String sheetName = key.replace("[", "").replace("]", "").replace("\\", "").replace("/", "").replace("?", "").replace("'", "");
+            String sheetName = key.replace("[", "").replace("]", "").replace("\\", "").replace("/", "").replace("?", "").replace("'", "").replace(":", "").replace("*", "");
             if (sheetName.length() >= 31) {
                 sheetName = sheetName.substring(0, 31);
             }
@@ -225,8 +230,8 @@ public class ExportHelper {
     }
 
     /**
-     * CSV uses the same per-key layout. The header comes from the first key in map order. Each
-     * key's list must be a multiple of countFields long, or val.get(j) runs past the end.
+     * CSV uses the same per-key layout. The header comes from the first key in map order. A key
+     * whose list is not a multiple of countFields long ends with a shorter row.
      */
     public static StringBuffer makeCsvDocument(String mapName, List<ReportDataMapKey> data, List<String> fields, String separator) {
         StringBuffer sb = new StringBuffer();
@@ -263,7 +268,7 @@ public class ExportHelper {
             for (int i = 0; i < val.size(); i += countFields) {
                 sb.append(key).append(separator);
                 int coundFiledsAndi = countFields + i;
-                for (int j = i; j < (countFields + i); j++) {
+                for (int j = i; j < Math.min(countFields + i, val.size()); j++) {
                     ExcelCellObject excelCellObj = val.get(j);
                     sb.append(excelCellObj.getValue()).append(separator);
 
@@ -338,7 +343,7 @@ public class ExportHelper {
                     } else if (obj instanceof Integer) {
                         val = ((Integer) obj).toString();
                     } else {
-                        val = obj.toString();
+                        val = (null == obj) ? "" : obj.toString();
                     }
                     ExcelCellObject ero = new ExcelCellObject(key, val);
                     list.add(ero);
