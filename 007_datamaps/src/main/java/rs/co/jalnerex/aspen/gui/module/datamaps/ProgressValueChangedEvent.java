@@ -1,5 +1,6 @@
 package rs.co.jalnerex.aspen.gui.module.datamaps;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -20,7 +21,7 @@ public class ProgressValueChangedEvent {
     }
 
     public void fireProgressValueChangedEvent(ProgressValueChangedEvent event, int progress, long position, long totalHits, float elapsed) {
-        for (ProgressValueChangedEvent.ProgressValueChangedListener listener : progressChangedListeners.keySet()) {
+        for (ProgressValueChangedEvent.ProgressValueChangedListener listener : new ArrayList<>(progressChangedListeners.keySet())) {
             listener.progressChanged(event, progress, position, totalHits, elapsed);
         }
     }
