@@ -5,6 +5,7 @@ import java.awt.datatransfer.Transferable;
 import java.text.NumberFormat;
 import java.util.Objects;
 import java.util.StringJoiner;
+import java.util.stream.IntStream;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
@@ -41,7 +42,8 @@ public class TableTransferHandler extends TransferHandler {
         StringBuilder text = new StringBuilder();
         for (int row : table.getSelectedRows()) {
             StringJoiner line = new StringJoiner("\t");
-            for (int column : table.getSelectedColumns()) {
+            for (int column : table.getColumnSelectionAllowed() ? table.getSelectedColumns()
+                    : IntStream.range(0, table.getColumnCount()).toArray()) {
                 Object value = table.getValueAt(row, column);
                 boolean count = table.convertColumnIndexToModel(column) == countColumn && value instanceof Number;
                 line.add(count ? nf.format(value) : Objects.toString(value, ""));
