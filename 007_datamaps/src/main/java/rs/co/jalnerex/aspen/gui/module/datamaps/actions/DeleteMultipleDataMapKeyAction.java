@@ -55,13 +55,14 @@ public final class DeleteMultipleDataMapKeyAction implements ActionListener {
             for (DataMapKey key : keys) {
                 // The selected key node is looked up again on every pass. The tree is refreshed
                 // only when such a node is selected and its parent is a DataMapNode, and each
-                // refresh uses that key's own map name.
+                // refresh uses the selected key's own map name.
                 DataMapKeyNode dataMapNode = (DataMapKeyNode) Utilities.actionsGlobalContext().lookup(DataMapKeyNode.class);
                 if (dataMapNode != null) {
                     Node parentNode = dataMapNode.getParentNode();
+                    DataMapKey selectedKey = dataMapNode.getLookup().lookup(DataMapKey.class);
                     if (parentNode instanceof DataMapNode) {
                         DataMapNode node = (DataMapNode) parentNode;
-                        node.updateChildren(key.getDmv().getMap(), "", node.isFetchSize());
+                        node.updateChildren(selectedKey.getDmv().getMap(), "", node.isFetchSize());
                     }
                 }
             }
