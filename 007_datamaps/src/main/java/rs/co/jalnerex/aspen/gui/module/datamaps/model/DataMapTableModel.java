@@ -49,8 +49,20 @@ public class DataMapTableModel extends DefaultTableModel {
                 // refresh only after done() confirms the rebuild succeeded.
                 SwingWorker<Boolean, Void> worker = new SwingWorker<Boolean, Void>() {
 
+                    private final List<Column> freshColumns = new ArrayList<>();
+                    private final List<String> freshNames = new ArrayList<>();
+
                     @Override
                     protected Boolean doInBackground() throws Exception {
+                        for (String s : memDB.getColumns()) {
+                            Column c = new Column(s);
+                            freshColumns.add(c);
+                            freshNames.add(s);
+                        }
+                        return true;
+                    }
+
+                    private void applyRebuild() {
                         rowCount = 0;
                         currentRowIndex = 0;
                         currentRow = null;
@@ -58,17 +70,13 @@ public class DataMapTableModel extends DefaultTableModel {
                         columns.clear();
                         columnNames.clear();
 
-                        for (String s : memDB.getColumns()) {
-                            Column c = new Column(s);
-                            columns.add(c);
-                            DataMapTableModel.this.columnNames.add(s);
-                        }
+                        columns.addAll(freshColumns);
+                        DataMapTableModel.this.columnNames.addAll(freshNames);
                         // columnModel is only ever appended to, so it accumulates columns across
                         // inserts.
                         columnModel.addAll(columns);
                         memDB.setColumns(DataMapTableModel.this.columnNames);
                         rowCount = memDB.getRowCount();
-                        return true;
                     }
 
                     @Override
@@ -83,6 +91,7 @@ public class DataMapTableModel extends DefaultTableModel {
                             SwingUtilities.invokeLater(new Runnable() {
                                 @Override
                                 public void run() {
+                                    applyRebuild();
                                     fireTableStructureChanged();
                                     fireTableDataChanged();
                                 }
