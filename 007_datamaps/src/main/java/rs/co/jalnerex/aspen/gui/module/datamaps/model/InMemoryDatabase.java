@@ -248,9 +248,12 @@ public class InMemoryDatabase {
                             data.add(newMap);
                         }
 
-                        columns = new ArrayList<>(cols);
-                        createTable(columns);
-                        insertData(data, columns);
+                        // Held across the rebuild, so no reader sees the table without its view.
+                        synchronized (InMemoryDatabase.this) {
+                            columns = new ArrayList<>(cols);
+                            createTable(columns);
+                            insertData(data, columns);
+                        }
                     }
 
                     return null;
@@ -319,7 +322,7 @@ public class InMemoryDatabase {
      * rowIndex is a zero-based offset into the filtered view. An offset past the end returns an
      * empty map.
      */
-    public Map<String, String> selectSpecificRow(int rowIndex) {
+    public synchronized Map<String, String> selectSpecificRow(int rowIndex) {
 
         rowIndex = (rowIndex == 0) ? 0 : rowIndex;
 
