@@ -98,7 +98,7 @@ public class DataMapKeyChildFactory extends ChildFactory<DataMapKey> {
                 }
 
                 // placeholder node for loading the next batch of keys
-                if (size == 1000 * numberForLoad) {
+                if (size < dataMapKeys.size()) {
                     DataMapValue dmvNext = new DataMapValue();
                     String keyName = String.format(NbBundle.getMessage(DataMapKeyChildFactory.class, "DataMapKeyChildFactory.nextNode.keyName"), size);
                     dmvNext.setKey(keyName);
