@@ -110,6 +110,19 @@ public class SourceStatisticsPanel extends javax.swing.JPanel {
         lLoading.setBusy(!lLoading.isBusy());
     }
     /**
+     * Number of running workers. Touched only on the event thread.
+     */
+    private int loadingJobs;
+    private void startLoading(){
+        loadingJobs++;
+        lLoading.setBusy(true);
+    }
+    private void stopLoading(){
+        if (--loadingJobs == 0) {
+            lLoading.setBusy(false);
+        }
+    }
+    /**
      * Joda's basic ISO format has no dashes or colons (yyyyMMdd'T'HHmmss plus offset). The name is
      * therefore SourceStatistics_, then the local timestamp, then .csv.
      */
@@ -293,7 +306,6 @@ public class SourceStatisticsPanel extends javax.swing.JPanel {
 
             @Override
             protected HostStatsGuiReport doInBackground() throws Exception {
-                toggleLoading();
                 try {
                     return apiService.hostGuiReport(getQuery(), getStartTime(), getFinishTime());
                 } catch (ApiServiceException_Exception ex) {
@@ -324,10 +336,11 @@ public class SourceStatisticsPanel extends javax.swing.JPanel {
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
                 } finally {
-                    toggleLoading();
+                    stopLoading();
                 }
             }
         };
+        startLoading();
         worker.execute();
     }//GEN-LAST:event_bRefreshActionPerformed
 
@@ -342,7 +355,6 @@ public class SourceStatisticsPanel extends javax.swing.JPanel {
 
             @Override
             protected HostStatsCsvReport doInBackground() throws Exception {
-                toggleLoading();
                 
                 try {
                     ph.start();
@@ -394,11 +406,12 @@ public class SourceStatisticsPanel extends javax.swing.JPanel {
                 } finally {
                     // Runs on every path, including the null-report return and a cancelled save
                     // dialog.
-                    toggleLoading();
+                    stopLoading();
                     ph.finish();
                 }
             }
         };
+        startLoading();
         worker.execute();
     }//GEN-LAST:event_bExportActionPerformed
 
