@@ -237,9 +237,8 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                 bRefreshComplement.setIcon(redRefreshIcon);
         });
         dtpTimeStart.addActionListener(e -> {
-            // Green means the shown results match this start date; red means a refresh is needed.
-            // Only the date that fired the event is compared.
-            if (dtpTimeStart.getDate().equals(prevTimeStart))
+            // Green means the shown results match both main dates; red means a refresh is needed.
+            if (dtpTimeStart.getDate().equals(prevTimeStart) && dtpTimeFinish.getDate().equals(prevTimeFinish))
                 bRefresh.setIcon(greenRefreshIcon);
             else
                 bRefresh.setIcon(redRefreshIcon);
@@ -251,7 +250,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
             }
         });
         dtpTimeFinish.addActionListener(e -> {
-            if (dtpTimeFinish.getDate().equals(prevTimeFinish))
+            if (dtpTimeFinish.getDate().equals(prevTimeFinish) && dtpTimeStart.getDate().equals(prevTimeStart))
                 bRefresh.setIcon(greenRefreshIcon);
             else
                 bRefresh.setIcon(redRefreshIcon);
@@ -799,13 +798,17 @@ public final class SourceStatisticsTopComponent extends TopComponent {
     private void bExportActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bExportActionPerformed
 
         ProgressHandle ph = ProgressHandleFactory.createHandle(NbBundle.getMessage(SourceStatisticsTopComponent.class,"SourceStatisticsPanel.export_progress.title"));
+        final String queryHostname = getQueryHostname();
+        final String queryDomain = getQueryDomain();
+        final long startTime = getStartTime();
+        final long finishTime = getFinishTime();
+        final String delimeter = getDelimeter();
+        toggleLoading();
 
         SwingWorker<HostStatsCsvReport, Void> worker = new SwingWorker<HostStatsCsvReport, Void>() {
 
             @Override
             protected HostStatsCsvReport doInBackground() throws Exception {
-
-                toggleLoading();
 
                 try {
 
@@ -813,18 +816,16 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                     // background task is running.
                     ph.start();
                     return apiService.hostCsvReport(
-                            getQueryHostname(),
-                            getQueryDomain(),
-                            getStartTime(),
-                            getFinishTime(),
-                            getDelimeter()
+                            queryHostname,
+                            queryDomain,
+                            startTime,
+                            finishTime,
+                            delimeter
                     );
 
                 } catch (ApiServiceException_Exception ex) {
                     Exceptions.printStackTrace(ex);
-                    // Flips the busy indicator and ends the progress here; done() does both again
-                    // in its finally block.
-                    toggleLoading();
+                    // Ends the progress here; done() ends it again in its finally block.
                     ph.finish();
                 } // end catch
                 return null;
@@ -836,6 +837,9 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                     // get() wraps any exception thrown by doInBackground other than
                     // ApiServiceException_Exception in an ExecutionException.
                     HostStatsCsvReport hostCsvReport = get();
+                    if (hostCsvReport == null) {
+                        return;
+                    }
 
                     String fileName = genFileName();
 
@@ -942,24 +946,25 @@ public final class SourceStatisticsTopComponent extends TopComponent {
 
     private void hostGuiReportV2() {
 
+        final String queryHostname = getQueryHostname();
+        final String queryDomain = getQueryDomain();
+        final long startTime = getStartTime();
+        final long finishTime = getFinishTime();
+        toggleLoading();
         SwingWorker<EnrichedHostStatsGuiReport, Void> worker = new SwingWorker<EnrichedHostStatsGuiReport, Void>() {
 
             @Override
             protected EnrichedHostStatsGuiReport doInBackground() throws Exception {
 
-                toggleLoading();
-
                 try {
                     return apiService.hostStatGuiReport(
-                            getQueryHostname(),
-                            getQueryDomain(),
-                            getStartTime(),
-                            getFinishTime()
+                            queryHostname,
+                            queryDomain,
+                            startTime,
+                            finishTime
                     );
                 } catch (ApiServiceException_Exception ex) {
                     Exceptions.printStackTrace(ex);
-                    // Flips the busy indicator here; done() flips it again in its finally block.
-                    toggleLoading();
                 } // end try catch
 
                 return null;
@@ -971,6 +976,9 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                 try {
 
                     EnrichedHostStatsGuiReport hostGuiReport = get();
+                    if (hostGuiReport == null) {
+                        return;
+                    }
 
                     overviewTableModel.update(hostGuiReport.getOverview());
 
@@ -983,7 +991,6 @@ public final class SourceStatisticsTopComponent extends TopComponent {
 
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
-                    toggleLoading();
                 } finally {
                     toggleLoading();
                     // Marks the main results as current once the search has completed, whether it
@@ -1002,24 +1009,25 @@ public final class SourceStatisticsTopComponent extends TopComponent {
 
     private void hostGuiReport() {
 
+        final String queryHostname = getQueryHostname();
+        final String queryDomain = getQueryDomain();
+        final long startTime = getStartTime();
+        final long finishTime = getFinishTime();
+        toggleLoading();
         SwingWorker<HostStatsGuiReport, Void> worker = new SwingWorker<HostStatsGuiReport, Void>() {
 
             @Override
             protected HostStatsGuiReport doInBackground() throws Exception {
 
-                toggleLoading();
-
                 try {
                     return apiService.hostGuiReport(
-                            getQueryHostname(),
-                            getQueryDomain(),
-                            getStartTime(),
-                            getFinishTime()
+                            queryHostname,
+                            queryDomain,
+                            startTime,
+                            finishTime
                     );
                 } catch (ApiServiceException_Exception ex) {
                     Exceptions.printStackTrace(ex);
-                    // Flips the busy indicator here; done() flips it again in its finally block.
-                    toggleLoading();
                 } // end try catch
 
                 return null;
@@ -1031,6 +1039,9 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                 try {
 
                     HostStatsGuiReport hostGuiReport = get();
+                    if (hostGuiReport == null) {
+                        return;
+                    }
 
                     overviewTableModel.update(hostGuiReport.getOverview());
 
@@ -1043,7 +1054,6 @@ public final class SourceStatisticsTopComponent extends TopComponent {
 
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
-                    toggleLoading();
                 } finally {
                     toggleLoading();
                     bRefresh.setIcon(greenRefreshIcon);
@@ -1064,6 +1074,10 @@ public final class SourceStatisticsTopComponent extends TopComponent {
         // refer to what was actually requested.
         trackComplementSearchDates();
         setDatesToLabelsInComplementsTab();
+        final String queryHostname = getQueryHostname();
+        final String queryDomain = getQueryDomain();
+        final long startTime = getStartComplementPeriodTime();
+        final long finishTime = getFinishComplementPeriodTime();
         SwingWorker<HostStatsGuiReport, Void> worker = new SwingWorker<HostStatsGuiReport, Void>() {
 
             @Override
@@ -1071,10 +1085,10 @@ public final class SourceStatisticsTopComponent extends TopComponent {
 
                 try{
                     return apiService.hostGuiReport(
-                            getQueryHostname(),
-                            getQueryDomain(),
-                            getStartComplementPeriodTime(),
-                            getFinishComplementPeriodTime()
+                            queryHostname,
+                            queryDomain,
+                            startTime,
+                            finishTime
                     );
                 } catch (ApiServiceException_Exception ex){
                     Exceptions.printStackTrace(ex);
@@ -1084,8 +1098,12 @@ public final class SourceStatisticsTopComponent extends TopComponent {
             
             @Override
             protected void done(){
+                boolean current = false;
                 try{
                     HostStatsGuiReport hostGuiReport = get();
+                    if (hostGuiReport == null) {
+                        return;
+                    }
                     List<HostStatsAggObject> sumOfCountsPerHostname = hostGuiReport.getSumOfCountsPerHostname();
                     boolean order = checkIfComplementDatesIsBehindMainDates();
                     // Compares against the rows already loaded into the main per-hostname model,
@@ -1093,11 +1111,12 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                     // starting the complement search from its done().
                     // The complement model holds V2 rows; the V1 rows convert to them.
                     complementTableModel.update(toHostStatsAgg(sumOfCountsPerHostnameTableModel.getData()), toHostStatsAgg(sumOfCountsPerHostname), order);
+                    current = true;
                 } catch (InterruptedException | ExecutionException ex){
                     Exceptions.printStackTrace(ex);
                 } finally {
-                    // The icon turns green even when the complement search failed.
-                    bRefreshComplement.setIcon(greenRefreshIcon);
+                    // The icon turns green only when the complement search succeeded.
+                    bRefreshComplement.setIcon(current ? greenRefreshIcon : redRefreshIcon);
                 }
             }
             
@@ -1130,6 +1149,10 @@ public final class SourceStatisticsTopComponent extends TopComponent {
         
         trackComplementSearchDates();
         setDatesToLabelsInComplementsTab();
+        final String queryHostname = getQueryHostname();
+        final String queryDomain = getQueryDomain();
+        final long startTime = getStartComplementPeriodTime();
+        final long finishTime = getFinishComplementPeriodTime();
         SwingWorker<EnrichedHostStatsGuiReport, Void> worker = new SwingWorker<EnrichedHostStatsGuiReport, Void>() {
 
             @Override
@@ -1137,10 +1160,10 @@ public final class SourceStatisticsTopComponent extends TopComponent {
 
                 try{
                     return apiService.hostStatGuiReport(
-                            getQueryHostname(),
-                            getQueryDomain(),
-                            getStartComplementPeriodTime(),
-                            getFinishComplementPeriodTime()
+                            queryHostname,
+                            queryDomain,
+                            startTime,
+                            finishTime
                     );
                 } catch (ApiServiceException_Exception ex){
                     Exceptions.printStackTrace(ex);
@@ -1150,19 +1173,24 @@ public final class SourceStatisticsTopComponent extends TopComponent {
 
             @Override
             protected void done(){
+                boolean current = false;
                 try{
                     EnrichedHostStatsGuiReport hostGuiReport = get();
+                    if (hostGuiReport == null) {
+                        return;
+                    }
                     List<HostStatsAgg> sumOfCountsPerHostname = hostGuiReport.getSumOfCountsPerHostname();
                     boolean order = checkIfComplementDatesIsBehindMainDates();
                     // Compares against the rows already loaded into the V2 per-hostname model, so
                     // the main V2 search has to finish first. hostGuiReportV2() starts this search
                     // from its done().
                     complementTableModelV2.update(sumOfCountsPerHostnameTableModelV2.getData(), sumOfCountsPerHostname, order);
+                    current = true;
                 } catch (InterruptedException | ExecutionException ex){
                     Exceptions.printStackTrace(ex);
                 } finally {
-                    // The icon turns green even when the complement search failed.
-                    bRefreshComplement.setIcon(greenRefreshIcon);
+                    // The icon turns green only when the complement search succeeded.
+                    bRefreshComplement.setIcon(current ? greenRefreshIcon : redRefreshIcon);
                 } // end try
             } // end done
             
