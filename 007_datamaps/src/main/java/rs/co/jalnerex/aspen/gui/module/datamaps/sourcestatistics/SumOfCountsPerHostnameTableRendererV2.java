@@ -34,7 +34,7 @@ public class SumOfCountsPerHostnameTableRendererV2 extends DefaultTableCellRende
 
         if (value != null) {
             String text = "";
-            switch (column) {
+            switch (table.convertColumnIndexToModel(column)) {
                 case 0:
                     text = (String) value;
                     break;
