@@ -66,6 +66,7 @@ public final class ChangePasswordAction implements ActionListener {
                                     panel.setErrorMessage(NbBundle.getMessage(
                                             ChangePasswordAction.class,
                                             "ChangePasswordAction.username_empty.text"));
+                                    return;
                                 }
                                 // Not reached when the change call throws, so a failed change
                                 // leaves the dialog open with the error.
