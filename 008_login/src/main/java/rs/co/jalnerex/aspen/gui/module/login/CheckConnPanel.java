@@ -3,6 +3,7 @@ package rs.co.jalnerex.aspen.gui.module.login;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URL;
@@ -16,6 +17,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
 
 import org.openide.util.Exceptions;
 
@@ -76,13 +78,12 @@ public class CheckConnPanel extends JPanel {
                     updateTaLog(strBuilder);
                 }
 
-                // The executor is shut down only when traceroute exits with code 0.
-                if (process.waitFor() == 0) {
-                    System.out.println("SHUTDOWN");
-                    processTracertExecutor.shutdown();
-                }
+                // The executor is shut down once traceroute exits.
+                process.waitFor();
+                System.out.println("SHUTDOWN");
+                processTracertExecutor.shutdown();
             } catch (IOException ex) {
-
+                Exceptions.printStackTrace(ex);
             } catch (InterruptedException ex) {
                 Exceptions.printStackTrace(ex);
             }
@@ -98,6 +99,7 @@ public class CheckConnPanel extends JPanel {
                     pingBuilder.command("ping", "-c", "4", encodedHost);
                 }
 
+                pingBuilder.redirectErrorStream(true);
                 String s = null;
                 process = pingBuilder.start();
                 BufferedReader stdInput = new BufferedReader(new InputStreamReader(process.getInputStream()));
@@ -110,19 +112,21 @@ public class CheckConnPanel extends JPanel {
                 // This matches against the whole accumulated log, not only the ping output. The
                 // 100% test must come first, because "100% packet loss" also contains "0% packet
                 // loss". The parenthesis in "(0% loss)" keeps "(100% loss)" from matching.
-                if (strBuilder.toString().contains("100% packet loss") || strBuilder.toString().contains("net unreachable")) {
+                boolean traceRoute = false;
+                if (strBuilder.toString().contains("100% packet loss") || strBuilder.toString().contains("(100% loss)") || strBuilder.toString().contains("net unreachable")) {
                     strBuilder.append("<p style=\"color:red;\">SERVER IS NOT REACHABLE</p>").append("<br>");
-                    processTracertExecutor.execute(tracertTask);
+                    traceRoute = true;
                 } else if (strBuilder.toString().contains("0% packet loss") || (strBuilder.toString().contains("(0% loss)") && !strBuilder.toString().contains("net unreachable"))) {
                     strBuilder.append("<p style=\"color:green;\">SERVER IS REACHABLE</p>").append("<br>");
-                } else if (strBuilder.toString().toLowerCase().contains("could not find host")) {
+                } else if (strBuilder.toString().toLowerCase().contains("could not find host") || strBuilder.toString().toLowerCase().contains("unknown host") || strBuilder.toString().toLowerCase().contains("name or service not known")) {
                     strBuilder.append("<p style=\"color:red;\">SERVER DNS DOES NOT EXISTS</p>").append("<br>");
-                    processTracertExecutor.execute(tracertTask);
+                    traceRoute = true;
                 }
                 updateTaLog(strBuilder);
-                if (process.waitFor() == 0) {
-                    processExecutor.shutdown();
-
+                process.waitFor();
+                processExecutor.shutdown();
+                if (traceRoute) {
+                    processTracertExecutor.execute(tracertTask);
                 }
             } catch (IOException | InterruptedException ex) {
                 Exceptions.printStackTrace(ex);
@@ -134,17 +138,17 @@ public class CheckConnPanel extends JPanel {
         }
         strBuilder.append("<b>CHECKING IF SERVICE PORT IS AVAILABLE ON ").append(url.getHost()).append(" ").append(port).append("</b><br>");
 
-        try {
+        try (Socket socket = new Socket()) {
             // The port counts as available once this connect succeeds. Nothing is read or written.
-            Socket socket = new Socket(url.getHost(), port);
+            socket.connect(new InetSocketAddress(url.getHost(), port), 2000);
             socket.setSoTimeout(2000);
 
             strBuilder.append("<p style=\"color:green;\">SERVICE PORT IS AVAILABLE<p>").append("<br>");
-            updateTaLog(strBuilder);
+            taLog.setText(strBuilder.toString());
         } catch (IOException e) {
             strBuilder.append("<p style=\"color:red;\">SERVICE PORT IS NOT AVAILABLE</p>").append("<br>");
             strBuilder.append("<br>").append("<b>CHECKING IF SERVER HOST IS REACHABLE</b>").append("<br>");
-            updateTaLog(strBuilder);
+            taLog.setText(strBuilder.toString());
             // Ping runs only when the port check fails.
             processExecutor.execute(pingTask);
         }
@@ -154,7 +158,8 @@ public class CheckConnPanel extends JPanel {
      * Replaces the entire pane text, so each call costs more as the log grows.
      */
     private void updateTaLog(StringBuilder strBuilder) {
-        taLog.setText(strBuilder.toString());
+        String text = strBuilder.toString();
+        SwingUtilities.invokeLater(() -> taLog.setText(text));
     }
 
     /**
