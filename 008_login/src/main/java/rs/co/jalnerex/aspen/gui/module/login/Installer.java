@@ -82,7 +82,7 @@ public class Installer extends ModuleInstall implements ActionListener {
 
             @Override
             public void windowClosed(WindowEvent e) {
-                // okClicked is set as soon as OK is pressed, even if the login then fails.
+                // okClicked is set only after a successful login.
                 if (!okClicked) {
                     System.exit(0);
                 }
@@ -161,9 +161,9 @@ public class Installer extends ModuleInstall implements ActionListener {
             title.append(NbBundle.getMessage(Installer.class, "Windows.title.connectedTo")).append(" ");
             System.out.println(title.toString());
             String username = loginPanel.getUsername();
-            // The typed scheme is stripped and re-added from the SSL flag.
+            // The typed scheme is stripped and re-added. Without a typed scheme, the SSL flag decides.
             String host = loginPanel.getServer().replace("http://", "").replace("https://", "");
-            boolean ssl = loginPanel.getSsl();
+            boolean ssl = loginPanel.getServer().contains("://") ? loginPanel.getServer().startsWith("https://") : loginPanel.getSsl();
 
             if (ssl) {
                 title.append("https://");
@@ -248,7 +248,6 @@ public class Installer extends ModuleInstall implements ActionListener {
 
         if (e.getSource() == DialogDescriptor.OK_OPTION) {
             try {
-                okClicked = true;
                 // Login runs only when the agreement flag is set, whether or not the banner was
                 // shown this time.
                 if (!loginBannerPanel.isDontShow()) {
@@ -256,6 +255,7 @@ public class Installer extends ModuleInstall implements ActionListener {
                 }
                 if (loginBannerPanel.isIAgree()) {
                     doLogin();
+                    okClicked = true;
 
                     // Lets the dialog close only after doLogin returned normally.
                     des.setClosingOptions(null);
