@@ -96,6 +96,9 @@ public class LoginPanel extends javax.swing.JPanel {
             public void mouseClicked(MouseEvent e) {
                 // BUTTON2 is the middle mouse button.
                 if (e.getButton() == MouseEvent.BUTTON2) {
+                    if (cbServer.getSelectedIndex() < 0) {
+                        return;
+                    }
                     DefaultComboBoxModel model = (DefaultComboBoxModel) cbServer.getModel();
                     // The name is read before removal because the index points at a different
                     // entry afterwards.
