@@ -1,6 +1,7 @@
 package rs.co.jalnerex.aspen.gui.module.login;
 
 import java.awt.Dialog;
+import java.awt.EventQueue;
 import java.awt.event.ActionListener;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -50,8 +51,10 @@ public class PingApiService {
             // above.
             if (!showingDialog.get()) {
                 showingDialog.set(true);
-                d.setAlwaysOnTop(true);
-                d.setVisible(true);
+                EventQueue.invokeLater(() -> {
+                    d.setAlwaysOnTop(true);
+                    d.setVisible(true);
+                });
             }
         }
     };
