@@ -1,8 +1,10 @@
 package rs.co.jalnerex.aspen.gui.module.login.actions;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.Reader;
+import java.io.StringReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Properties;
@@ -32,8 +34,7 @@ public class LanguageChangerHelper {
     private static final String QUOTES = "\"";
     private static final String OS = System.getProperty("os.name").toLowerCase();
     /**
-     * Only ever set to false. Because the instance is shared, a failure also suppresses the
-     * message on later calls.
+     * Reset at the start of each change and set to false when reading or writing the file fails.
      */
     private boolean success = true;
     
@@ -51,6 +52,7 @@ public class LanguageChangerHelper {
     }
 
     public void changeLanguage(String local) {
+        success = true;
         Properties props = new Properties();
         Path path;
         if (isWindows()) {
@@ -59,6 +61,9 @@ public class LanguageChangerHelper {
             path = Paths.get(LINUX_UP_FOLDER, ETC, ASPEN_CONSOLECONF);
         }
         loadProperties(path, props);
+        if (!success) {
+            return;
+        }
         String changed_def_options = changeLocal(props, local);
         writePropertiesToFile(props, changed_def_options, path);
         if(success){
@@ -108,7 +113,9 @@ public class LanguageChangerHelper {
     }
 
     private void loadProperties(Path path, Properties props) {
-        try (FileInputStream in = new FileInputStream(path.toFile().getCanonicalPath())) {
+        // Backslashes are doubled before loading, so the values keep them as written in the file
+        // and are written back unchanged.
+        try (Reader in = new StringReader(new String(Files.readAllBytes(Paths.get(path.toFile().getCanonicalPath()))).replace("\\", "\\\\"))) {
             props.load(in);
         } catch (IOException ex) {
             success = false;
