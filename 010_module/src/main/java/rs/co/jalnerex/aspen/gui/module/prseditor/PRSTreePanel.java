@@ -183,6 +183,7 @@ public class PRSTreePanel extends JPanel implements ExplorerManager.Provider, Pr
         if (expand != null) {
             state.setExpandGroupIds(expand);
             state.setRuleToSelect(rule);
+            state.setIndex(0);
             state.setPrevNode(node);
             // The walk starts at the new root and proceeds as its children load.
             node.addNodeListener(nodeListener);
