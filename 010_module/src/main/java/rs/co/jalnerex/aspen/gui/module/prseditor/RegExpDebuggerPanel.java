@@ -211,7 +211,7 @@ public class RegExpDebuggerPanel extends JPanel {
 
     private void guiParseActionPerformed(java.awt.event.ActionEvent evt) {
         guiParse.setEnabled(false);
-        // Before either pane has lost focus or a parse has run, the text is taken straight from
+        // Before either pane has lost focus or been set, or a parse has run, the text is taken straight from
         // the pane, which is still in plain mode then.
         if (originalText == null) {
             originalText = guiText.getText();
@@ -276,7 +276,7 @@ public class RegExpDebuggerPanel extends JPanel {
             @Override
             public void run() {
                 while (System.currentTimeMillis() - start <= 1000) {
-                    attemptMatch(guiRegExp.getText(), guiText.getText());
+                    attemptMatch(originalRegExp, originalText);
                     count++;
                 }
                 // Average time per match: 5 000 iterations give 0.2 ms. 20 000 iterations give
@@ -314,6 +314,7 @@ public class RegExpDebuggerPanel extends JPanel {
     public void setRegExp(String regexp) {
         toPlainText(guiRegExp);
         guiRegExp.setText(regexp);
+        originalRegExp = regexp;
     }
 
     /**
@@ -323,7 +324,7 @@ public class RegExpDebuggerPanel extends JPanel {
      */
     public String getRegExp() {
         // This returns the last saved expression, not the pane's current content. It is null until
-        // the pane has lost focus once or a parse has run.
+        // the pane has lost focus once, setRegExp has been called or a parse has run.
         return originalRegExp;
     }
 
