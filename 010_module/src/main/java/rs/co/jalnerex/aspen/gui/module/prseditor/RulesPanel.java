@@ -498,7 +498,7 @@ public class RulesPanel extends JPanel implements ExplorerManager.Provider, Prop
 					} else {
 						row = 0;
 					}
-					tRules.changeSelection(row, row, false, false);
+					tRules.changeSelection(row, 0, false, false);
 				}
 			}
 		}
@@ -527,8 +527,8 @@ public class RulesPanel extends JPanel implements ExplorerManager.Provider, Prop
 		@Override
 		public void ancestorAdded(AncestorEvent event) {
 			// Model events reach the panel only while it sits in a displayed hierarchy; the
-			// listener is added when an ancestor is added and removed from the model when it is
-			// removed.
+			// listener is added when an ancestor is added and removed from the model and the
+			// details panel when it is removed.
 			model.addPropertyChangeListener(panel);
 			ruleDetailsPanel.addPropertyChangeListener(panel);
 		}
@@ -536,6 +536,7 @@ public class RulesPanel extends JPanel implements ExplorerManager.Provider, Prop
 		@Override
 		public void ancestorRemoved(AncestorEvent event) {
 			model.removePropertyChangeListener(panel);
+			ruleDetailsPanel.removePropertyChangeListener(panel);
 		}
 
 		@Override
