@@ -63,15 +63,20 @@ public class TestGroupWrapper extends TestGroupingElementWrapper {
 	 * @return
 	 */
 	public boolean isSuccess() {
-		// The walk starts from the subgroups; a group with no subgroups reports false.
+		// The group's own test rules are checked first, then the walk continues into the subgroups.
+		for (final TestRuleWrapper r : testRules) {
+			if (!r.isSuccess()) {
+				return false;
+			}
+		}
 		return isSuccess(subGroups);
 	}
 
 	private boolean isSuccess(List<TestGroupWrapper> subGroups) {
 
 		for (final TestGroupWrapper g : subGroups) {
-			if (isSuccess(g.getSubGroups())) {
-				return true;
+			if (!isSuccess(g.getSubGroups())) {
+				return false;
 			} else {
 				for (final TestRuleWrapper r : g.getTestRules()) {
 					if (!r.isSuccess()) {
@@ -81,6 +86,6 @@ public class TestGroupWrapper extends TestGroupingElementWrapper {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }
