@@ -77,6 +77,7 @@ public final class ExportRuleSet implements ActionListener {
                     mapper.writerWithDefaultPrettyPrinter().writeValue(os, rsbc);
                 } catch (IOException ex) {
                     Exceptions.printStackTrace(ex);
+                    return;
                 }
 
                 // The message shows the full path, including the appended extension.
