@@ -73,6 +73,7 @@ public final class ExportRuleSets implements ActionListener {
                     mapper.writerWithDefaultPrettyPrinter().writeValue(os, rsbc);
                 } catch (IOException ex) {
                     Exceptions.printStackTrace(ex);
+                    return;
                 }
                 NotificationDisplayer.getDefault().notify(
                     NbBundle.getMessage(ParsingRulesetEditorTopComponent.class, "ExportRuleSetsConfirmation.title"),
