@@ -89,7 +89,7 @@ public class RulesTableModel extends AbstractTableModel {
     public ParsingRuleDTOWrapper getRule(int index) {
         
          // An index at or past the end returns null instead of throwing.
-         if (rules != null && index < rules.size()) {
+         if (rules != null && index >= 0 && index < rules.size()) {
             return rules.get(index);
         }
 
