@@ -14,6 +14,7 @@ import org.openide.nodes.NodeMemberEvent;
 import org.openide.nodes.NodeReorderEvent;
 import org.openide.util.Lookup;
 import org.openide.util.Utilities;
+import org.openide.util.WeakListeners;
 import org.openide.util.lookup.Lookups;
 
 import rs.co.jalnerex.aspen.core.module.prsmodel.RuleSetModel;
@@ -27,6 +28,8 @@ public class RuleSetNode extends AbstractNode implements PropertyChangeListener,
 
     private final RuleSetModel model = Lookup.getDefault().lookup(RuleSetModel.class);
     private final ParsingRuleSetDTOWrapper prs;
+    private final PropertyChangeListener modelListener;
+    private final PropertyChangeListener prsListener;
 
     public RuleSetNode(ParsingRuleSetDTOWrapper prs) {
         super(Children.create(new RulesGroupsChildFactory(prs.getId()), true),
@@ -36,10 +39,12 @@ public class RuleSetNode extends AbstractNode implements PropertyChangeListener,
         // One handler serves the model, the wrapper and this node itself. A "name" event from any
         // of them renames this rule set. Node.setName fires "name", so an in-place rename lands
         // here too.
-        model.addPropertyChangeListener(this);
+        modelListener = WeakListeners.propertyChange(this, model);
+        model.addPropertyChangeListener(modelListener);
 
         this.prs = prs;
-        this.prs.addPropertyChangeListener(this);
+        prsListener = WeakListeners.propertyChange(this, prs);
+        this.prs.addPropertyChangeListener(prsListener);
 
         this.addNodeListener(this);
         this.addPropertyChangeListener(this);
@@ -80,6 +85,8 @@ public class RuleSetNode extends AbstractNode implements PropertyChangeListener,
     public void destroy() throws IOException {
 
         // This only notifies listeners. The rule set is not removed from the model here.
+        model.removePropertyChangeListener(modelListener);
+        prs.removePropertyChangeListener(prsListener);
         fireNodeDestroyed();
     }
 
