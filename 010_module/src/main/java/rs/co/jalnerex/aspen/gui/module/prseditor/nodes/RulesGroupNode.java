@@ -14,6 +14,7 @@ import org.openide.nodes.NodeMemberEvent;
 import org.openide.nodes.NodeReorderEvent;
 import org.openide.util.Lookup;
 import org.openide.util.Utilities;
+import org.openide.util.WeakListeners;
 import org.openide.util.lookup.Lookups;
 
 import rs.co.jalnerex.aspen.core.module.prsmodel.RuleSetModel;
@@ -41,10 +42,10 @@ public class RulesGroupNode extends AbstractNode implements PropertyChangeListen
         this.setDisplayName(group.getName());
         setIconBaseWithExtension("folder.png");
         // As in RuleSetNode, one handler takes events from the model, the wrapper and this node.
-        model.addPropertyChangeListener(this);
+        model.addPropertyChangeListener(WeakListeners.propertyChange(this, model));
 
         this.group = group;
-        this.group.addPropertyChangeListener(this);
+        this.group.addPropertyChangeListener(WeakListeners.propertyChange(this, group));
         this.addNodeListener(this);
         this.addPropertyChangeListener(this);
     }
