@@ -435,6 +435,8 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
     public void componentOpened() {
         charts.clear();
         datasetsStore.clear();
+        chartPanels.clear();
+        chartPanelsPositions.clear();
         pGraphs.removeAll();
         tfLastUpdate.setText(null);
 
@@ -947,6 +949,9 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
     public void propertyChange(PropertyChangeEvent evt) {
        // "nodeChecked" only redraws, while "allNodesChecked" also rebuilds the tree. Both reuse
        // the last fetched reports without calling the service.
+       if (reports == null) {
+           return;
+       }
        if (evt.getPropertyName().equals("nodeChecked")) {            
             PusReportsWrapper reportsWrapper = getReportsWrapper(reports);
             updateDisplay(reportsWrapper);
