@@ -8,6 +8,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
+import java.util.regex.PatternSyntaxException;
 
 import javax.swing.SwingUtilities;
 
@@ -423,7 +424,12 @@ public final class PingTopComponent extends TopComponent {
                             }
                         });
                     } catch (ApiServiceException_Exception ex) {
-                        taResults.setText("error!" + ex.getMessage());
+                        SwingUtilities.invokeLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                taResults.setText(taResults.getText() + System.lineSeparator() + "error!" + ex.getMessage());
+                            }
+                        });
                         Exceptions.printStackTrace(ex);
                     } finally {
                         // Counting down in finally means any exception thrown by the call still
@@ -530,12 +536,16 @@ public final class PingTopComponent extends TopComponent {
         context.setSearchForward(true);
         context.setWholeWord(false);
         context.setMarkAll(true);
-        SearchResult find = SearchEngine.find(taLog, context);
-        // No match from the caret to the end, so the search wraps: the caret moves to the top and
-        // the same search runs once more. If it still finds nothing, the caret stays at 0.
-        if (find.getMatchRange() == null) {
-            taLog.setCaretPosition(0);
-            SearchEngine.find(taLog, context);
+        try {
+            SearchResult find = SearchEngine.find(taLog, context);
+            // No match from the caret to the end, so the search wraps: the caret moves to the top and
+            // the same search runs once more. If it still finds nothing, the caret stays at 0.
+            if (find.getMatchRange() == null) {
+                taLog.setCaretPosition(0);
+                SearchEngine.find(taLog, context);
+            }
+        } catch (PatternSyntaxException ex) {
+            logger.info(ex.getMessage());
         }
     }//GEN-LAST:event_tfSearchActionPerformed
 
