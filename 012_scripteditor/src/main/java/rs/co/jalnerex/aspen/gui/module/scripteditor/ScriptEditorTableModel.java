@@ -310,7 +310,7 @@ public class ScriptEditorTableModel extends AbstractTableModel {
       String[] keywords = keyword.split(";");
       String scriptStatus = "all";
       int indexOfStatus = -1;
-      if (keyword.contains("status:")) {
+      if (keyword.toLowerCase().replace(" ", "").contains("status:")) {
         for (int i = 0; i < keywords.length; i++) {
           // Spaces and case are ignored only in the status term. Only the first status term is
           // taken and removed from the keywords.
