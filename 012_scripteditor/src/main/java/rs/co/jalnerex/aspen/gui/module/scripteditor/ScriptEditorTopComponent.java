@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.ExecutionException;
+import java.util.regex.PatternSyntaxException;
 import java.util.stream.Collectors;
 
 import javax.swing.GroupLayout;
@@ -455,17 +456,25 @@ public final class ScriptEditorTopComponent extends TopComponent implements Reco
             tScripts.setRowSelectionInterval(row, row);
         }
         tfSearch.setText(search);
-        search();
+        search(false);
     }
 
     /**
      * Case-insensitive regex search forward from the caret with every match marked; at the end it
-     * starts again from the top.
+     * starts again from the top. Text that is not a valid regex is searched as plain text.
      */
     private void search() {
+        try {
+            search(true);
+        } catch (PatternSyntaxException ex) {
+            search(false);
+        }
+    }
+
+    private void search(boolean regex) {
         SearchContext context = new SearchContext(tfSearch.getText());
         context.setMatchCase(false);
-        context.setRegularExpression(true);
+        context.setRegularExpression(regex);
         context.setMarkAll(true);
         if (SearchEngine.find(taScriptText, context).getMatchRange() == null) {
             taScriptText.setCaretPosition(0);
