@@ -174,8 +174,8 @@ public class ScriptUpdateTableModel extends AbstractTableModel
 	}
 
 	/**
-	 * Exact, case-sensitive name match within the lists built by the last sortByType, so setData
-	 * must have run first.
+	 * Exact, case-sensitive name match within the lists built by the last sortByType and within
+	 * allScripts of that type, so setData must have run first.
 	 */
 	public boolean scriptAlreadyExist(String name, ScriptType type)
 	{
@@ -183,7 +183,9 @@ public class ScriptUpdateTableModel extends AbstractTableModel
 		List<ScriptUpdate> scriptNames = this.scriptsOfType.get(type);
 
 		return scriptNames.stream()
-				  .anyMatch((script) -> ( script.getName().equals(name) ));
+				  .anyMatch((script) -> ( script.getName().equals(name) ))
+				  || allScripts.stream()
+				  .anyMatch((script) -> ( script.getType().equals(type) && script.getName().equals(name) ));
 	}
 
 	/**
