@@ -104,6 +104,7 @@ public final class ScriptUpdateTopComponent extends TopComponent {
     
     private Map<ScriptType, List<Script>> scriptsOfType;
     private List<Script> allScripts;
+    private final Object updateLock = new Object();
     
     private RecoverScriptsEventSupport recoverScriptsEventSupport =
             new RecoverScriptsEventSupport();
@@ -523,6 +524,7 @@ public final class ScriptUpdateTopComponent extends TopComponent {
                 // allScripts and scriptsOfType must be rebuilt before the client report,
                 // findScriptById and findLastOrderByScriptType read them. Both are replaced on
                 // every run.
+                synchronized (updateLock) {
                 allScripts = apiService.getAllScripts();
                 scriptsToScriptsOfType();
                 ClientScriptsUpdateReport clientScriptUpdateReport = createClientScriptsUpdateReport();
@@ -540,6 +542,7 @@ public final class ScriptUpdateTopComponent extends TopComponent {
                 }
                 List<ScriptUpdate> scriptsUpdateToTableModel = scriptsUpdateToTableModel(updateReport);
                 return scriptsUpdateToTableModel;
+                }
             } catch (ApiServiceException_Exception ex) {
                 // A service exception is swallowed here and surfaces only as the null result in
                 // done().
@@ -613,16 +616,15 @@ public final class ScriptUpdateTopComponent extends TopComponent {
          */
         private long findLastOrderByScriptType(ScriptType type) {
             // Sorts this type's list inside scriptsOfType in place, so later readers of that list
-            // see it in comparator order. An empty list gives 0, and a single script always gives
-            // 1 whatever its own order is. Otherwise the result is the order of the last script
-            // after sorting. For orders 4 and 9, the order that sorts last is returned; for a lone
-            // script with order 4, the result is 1.
+            // see it in comparator order. An empty list gives 0. Otherwise the result is the order
+            // of the last script after sorting. For orders 4 and 9, the order that sorts last is
+            // returned; for a lone script with order 4, the result is 4.
             List<Script> scriptsByType = scriptsOfType.get(type);
             Collections.sort(scriptsByType, new ScriptComparatorByOrder());
             if (scriptsByType.isEmpty())
                 return 0;
             else if (scriptsByType.size() == 1)
-                return 1;
+                return scriptsByType.get(0).getOrder();
             else {
                 return (scriptsByType.get(scriptsByType.size()-1).getOrder());
             }
