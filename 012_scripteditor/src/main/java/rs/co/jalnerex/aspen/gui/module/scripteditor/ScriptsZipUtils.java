@@ -35,7 +35,7 @@ public class ScriptsZipUtils {
 
     /**
      * Builds a path in java.io.tmpdir from the current local time; month, day, hour and minute are
-     * appended without zero padding, so two calls within the same minute return the same name.
+     * appended zero padded to two digits, so two calls within the same minute return the same name.
      */
     public static String generateZipFileName() {
         String tmp = System.getProperty("java.io.tmpdir");
@@ -46,11 +46,11 @@ public class ScriptsZipUtils {
         sb.append("/");
         sb.append(TEMP_DIR_PREXIX);
         sb.append(dt.getYear());
-        sb.append(dt.getMonthOfYear());
-        sb.append(dt.getDayOfMonth());
+        sb.append(String.format("%02d", dt.getMonthOfYear()));
+        sb.append(String.format("%02d", dt.getDayOfMonth()));
         sb.append("-");
-        sb.append(dt.getHourOfDay());
-        sb.append(dt.getMinuteOfHour());
+        sb.append(String.format("%02d", dt.getHourOfDay()));
+        sb.append(String.format("%02d", dt.getMinuteOfHour()));
         sb.append(".zip");
         return sb.toString();
     }
@@ -89,16 +89,16 @@ public class ScriptsZipUtils {
             fileList.clear();
             generateFileList(mainDir);
 
-            FileOutputStream fos = new FileOutputStream(zipFile);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+            try (FileOutputStream fos = new FileOutputStream(zipFile);
+                    ZipOutputStream zos = new ZipOutputStream(fos)) {
 
             for (File file : fileList) {
 
-                // Entry names are the absolute paths of the temp files.
-                ZipEntry ze = new ZipEntry(file.getAbsolutePath());
+                // Entry names are the paths of the temp files relative to the temporary directory.
+                ZipEntry ze = new ZipEntry(mainDir.relativize(file.toPath()).toString().replace(File.separatorChar, '/'));
                 zos.putNextEntry(ze);
 
-                FileInputStream in = new FileInputStream(file);
+                try (FileInputStream in = new FileInputStream(file)) {
 
                 int len = 0;
 
@@ -107,11 +107,13 @@ public class ScriptsZipUtils {
                 }
 
                 in.close();
+                }
                 zos.closeEntry();
             }
 
             //remember close it
             zos.close();
+            }
             
             logger.info(fileList.toString());
             
