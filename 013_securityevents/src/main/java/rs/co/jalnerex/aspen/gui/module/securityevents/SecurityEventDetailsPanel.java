@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -402,24 +403,24 @@ public class SecurityEventDetailsPanel extends JPanel {
                 try {
 
                     URL url = new URL(System.getProperty("aspen.updates.url", "https://updates.vendor.example") + "/consolefiles/SecEventsDynamicActionsURLs.js");
-                    BufferedReader read = new BufferedReader(new InputStreamReader(url.openStream()));
-
                     StringBuilder sb = new StringBuilder();
                     String line;
 
-                    while ((line = read.readLine()) != null) {
-                        sb.append(line);
-                        sb.append(System.lineSeparator());
+                    try (BufferedReader read = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                        while ((line = read.readLine()) != null) {
+                            sb.append(line);
+                            sb.append(System.lineSeparator());
+                        }
                     }
 
                     String regexpsAndUrls = sb.toString();
                     if (regexpsAndUrls != null) {
                         ObjectMapper mapper = new ObjectMapper();
-                        // The map is replaced on the worker thread. Jackson's LinkedHashMap keeps
-                        // the JSON key order, and that order sets the matching priority.
-                        mapOfRegexpsAndLinks = mapper.readValue(regexpsAndUrls, LinkedHashMap.class);
-                        tEventDetails.setDefaultRenderer(SecurityEventDetailsTableModel.Item.class,
-                                new SecurityEventDetailsTableRenderer(mapOfRegexpsAndLinks));
+                        // The map is replaced on the event dispatch thread in done(). Jackson's
+                        // LinkedHashMap keeps the JSON key order, and that order sets the matching
+                        // priority.
+                        LinkedHashMap<String, List<String>> loaded = mapper.readValue(regexpsAndUrls, LinkedHashMap.class);
+                        return loaded;
                     }
 
                 } catch (IOException ex) {
@@ -430,6 +431,20 @@ public class SecurityEventDetailsPanel extends JPanel {
 
                 return null;
 
+            }
+
+            @Override
+            protected void done() {
+                try {
+                    LinkedHashMap<String, List<String>> loaded = (LinkedHashMap<String, List<String>>) get();
+                    if (loaded != null) {
+                        mapOfRegexpsAndLinks = loaded;
+                        tEventDetails.setDefaultRenderer(SecurityEventDetailsTableModel.Item.class,
+                                new SecurityEventDetailsTableRenderer(mapOfRegexpsAndLinks));
+                    }
+                } catch (InterruptedException | ExecutionException ex) {
+                    Exceptions.printStackTrace(ex);
+                }
             }
 
         };
