@@ -138,14 +138,19 @@ public class SecurityEventDetailsTableRenderer extends DefaultTableCellRenderer 
         setText(text);
         if (!text.isEmpty()) {
             // Wraps the text if too long
+            boolean header = column == 0 && item != null && item.key == null;
+            String plain = header ? String.valueOf(item.category) : text;
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < text.length(); i++) {
+            for (int i = 0; i < plain.length(); i++) {
 
                 if (i > 0 && i % 50 == 0) {
                     sb.append("<br>");
                 }
 
-                sb.append(text.charAt(i));
+                sb.append(escapeHtml(String.valueOf(plain.charAt(i))));
+            }
+            if (header) {
+                sb.insert(0, "<b>").append("</b>");
             }
             sb.insert(0, "<HTML>").insert(sb.length(), "</HTML>");
             text = sb.toString();
@@ -154,9 +159,26 @@ public class SecurityEventDetailsTableRenderer extends DefaultTableCellRenderer 
             setToolTipText(text);
             ToolTipManager.sharedInstance().setDismissDelay(Integer.MAX_VALUE);
 
+        } else {
+            setToolTipText(null);
         }
 
         return this;
+    }
+
+    private static String escapeHtml(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '&': sb.append("&amp;"); break;
+                case '"': sb.append("&quot;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
 }
