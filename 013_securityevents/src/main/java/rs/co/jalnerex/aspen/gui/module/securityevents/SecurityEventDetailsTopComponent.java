@@ -1,6 +1,7 @@
 package rs.co.jalnerex.aspen.gui.module.securityevents;
 
 import java.awt.Dialog;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseEvent;
@@ -402,8 +403,9 @@ public final class SecurityEventDetailsTopComponent extends TopComponent {
                                 if(success) {
                                     // The dialog is closed only after a successful save. Both the
                                     // save and the error paths show their own message first.
-                                    dialog.setVisible(false);
-                                    dialog.dispose();
+                                    Window correlatorWindow = SwingUtilities.getWindowAncestor(scp);
+                                    correlatorWindow.setVisible(false);
+                                    correlatorWindow.dispose();
                                 }
                             } else {
                                 JOptionPane.showMessageDialog(scp, NbBundle.getMessage(SecurityEventDetailsTopComponent.class, "SecurityEventsTopComponent.simpleCorrelator.scriptNotValid"));
@@ -411,8 +413,7 @@ public final class SecurityEventDetailsTopComponent extends TopComponent {
                         }
                     }
                 });
-            // The dialog is non-modal. The field is assigned before the dialog becomes visible
-            // because the save listener uses it to close the dialog.
+            // The dialog is non-modal. The save listener closes the window that holds the panel.
             dialog = DialogDisplayer.getDefault().createDialog(des);
             dialog.setVisible(true);
         }
@@ -464,10 +465,11 @@ public final class SecurityEventDetailsTopComponent extends TopComponent {
                                 ZonedDateTime zdtFinish = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp), ZoneId.systemDefault()).plusSeconds(seconds);
                                 final long start = zdtStart.toInstant().toEpochMilli();
                                 final long finish = zdtFinish.toInstant().toEpochMilli();
-                                // The wrapper must carry options here. Wrappers built from a bare
-                                // SecurityEvent have none.
-                                final int lastNHoursSelectedIndex = securityEventWrapper.getOptions().getLastNHoursSelectedIndex();
-                                final boolean asc = !securityEventWrapper.getOptions().isDescOrder();
+                                // Wrappers built from a bare SecurityEvent have no options; then
+                                // the index and order of the new window are left as they are.
+                                final boolean hasOptions = securityEventWrapper.getOptions() != null;
+                                final int lastNHoursSelectedIndex = hasOptions ? securityEventWrapper.getOptions().getLastNHoursSelectedIndex() : 0;
+                                final boolean asc = hasOptions && !securityEventWrapper.getOptions().isDescOrder();
                                 // The two toggleFireEvents calls bracket the setters. Adding or
                                 // removing one leaves the toggle flipped for later changes.
                                 setc.getDisplayOptions().toggleFireEvents();
@@ -476,7 +478,9 @@ public final class SecurityEventDetailsTopComponent extends TopComponent {
                                 // source event's options.
                                 setc.getDisplayOptions().setNow(false);
                                 setc.getDisplayOptions().setLastNHours(false);
-                                setc.getDisplayOptions().setLastNHoursSelectedIndex(lastNHoursSelectedIndex);
+                                if (hasOptions) {
+                                    setc.getDisplayOptions().setLastNHoursSelectedIndex(lastNHoursSelectedIndex);
+                                }
                                 setc.getDisplayOptions().setTimeStart(start);
                                 setc.getDisplayOptions().setTimeFinish(finish);
                                 setc.getDisplayOptions().toggleFireEvents();
