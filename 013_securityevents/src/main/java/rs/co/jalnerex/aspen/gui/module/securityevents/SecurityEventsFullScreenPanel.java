@@ -96,12 +96,12 @@ public class SecurityEventsFullScreenPanel extends javax.swing.JPanel implements
      * replaced.
      *
      */
-    private static SecurityEventWrapper prevEvent = null;
+    private SecurityEventWrapper prevEvent = null;
     /**
      * Last RawLogSimWrapper published to the lookup, removed when it is
      * replaced.
      */
-    private static RawLogSimWrapper prevLog = null;
+    private RawLogSimWrapper prevLog = null;
     /**
      * Unique identifier for an instance.
      *
@@ -181,9 +181,8 @@ public class SecurityEventsFullScreenPanel extends javax.swing.JPanel implements
                                     sew.setQuery(query);
                                     // The previous wrapper is removed before the new one is added,
                                     // so the lookup holds at most one event wrapper and one log
-                                    // wrapper. prevEvent and prevLog are static, which means they
-                                    // are shared by every panel; the tag records which panel
-                                    // created a wrapper.
+                                    // wrapper. prevEvent and prevLog belong to this panel; the
+                                    // tag records which panel created a wrapper.
                                     if (prevEvent != null) {
                                         instanceContent.remove(prevEvent);
                                     }
