@@ -429,19 +429,19 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
                 displayOptions.setQuery(tfSearch.getText());
                 final SecurityEvent event = (SecurityEvent) tableModel.getValueAt(tSecurityEvents.getSelectedRow(), 0);
                 if (event != null) {
-                    SwingUtilities.invokeLater(new Runnable() {
+                    rp.execute(new Runnable() {
 
                         @Override
                         public void run() {
                             SecurityEventWrapper sew = new SecurityEventWrapper(event, displayOptions, tag);
                             sew.setQuery(tfSearch.getText());
 
-                            if (prevSecurityEventWrapper != null) {
-                                instanceContent.remove(prevSecurityEventWrapper);
+                            if (prevEvent != null) {
+                                instanceContent.remove(prevEvent);
                             }
 
-                            prevSecurityEventWrapper = sew;
-                            instanceContent.add(prevSecurityEventWrapper);
+                            prevEvent = sew;
+                            instanceContent.add(prevEvent);
                         }
                     });
                 }
@@ -1061,7 +1061,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
     /**
      * Adds the values to the last "cat.field:(" group already in the query, or appends a new NOT
      * group after " AND ". Example: NOT who.user:("a") plus b gives NOT who.user:("a", "b"). The
-     * pattern does not require NOT, so a positive group for the same field is extended as well.
+     * pattern requires NOT, so a positive group for the same field is not extended.
      */
     private String appendFilterOutQuery(List<String> values, String field) {
         String actualQuery = tfSearch.getText();
@@ -1079,7 +1079,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
         // The field must contain at least one dot. Only the first two dot-separated parts go into
         // the pattern, and they are inserted into the regex as they are.
         String[] split = field.split("\\.");
-        Pattern pattern = Pattern.compile(split[0] + "\\." + split[1] + ":\\(");
+        Pattern pattern = Pattern.compile("NOT " + split[0] + "\\." + split[1] + ":\\(");
         Matcher matcher = pattern.matcher(actualQuery);
         // The last match wins, so with several groups for the same field, only the final one is
         // extended.
@@ -1088,11 +1088,12 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
         }
 
         if (startIndex != -1) {
-            // endIndex becomes the last ')' anywhere after the group start, not the parenthesis
-            // paired with it. The new values are inserted just before that character.
+            // endIndex becomes the first unescaped ')' after the group start, which closes the
+            // group. The new values are inserted just before that character.
             for (int i = startIndex; i < actualQuery.length(); i++) {
-                if (actualQuery.charAt(i) == ')') {
+                if (actualQuery.charAt(i) == ')' && actualQuery.charAt(i - 1) != '\\') {
                     endIndex = i;
+                    break;
                 }
             }
         }
@@ -1573,7 +1574,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
                 });
                 
                 DialogDisplayer.getDefault().notify(dd);
-            } else {
+            } else if (!btQueryBookmarked.isSelected()) {
                 if (queryData != null) {
                     apiService.deleteSavedQuery(queryData.getId());
                 }
@@ -1668,6 +1669,9 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
         SecurityEventsTopComponent securityEventsDuplicateTopComponent = new SecurityEventsTopComponent();
         securityEventsDuplicateTopComponent.updateDisplayOptions(displayOptions, false);
         securityEventsDuplicateTopComponent.tfSearch.setText(tfSearch.getText());
+        if (!securityEventsDuplicateTopComponent.displayOptions.isFireEvents()) {
+            securityEventsDuplicateTopComponent.displayOptions.toggleFireEvents();
+        }
         securityEventsDuplicateTopComponent.open();
         securityEventsDuplicateTopComponent.requestActive();
     }//GEN-LAST:event_bDuplicateComponentActionPerformed
@@ -2116,6 +2120,8 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
         @Override
         public void run() {
+            prevEvent = SecurityEventsTopComponent.this.prevEvent;
+            prevLog = SecurityEventsTopComponent.this.prevLog;
             if (event != null) {
                 SecurityEventWrapper sew = new SecurityEventWrapper(event, displayOptions, tag);
                 sew.setQuery(tfSearch.getText());
