@@ -186,12 +186,15 @@ public class QueryManager {
 		StringBuilder query = new StringBuilder();
 		// If the query already has a timestamp range, its bounds are replaced in place. Otherwise
 		// a range is ANDed onto the query, or used alone when the query is empty.
-		Pattern p = Pattern.compile(".*timestamp:\\[(.*)\\s+TO\\s+(.*)\\].*");
+		Pattern p = Pattern.compile(".*timestamp:\\[(.*?)\\s+TO\\s+(.*?)\\].*");
 		Matcher m = p.matcher(securityEventWrapper.getQuery());
 		if (m.matches() && m.groupCount() > 1) {
 			String tmpQuery = securityEventWrapper.getQuery();
-			tmpQuery = tmpQuery.replace(m.group(1), isoTimeFormat.print(Double.valueOf(dataRange.getLowerBound()).longValue()));
-			tmpQuery = tmpQuery.replace(m.group(2), isoTimeFormat.print(Double.valueOf(dataRange.getUpperBound()).longValue()));
+			tmpQuery = tmpQuery.substring(0, m.start(1))
+					+ isoTimeFormat.print(Double.valueOf(dataRange.getLowerBound()).longValue())
+					+ tmpQuery.substring(m.end(1), m.start(2))
+					+ isoTimeFormat.print(Double.valueOf(dataRange.getUpperBound()).longValue())
+					+ tmpQuery.substring(m.end(2));
 			query.append(tmpQuery);
 		} else {
 			query.append(securityEventWrapper.getQuery());
