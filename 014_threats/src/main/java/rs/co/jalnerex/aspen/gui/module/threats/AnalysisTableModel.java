@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.table.DefaultTableModel;
 import org.openide.util.lookup.ServiceProvider;
@@ -17,7 +18,7 @@ import org.openide.util.lookup.ServiceProvider;
 @ServiceProvider(service = AnalysisTableModel.class)
 public class AnalysisTableModel extends DefaultTableModel {
     
-    private List<String> columnNames = new ArrayList<>();
+    private List<String> columnNames = new CopyOnWriteArrayList<>();
     private List<Map<String,String>> data = new ArrayList<>();
     private PropertyChangeSupport pcs = new PropertyChangeSupport(this);
     
@@ -86,7 +87,7 @@ public class AnalysisTableModel extends DefaultTableModel {
                 kolone.add(k);
             }
         }
-        columnNames = new ArrayList<>(kolone);
+        columnNames = new CopyOnWriteArrayList<>(kolone);
         fireTableStructureChanged();
         //set the data
         this.data = data;
