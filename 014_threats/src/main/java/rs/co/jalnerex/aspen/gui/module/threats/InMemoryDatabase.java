@@ -198,10 +198,12 @@ public class InMemoryDatabase {
                 @Override
                 protected Void doInBackground() throws Exception {
 
-                    // Keeps the caller's list itself here, unlike setColumns, which copies.
-                    columns = pColumns;
-                    createTable(columns);
-                    insertData(threatIndicators, columns);
+                    synchronized (InMemoryDatabase.this) {
+                        // Keeps the caller's list itself here, unlike setColumns, which copies.
+                        columns = pColumns;
+                        createTable(columns);
+                        insertData(threatIndicators, columns);
+                    }
                     return null;
                 }
 
@@ -223,7 +225,7 @@ public class InMemoryDatabase {
      * rowIndex is a 0-based offset into the current view. Returns an empty map when the offset is
      * past the end or the query fails.
      */
-    public Map<String,String> selectSpecificRow(int rowIndex){
+    public synchronized Map<String,String> selectSpecificRow(int rowIndex){
         rowIndex = (rowIndex == 0) ? 0 : rowIndex;
         Map<String,String> row = new HashMap<>();
         try(Connection connection = getDBConnection()){
