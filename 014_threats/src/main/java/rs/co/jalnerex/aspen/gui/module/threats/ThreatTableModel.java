@@ -61,20 +61,13 @@ public class ThreatTableModel extends DefaultTableModel {
 
             @Override
             public void dataInserted(DatabaseEvent event) {
-                SwingWorker worker = new SwingWorker<Boolean, Void>() {
+                SwingWorker worker = new SwingWorker<Integer, Void>() {
                     @Override
-                    protected Boolean doInBackground() throws Exception {
-                        // Clears the cached row so that reads after the insert fetch fresh data.
-                        rowCount = 0;
-                        currentRowIndex = 0;
-                        currentRow = null;
-
+                    protected Integer doInBackground() throws Exception {
                         // Hands this model's column names to the database before the row count is
                         // read.
                         memDB.setColumns(columns);
-                        rowCount = memDB.getRowCount();
-
-                        return true;
+                        return memDB.getRowCount();
                     }
 
                     @Override
@@ -82,10 +75,14 @@ public class ThreatTableModel extends DefaultTableModel {
                         // Rethrows a background failure. In that case no table or property events
                         // fire.
                         try {
-                            get();
+                            int count = get();
                             // notify listeners that the table structure and data changed
 
                             SwingUtilities.invokeLater(() -> {
+                                // Clears the cached row so that reads after the insert fetch fresh data.
+                                rowCount = count;
+                                currentRowIndex = 0;
+                                currentRow = null;
 
                                 // Structure first, so a JTable rebuilds its columns before reading
                                 // the new rows.
