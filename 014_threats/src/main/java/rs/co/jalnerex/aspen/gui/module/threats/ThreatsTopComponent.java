@@ -117,6 +117,11 @@ public class ThreatsTopComponent extends TopComponent {
     private int page = 0;
 
     /**
+     * The latest started request, or null when no request is running.
+     */
+    private Updater activeUpdater;
+
+    /**
      * The previously provided time (in ms) for store UI componennt to check if
      * the search parameters have been changed.
      */
@@ -214,7 +219,7 @@ public class ThreatsTopComponent extends TopComponent {
                     }
                     tThreats.changeSelection(row, column, false, false);
                     pmSQLFunctions.show(e.getComponent(), e.getX(), e.getY());
-                    threatTableModel.setNewlyAddedColumn(threatTableModel.getColumnName(column));
+                    threatTableModel.setNewlyAddedColumn(threatTableModel.getColumnName(tThreats.convertColumnIndexToModel(column)));
                 } else {
                     int selectedRow = tThreats.getSelectedRow();
                     int selectedColumn = tThreats.getSelectedColumn();
@@ -312,7 +317,7 @@ public class ThreatsTopComponent extends TopComponent {
         dtpTimeStart.addActionListener((ActionEvent e) -> {
             // prevTimeStart is 0 until a search succeeds, so before the first successful search
             // any picked start date marks the search button red.
-            if (dtpTimeStart.getDate().getTime() == prevTimeStart) {
+            if (dtpTimeStart.getDate() != null && dtpTimeStart.getDate().getTime() == prevTimeStart) {
                 bSearch.setForeground(Color.black);
             } else {
                 bSearch.setForeground(Color.red);
@@ -322,7 +327,7 @@ public class ThreatsTopComponent extends TopComponent {
         dtpTimeFinish.addActionListener((ActionEvent e) -> {
             // Red on the search button means the current field differs from what was last
             // searched, and black means it matches.
-            if (getFinishTime() == prevTimeFinish) {
+            if (dtpTimeFinish.getDate() != null && getFinishTime() == prevTimeFinish) {
                 bSearch.setForeground(Color.black);
             } else {
                 bSearch.setForeground(Color.red);
@@ -845,7 +850,7 @@ public class ThreatsTopComponent extends TopComponent {
         // page is zero-based and totalPageCount comes from the last response. For example, with 3
         // pages the valid indexes are 0 to 2, and Next does nothing on page 2 or when no search
         // has returned yet.
-        if (page < totalPageCount - 1) {
+        if (page < totalPageCount - 1 && hasDates()) {
             // The analysis tab stays disabled until the analysis model fires ENABLE_ANALYSIS_TAB
             // for the new page.
             jTabbedPane1.setEnabledAt(1, false);
@@ -856,7 +861,7 @@ public class ThreatsTopComponent extends TopComponent {
 
     private void bPreviousActionPerformed(ActionEvent evt) {
         // Stops at the first page; page never goes below 0 here.
-        if (page != 0) {
+        if (page != 0 && hasDates()) {
             jTabbedPane1.setEnabledAt(1, false);
             page--;
             new Updater().execute();
@@ -904,7 +909,14 @@ public class ThreatsTopComponent extends TopComponent {
         analysisTableModel.resetData();
     }
 
+    private boolean hasDates() {
+        return dtpTimeStart.getDate() != null && dtpTimeFinish.getDate() != null;
+    }
+
     private void startSearch() {
+        if (!hasDates()) {
+            return;
+        }
         // The results tab is selected before the analysis tab is disabled, so a disabled tab is
         // never left selected.
         jTabbedPane1.setSelectedIndex(0);
@@ -1010,15 +1022,25 @@ public class ThreatsTopComponent extends TopComponent {
      */
     public class Updater extends SwingWorker<ListThreatIndicators, Void> {
 
+        private final String sourceType;
+        private final String source;
+        private final String tags;
+        private final String confidence;
+        private final long startTime;
+        private final long finishTime;
+        private final int requestPage;
+
         /**
-         * Runs off the event dispatch thread and returns one page of indicators, or null if the
-         * API call failed.
+         * Created on the event dispatch thread; prepares the UI and captures the request values.
          */
-        @Override
-        protected ListThreatIndicators doInBackground() throws Exception {
+        public Updater() {
             // Previous results, the table filter and the analysis are cleared before the request.
-            // This call pairs with the toggleLoading in done, which always runs.
-            toggleLoading();
+            // The indicator is turned on only when no request is running; it pairs with the
+            // toggleLoading in done of the latest request.
+            if (activeUpdater == null) {
+                toggleLoading();
+            }
+            activeUpdater = this;
             memDB.dispose();
             tfTableFilter.setText("");
             threatTableModel.resetData();
@@ -1026,13 +1048,28 @@ public class ThreatsTopComponent extends TopComponent {
             // The text fields are stored as the new comparison values before the call, so edits
             // made while the request runs still show as changes.
             setPrevSearches();
+            sourceType = tfSourceType.getText();
+            source = tfSource.getText();
+            tags = tfTags.getText();
+            confidence = tfConfidenceLevel.getText();
+            startTime = getStartTime();
+            finishTime = getFinishTime();
+            requestPage = page;
+        }
+
+        /**
+         * Runs off the event dispatch thread and returns one page of indicators, or null if the
+         * API call failed.
+         */
+        @Override
+        protected ListThreatIndicators doInBackground() throws Exception {
             try {
                 // The page index and page size are sent with the filters; the server returns one
                 // page of at most MAX_COUNT_BY_PAGE indicators.
-                return apiService.getThreatIndicatorsBy(tfSourceType.getText(), tfSource.getText(),
-                        tfTags.getText(), tfConfidenceLevel.getText(),
-                        getStartTime(), getFinishTime(),
-                        page, MAX_COUNT_BY_PAGE);
+                return apiService.getThreatIndicatorsBy(sourceType, source,
+                        tags, confidence,
+                        startTime, finishTime,
+                        requestPage, MAX_COUNT_BY_PAGE);
             } catch (ApiServiceException_Exception ex) {
                 // An API failure is reported and turned into null, which done treats as "no
                 // result" and leaves the page state untouched.
@@ -1046,6 +1083,11 @@ public class ThreatsTopComponent extends TopComponent {
          */
         @Override
         protected void done() {
+            // Only the latest request updates the UI; results of an earlier one are dropped.
+            if (activeUpdater != this) {
+                return;
+            }
+            activeUpdater = null;
             try {
                 ListThreatIndicators get = get();
                 // A null result, from an API error, skips every update except turning the loading
@@ -1068,8 +1110,8 @@ public class ThreatsTopComponent extends TopComponent {
                     // The time fields are recorded only after a successful response. The text
                     // fields are recorded earlier, in setPrevSearches, even if the request then
                     // fails.
-                    prevTimeStart = getStartTime();
-                    prevTimeFinish = getFinishTime();
+                    prevTimeStart = startTime;
+                    prevTimeFinish = finishTime;
                     // A successful search makes the current fields the baseline, so the button
                     // goes back to black.
                     bSearch.setForeground(Color.black);
@@ -1079,8 +1121,8 @@ public class ThreatsTopComponent extends TopComponent {
                 // does not stay busy.
                 Exceptions.printStackTrace(ex);
             }
-            // toggleLoading flips the state rather than setting it, so each run must call it
-            // exactly once here and once in doInBackground.
+            // toggleLoading flips the state rather than setting it, so the latest run calls it
+            // here once to match the single call made when the indicator was turned on.
             toggleLoading();
         }
 
