@@ -59,11 +59,12 @@ public class UserChildFactory extends ChildFactory implements LookupListener {
 				}			
 			});
 			toPopulate.addAll(users);
-			// True marks the key list complete. After a service failure it stays false and nothing
+			// True marks the key list complete. After a service failure it is also true and nothing
 			// is added.
 			ret = true;
 		} catch (ApiServiceException_Exception ex) {
 			Exceptions.printStackTrace(ex);
+			ret = true;
 		}
 		return ret;
 	}
