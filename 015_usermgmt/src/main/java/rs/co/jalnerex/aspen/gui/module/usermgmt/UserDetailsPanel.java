@@ -328,10 +328,12 @@ public class UserDetailsPanel extends JPanel {
 		if (originalData == null) {
 			return;
 		}
+		String oldEmail = originalData.getEmail();
+		String oldComment = originalData.getComment();
 		try {
 			// The edits are copied into the selected ConsoleUser object itself before the call.
-			// That object keeps the new values whether or not updateData succeeds, and Reset
-			// redisplays whatever it holds.
+			// If updateData fails, the previous values are put back, so Reset redisplays the
+			// stored data.
 			originalData.setEmail(tfEmail.getText());
 			originalData.setComment(taComment.getText());
 			ConsoleUserService cus = Lookup.getDefault().lookup(ConsoleUserService.class);
@@ -342,6 +344,8 @@ public class UserDetailsPanel extends JPanel {
 			DialogDisplayer.getDefault().notifyLater(new NotifyDescriptor.Message(org.openide.util.NbBundle.getMessage(UserDetailsPanel.class, "user_details_saved.text")));
 			disableButtons();
 		} catch (ApiServiceException_Exception ex) {
+			originalData.setEmail(oldEmail);
+			originalData.setComment(oldComment);
 			Exceptions.printStackTrace(ex);
 		}
 	}
