@@ -4,6 +4,7 @@ import com.jme3.asset.AssetManager;
 import com.jme3.font.BitmapFont;
 import com.jme3.math.ColorRGBA;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class FontCache {
      * Default font file (in resources).
      */
     private static final String DEFAULT_FONT = "appfnt.ttf";
-    private static final Map<FontKey, BitmapFont> FONT_CACHE = new HashMap<>();
+    private static final Map<FontKey, BitmapFont> FONT_CACHE = Collections.synchronizedMap(new HashMap<>());
     /**
      * This map holds at most one pending load per key. A repeated async request for a key that is
      * still loading is not submitted again, and its callback is not run.
