@@ -161,8 +161,13 @@ public class HUDLabel {
                     RenderedText rt = new RenderedText(renderer.getAssetManager(), text, fontName, fontStyle, fontSize, fontColor, (Integer) renderer.getRenderer().getLimits().get(Limits.TextureSize));
                     Picture p = rt.getPicture();
 
+                    // apply the label scale to the picture
+                    Dimension d = rt.getImageDimensions();
+                    Dimension scaled = new Dimension((int) (d.width * scale), (int) (d.height * scale));
+                    p.scale(scale);
+
                     // update location based on new image dimensions
-                    p.setLocalTranslation(calculatePosition(rt.getImageDimensions()));
+                    p.setLocalTranslation(calculatePosition(scaled));
 
                     // replace the previous picture
                     label.detachAllChildren();
