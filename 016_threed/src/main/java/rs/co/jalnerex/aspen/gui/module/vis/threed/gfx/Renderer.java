@@ -34,6 +34,7 @@ import java.awt.FontFormatException;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -100,7 +101,10 @@ public class Renderer extends SimpleApplication {
 	 */
 	private final SelectedListener mouseOverInfo = ((obj, dist, mouseButton, pos) -> {
 		if ("NMB".equals(mouseButton)) {
-			handleMouseOver(obj, pos);
+			enqueue(() -> {
+				handleMouseOver(obj, pos);
+				return null;
+			});
 		}
 	});
 
@@ -366,6 +370,15 @@ public class Renderer extends SimpleApplication {
 	public void resetInEDT(final RendererProperties props, final SpatialMode mode,
 			final PhysicsConstants c, final FieldMatrix matrix) {
 		paused = true;
+		if (simUpdate != null) {
+			// Let the background step finish before the maps it reads are emptied.
+			try {
+				simUpdate.get();
+			} catch (InterruptedException | ExecutionException ex) {
+				Logger.getLogger(Renderer.class.getName()).log(Level.SEVERE, null, ex);
+			}
+			simUpdate = null;
+		}
 		rootNode.removeLight(sun);
 		rootNode.removeLight(ambient);
 		rootNode.detachAllChildren();
@@ -376,7 +389,9 @@ public class Renderer extends SimpleApplication {
 		bodies.clear();
 		edges.clear();
 		geometries.clear();
-		nodesToInit.clear();
+		synchronized (nodesToInit) {
+			nodesToInit.clear();
+		}
 		hudLabels.clear();
 		// Outside selection listeners are dropped as well and must register again after a reset.
 		selectedListeners.clear();
@@ -517,8 +532,12 @@ public class Renderer extends SimpleApplication {
 				if (loopCount < props.FRAMES_RAMP_UP) {
 					tpff = ((float) tpff / props.FRAMES_RAMP_UP) * loopCount;
 				}
-				for (String space : bodies.keySet()) {
-					List<PhysicsBody> spaceBodies = bodies.get(space);
+				Map<String, List<PhysicsBody>> snapshot;
+				synchronized (bodies) {
+					snapshot = new HashMap<>(bodies);
+				}
+				for (String space : snapshot.keySet()) {
+					List<PhysicsBody> spaceBodies = snapshot.get(space);
 					PhysicsSimulator sim = sims.get(space);
 					// Each space gets its own simulator, created on first use. Each simulator only
 					// sees the bodies of its own space.
@@ -939,7 +958,9 @@ public class Renderer extends SimpleApplication {
 				List<PhysicsBody> spaceBodies = bodies.get(space);
 				if (spaceBodies == null) {
 					spaceBodies = new ArrayList<>();
-					bodies.put(space, spaceBodies);
+					synchronized (bodies) {
+						bodies.put(space, spaceBodies);
+					}
 				}
 				synchronized (spaceBodies) {
 					spaceBodies.add(physicsBody);
@@ -959,11 +980,15 @@ public class Renderer extends SimpleApplication {
 				synchronized (spaceBodies) {
 					for (String sp : bodies.keySet()) {
 						List<PhysicsBody> pbs = bodies.get(sp);
-						pbs.remove(physicsBody);
+						synchronized (pbs) {
+							pbs.remove(physicsBody);
+						}
 					}
 					spaceBodies.add(physicsBody);
 				}
-				bodies.put(space, spaceBodies);
+				synchronized (bodies) {
+					bodies.put(space, spaceBodies);
+				}
 			}
 		});
 		// Create nodes (pass 2)
@@ -1146,9 +1171,9 @@ public class Renderer extends SimpleApplication {
 			// This static flag loads the font once per JVM, shared by all instances and resets. It
 			// is cleared before loading, so a failure is not retried and appfnt stays null.
 			bNeedFonts = false;
-			try {
+			try (InputStream fontStream = this.getClass().getResource("/appfnt.ttf").openStream()) {
 				appfnt = Font.createFont(Font.TRUETYPE_FONT,
-						this.getClass().getResource("/appfnt.ttf").openStream());
+						fontStream);
 				GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
 				ge.registerFont(appfnt);
 			} catch (IOException | FontFormatException e) {
@@ -1354,8 +1379,8 @@ public class Renderer extends SimpleApplication {
 
 
 	protected void fireSelectionEvent(String name, float dist, String mouseButton, Vector2f cursorPos) {
-		// The lookup and listener calls run on the Swing event thread, not the render thread.
-		SwingUtilities.invokeLater(() -> {
+		// The lookup runs on the render thread; the listener calls run on the Swing event thread.
+		this.enqueue(() -> {
 			// Try to find the node as a body
 			Object o = findBody(name);
 			if (o == null) {
@@ -1363,11 +1388,15 @@ public class Renderer extends SimpleApplication {
 				o = findEdge(name);
 			}
 			if (o != null) {
-				// Notify
-				for (SelectedListener l : selectedListeners.keySet()) {
-					l.selected(o, dist, mouseButton, cursorPos);
-				}
+				final Object found = o;
+				SwingUtilities.invokeLater(() -> {
+					// Notify
+					for (SelectedListener l : selectedListeners.keySet()) {
+						l.selected(found, dist, mouseButton, cursorPos);
+					}
+				});
 			}
+			return null;
 		});
 	}
 
