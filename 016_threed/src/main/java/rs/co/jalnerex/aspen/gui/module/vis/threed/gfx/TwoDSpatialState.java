@@ -131,7 +131,7 @@ public class TwoDSpatialState implements SpatialAppState {
         try {
             x = Integer.parseInt(pos.substring(0, 1)) - 2;
             y = Integer.parseInt(pos.substring(1, 2)) - 2;
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException ex) {
             x = y = 0;
         }
         return new Vector3f(x * props.SECTOR_SIZE + rx, 0, y * props.SECTOR_SIZE + ry);
