@@ -86,9 +86,11 @@ public class RemoteCameraControl implements Control {
             curr += tpf;
             // With duration 2 and curr 0.5, pct is 0.25.
             final float pct = curr / duration;
-            // Once pct passes 1 the flight just stops. The exact end pose is never applied, so the
-            // rig keeps the last interpolated frame.
+            // Once pct passes 1 the exact end pose is applied and the flight stops.
             if (pct > 1f) {
+                spatial.setLocalTranslation(target.getLocalTranslation());
+                camera.setLocalTranslation(0f, distance, 0f);
+                spatial.setLocalRotation(targetRotation);
                 target = null;
             } else {
                 // The target's translation is read every frame, so a moving target is followed.
