@@ -52,7 +52,7 @@ public class FieldMatrix
         if (sign != 1 && sign != -1) {
             throw new IllegalArgumentException("sign must be 1 or -1");
         }
-        pairs.put( new ChargePair( a, b ), sign );
+        pairs.put( makePair( a, b ), sign );
     }
 
     public void setAll( PhysicsBody.Charge a, int sign )
