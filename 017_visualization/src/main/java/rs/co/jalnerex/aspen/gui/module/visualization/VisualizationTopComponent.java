@@ -113,7 +113,9 @@ public final class VisualizationTopComponent extends TopComponent implements Pro
         // Listeners are detached and the worker stopped before the app itself is stopped. The
         // properties window is closed together with this one.
         resetApp();
-        visManager.appStop();
+        if (visManager.getApp() != null) {
+            visManager.appStop();
+        }
         if (visPropTC.isOpened()) {
             visPropTC.close();
         }
@@ -188,6 +190,7 @@ public final class VisualizationTopComponent extends TopComponent implements Pro
                 visPropTC.addComboBoxRuleSetActionListener();
             }
         } catch (InterruptedException | ExecutionException ex) {
+            visPropTC.addComboBoxRuleSetActionListener();
             Exceptions.printStackTrace(ex);
         }
 
