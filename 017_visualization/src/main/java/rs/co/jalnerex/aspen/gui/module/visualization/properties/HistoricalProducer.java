@@ -122,6 +122,12 @@ public class HistoricalProducer extends Producer {
                             // run at once, without the step delay, even while paused.
                             activeList.removeAll(subList);
                             goToNextStep = 1;
+                            if (activeList.isEmpty()) {
+                                activeList = tempList;
+                                future = null;
+                                LOGGER.info("Switching lists and fetching TempList!");
+                                break;
+                            }
                             continue;
                         }
                         // wait, and allow thread to process event data for one step
@@ -137,9 +143,8 @@ public class HistoricalProducer extends Producer {
                         queue.put(allNodesList);
                         // clean up
                         activeList.removeAll(subList);
-                        count += eventsPerStep;
-                        // The last slice may be smaller than eventsPerStep. With 1030 hits and 50
-                        // per step the count would reach 1050, so it is capped at 1030.
+                        count += indexTo - indexFrom;
+                        // The count is kept from going above the total hit count.
                         count = count > searchState.getTotalHits() ? searchState.getTotalHits() : count;
                         visPropTC.updateEventsDrawnLabel(String.format("%,8d%n / %,8d%n", count, searchState.getTotalHits()));
                         // Uses up one requested step; at 0, with idle set, the inner loops end.
@@ -184,7 +189,11 @@ public class HistoricalProducer extends Producer {
         } catch (RuntimeException | ExecutionException ex) {
             LOGGER.log(Level.SEVERE, "HistoricalProducer thread error", ex);
             mode = Mode.ERROR;
-        } catch (InterruptedException | ApiServiceException_Exception ex) {
+        } catch (ApiServiceException_Exception ex) {
+            LOGGER.log(Level.SEVERE, "HistoricalProducer thread error", ex);
+            mode = Mode.ERROR;
+            visPropTC.updateStatusLabel(NbBundle.getMessage(VisualizationTopComponent.class, "Producer.status.query.failed.title"));
+        } catch (InterruptedException ex) {
             LOGGER.log(Level.INFO, "HistoricalProducer thread interrupted", ex);
         } finally {
             LOGGER.info("Producer finished.");
