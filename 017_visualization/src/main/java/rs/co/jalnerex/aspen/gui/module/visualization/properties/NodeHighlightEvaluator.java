@@ -9,6 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import javax.script.Bindings;
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
 import javax.script.ScriptException;
@@ -49,11 +50,12 @@ public class NodeHighlightEvaluator {
             for (Node n : allNodesList) {
                 try {
                     Set<String> attributes = n.attributes();
+                    Bindings bindings = engine.createBindings();
                     for (String attr : attributes) {
-                        engine.put(attr.replace("%", ""), n.get(attr));
+                        bindings.put(attr.replace("%", ""), n.get(attr));
                     }
                     // evaluate script
-                    boolean highlight = (boolean) engine.eval(query);
+                    boolean highlight = Boolean.TRUE.equals(engine.eval(query, bindings));
                     if (highlight) {
                         ColorRGBA[] colors = new ColorRGBA[2];
                         colors[0] = ColorRGBA.White;
