@@ -31,6 +31,7 @@ import rs.co.jalnerex.aspen.api.service.SecurityEventsSearchResults;
 public class ProducerSupplier extends Thread {
 
     private List<SecurityEvent> events = new ArrayList<>();
+    private final Object lock = new Object();
     private final String query;
     private long from;
     private long to;
@@ -76,10 +77,18 @@ public class ProducerSupplier extends Thread {
      */
     public List<SecurityEvent> getEvents() {
         List<SecurityEvent> ret = new ArrayList<>();
-        ret.addAll(events);
-        events.clear();
+        synchronized (lock) {
+            ret.addAll(events);
+            events.clear();
+        }
 
         return ret;
+    }
+
+    private int bufferedCount() {
+        synchronized (lock) {
+            return events.size();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -99,7 +108,7 @@ public class ProducerSupplier extends Thread {
     @SuppressWarnings("unchecked")
     public void run() {
         try {            
-            events = Failsafe.with(retryPolicy)
+            List<SecurityEvent> first = Failsafe.with(retryPolicy)
                     .onFailure(fail -> {
                         ExecutionCompletedEvent error = (ExecutionCompletedEvent) fail;
                         LOGGER.info(String.format("Execution error %d: %s", error.getAttemptCount(), error.getFailure().getMessage()));
@@ -107,29 +116,35 @@ public class ProducerSupplier extends Thread {
                     .get(()->search(query, from, to));
             // Moves the window start just past the newest event, e.g. a last timestamp of 1000
             // makes the next search start at 1001, so that event is not fetched twice.
-            if(!events.isEmpty()){
-                from = events.get(events.size() - 1).getTimestamp() + 1;
+            synchronized (lock) {
+                events = first;
+                if(!events.isEmpty()){
+                    from = events.get(events.size() - 1).getTimestamp() + 1;
+                }
             }
             while (!isInterrupted()) {
 
                 // Keeps searching until at least page events are buffered; getEvents may empty the
                 // buffer again at any time.
-                while (events.size() < page) {
-                    events.addAll(Failsafe.with(retryPolicy)
+                while (bufferedCount() < page) {
+                    List<SecurityEvent> found = Failsafe.with(retryPolicy)
                             .onFailure(fail -> {
                                 ExecutionCompletedEvent error = (ExecutionCompletedEvent) fail;
                                 LOGGER.info(String.format("Execution error %d: %s", error.getAttemptCount(), error.getFailure().getMessage()));
                             })
-                            .get(()->search(query, from, to)));
-                    if (!events.isEmpty()) {
-                        from = events.get(events.size() - 1).getTimestamp() + 1;
-                    } else {
-                        from = to + 1;
-                        to = System.currentTimeMillis();
+                            .get(()->search(query, from, to));
+                    synchronized (lock) {
+                        events.addAll(found);
+                        if (!events.isEmpty()) {
+                            from = events.get(events.size() - 1).getTimestamp() + 1;
+                        } else {
+                            from = to + 1;
+                            to = System.currentTimeMillis();
+                        }
                     }
 
                     // Waits one minute before the next search while the page is still not full.
-                    if (events.size() < page) {
+                    if (bufferedCount() < page) {
                         Thread.sleep(60_000);
                     }
                 }
