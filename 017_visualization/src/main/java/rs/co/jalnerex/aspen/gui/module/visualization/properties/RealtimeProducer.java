@@ -85,7 +85,7 @@ public class RealtimeProducer extends Producer {
                     queue.put(allNodesList);
                     activeList.removeAll(subList);
 
-                    count += eventsPerStep;
+                    count += indexTo - indexFrom;
                     // The last step may draw fewer than eventsPerStep, so count is capped at
                     // totalHits.
                     count = count > totalHits ? totalHits : count;
@@ -96,9 +96,9 @@ public class RealtimeProducer extends Producer {
                         goToNextStep--;
                     }
 
-                    // The reset only runs when count lands exactly on a multiple of page, e.g.
-                    // with 10 per step and page 50, after the fifth step.
-                    if (count % page != 0) {
+                    // The reset only runs when this step brings count to or past a multiple of
+                    // page, e.g. with 10 per step and page 50, after the fifth step.
+                    if (count / page == (count - (indexTo - indexFrom)) / page) {
                         continue;
                     }
                     // A full page has been drawn: reset the visualization before continuing.
