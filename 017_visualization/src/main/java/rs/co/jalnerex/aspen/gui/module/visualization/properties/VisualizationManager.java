@@ -310,8 +310,11 @@ public class VisualizationManager {
         Future<Object> f = app.enqueue(() -> {
             nodeManager.clearQueue();
             visEngine.reset();
-            config = 
-            initConfig(scriptName, true);
+            Config reloaded = initConfig(scriptName, true);
+            if (reloaded == null) {
+                return null;
+            }
+            config = reloaded;
             app.resetInEDT(
                 config.getRendererProps(),
                 config.getVisConfig().DIMENSIONALITY.equalsIgnoreCase("2D") ? Renderer.SpatialMode._2D : Renderer.SpatialMode._3D,
