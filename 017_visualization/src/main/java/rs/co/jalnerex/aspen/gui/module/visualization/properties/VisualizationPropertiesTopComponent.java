@@ -844,8 +844,6 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
     }//GEN-LAST:event_btnResetCameraActionPerformed
 
     private void bRecordVideoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_bRecordVideoActionPerformed
-        bRecordVideo.setEnabled(false);
-        bStopRecordVideo.setEnabled(true);
         // The path is kept in a field so the stop handler can find the recorded file.
         galaxyVideoFilePath = generateVideoFileName();
         File file = new File(galaxyVideoFilePath);
@@ -853,6 +851,8 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
         // minute resolution, so a second recording started within the same minute takes the
         // warning branch.
         if (!file.exists()) {
+            bRecordVideo.setEnabled(false);
+            bStopRecordVideo.setEnabled(true);
             visManager.getApp().startRecording(file, 1.0f);
         } else {
             NotifyDescriptor d = new NotifyDescriptor(NbBundle.getMessage(VisualizationPropertiesTopComponent.class, "VisualizationPropertiesTopComponent.recordVideo.error.message"),
