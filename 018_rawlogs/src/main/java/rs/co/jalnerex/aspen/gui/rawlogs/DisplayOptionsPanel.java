@@ -78,6 +78,7 @@ public class DisplayOptionsPanel extends JPanel implements ExportListeners {
     private final ExportContext exportContext = new ExportContext();
     private ExportStrategy exportStrategy;
     private boolean exportStarted;
+    private volatile String exportError;
 
     public DisplayOptionsPanel(DisplayOptions options) {
         super(new GridBagLayout());
@@ -275,6 +276,7 @@ public class DisplayOptionsPanel extends JPanel implements ExportListeners {
         }
         exportContext.shutdown();
         exportStarted = false;
+        exportError = null;
         pbExport.setValue(0);
         pbExport.setString("");
         lExportStatus.setText(text("export.counting"));
@@ -336,6 +338,9 @@ public class DisplayOptionsPanel extends JPanel implements ExportListeners {
             Files.write(new File(exportStrategy.getExportPath(), event.getFileName()).toPath(), event.getFile());
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
+            exportError = ex.toString();
+            lExportStatus.setText(exportError);
+            return;
         }
         pbExport.setString(NbBundle.getMessage(DisplayOptionsPanel.class, "DisplayOptionsPanel.export.files.text", exportStrategy.countFilesDone()));
     }
@@ -350,6 +355,7 @@ public class DisplayOptionsPanel extends JPanel implements ExportListeners {
 
     @Override
     public void done(WorkFinishedEvent event) {
-        lExportStatus.setText(event.getMessage());
+        String error = exportError;
+        lExportStatus.setText(error != null ? error : event.getMessage());
     }
 }
