@@ -211,15 +211,14 @@ public class OverviewPanel extends JPanel {
             XSSFWorkbook workbook = makeWorkbook(rawLogs);
 
             if (workbook != null) {
-                try {
-                    FileOutputStream fileWriter = new FileOutputStream(file);
+                try (FileOutputStream fileWriter = new FileOutputStream(file)) {
                     workbook.write(fileWriter);
-                } catch (IOException ex) {
-                    Exceptions.printStackTrace(ex);
-                } finally {
+                    fileWriter.close();
                     DialogDisplayer.getDefault().notify(new NotifyDescriptor.Message(
                             NbBundle.getMessage(OverviewPanel.class, "Overview.successfulExport.message"),
                             NotifyDescriptor.INFORMATION_MESSAGE));
+                } catch (IOException ex) {
+                    Exceptions.printStackTrace(ex);
                 }
             }
         }
@@ -289,12 +288,12 @@ public class OverviewPanel extends JPanel {
 
             try (BufferedWriter writer = new BufferedWriter(new FileWriter(file))) {
                 writer.write(sb.toString());
-            } catch (IOException ex) {
-                Exceptions.printStackTrace(ex);
-            } finally {
+                writer.close();
                 DialogDisplayer.getDefault().notify(new NotifyDescriptor.Message(
                         NbBundle.getMessage(OverviewPanel.class, "Overview.successfulExport.message"),
                         NotifyDescriptor.INFORMATION_MESSAGE));
+            } catch (IOException ex) {
+                Exceptions.printStackTrace(ex);
             }
 
         }
@@ -359,7 +358,7 @@ public class OverviewPanel extends JPanel {
     }
      
      /**
-     * Adds the values to the last existing "field:(...)" clause of the query, or appends a new NOT clause if there is none.
+     * Adds the values to the last existing "NOT field:(...)" clause of the query, or appends a new NOT clause if there is none.
      */
     private String appendFilterOutQuery(String actualQuery, List<String> values, String field) {
         StringBuilder sb = new StringBuilder();
@@ -378,9 +377,9 @@ public class OverviewPanel extends JPanel {
         // Only the first two dot parts are used, so "a.b.c" looks for "a.b:(". The dot is escaped
         // so it matches only itself.
         if (field.contains("."))
-            pattern = Pattern.compile(split[0] + "\\." + split[1] + ":\\(");
+            pattern = Pattern.compile("\\bNOT " + split[0] + "\\." + split[1] + ":\\(");
         else
-            pattern = Pattern.compile(field + ":\\(");
+            pattern = Pattern.compile("\\bNOT " + field + ":\\(");
         
         Matcher matcher = pattern.matcher(actualQuery);
 
@@ -391,8 +390,14 @@ public class OverviewPanel extends JPanel {
         
         if (startIndex != -1) {
 
+            boolean inQuotes = false;
             for (int i = startIndex; i < actualQuery.length(); i++) {
-                if (actualQuery.charAt(i) == ')') {
+                char c = actualQuery.charAt(i);
+                if (inQuotes && c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inQuotes = !inQuotes;
+                } else if (!inQuotes && c == ')') {
                     endIndex = i;
                     break;
                 }
