@@ -97,18 +97,24 @@ public class RawLogDetailsTableRenderer extends DefaultTableCellRenderer {
             }
         }
         setText(text);
+        // Header rows hold HTML in the cell text, so their tooltip is built from the plain category.
+        boolean header = item != null && item.key == null && column == 0;
+        String plain = header ? String.valueOf(item.category) : text;
         
         // tooltip with the text wrapped every 50 characters
-        if (!text.isEmpty()) {
+        if (!plain.isEmpty()) {
 
             StringBuilder sb = new StringBuilder();
             // A <br> goes before every 50th character, e.g. a 120-character text breaks before
             // characters 50 and 100.
-            for (int i = 0; i < text.length(); i++) {
+            for (int i = 0; i < plain.length(); i++) {
                 if (i > 0 && i % 50 == 0) {
                     sb.append("<br>");
                 }
-                sb.append(text.charAt(i));
+                sb.append(escapeHtml(plain.charAt(i)));
+            }
+            if (header) {
+                sb.insert(0, "<b>").append("</b>");
             }
             sb.insert(0, "<HTML>").insert(sb.length(), "</HTML>");
             
@@ -116,6 +122,8 @@ public class RawLogDetailsTableRenderer extends DefaultTableCellRenderer {
             setToolTipText(text);
             // set tooltip showtime to max
             ToolTipManager.sharedInstance().setDismissDelay(Integer.MAX_VALUE);
+        } else {
+            setToolTipText(null);
         }
         
         // Rows only grow, never shrink. A tall cell keeps its row tall even after shorter content
@@ -127,6 +135,21 @@ public class RawLogDetailsTableRenderer extends DefaultTableCellRenderer {
 
         setVerticalAlignment(javax.swing.SwingConstants.TOP);
         return this;
+    }
+
+    private static String escapeHtml(char c) {
+        switch (c) {
+            case '<':
+                return "&lt;";
+            case '>':
+                return "&gt;";
+            case '&':
+                return "&amp;";
+            case '"':
+                return "&quot;";
+            default:
+                return String.valueOf(c);
+        }
     }
 
 }
