@@ -93,8 +93,12 @@ public final class RawLogDetailsTopComponent extends TopComponent {
             public void actionPerformed(ActionEvent e) {
                 // The Item is read from column 0 of the selected row. The selected column is
                 // passed separately, and QueryManager uses it to decide what text is copied.
-                RawLogDetailsTableModel.Item entry = (RawLogDetailsTableModel.Item) tMetaData.getValueAt(tMetaData.getSelectedRow(),0);
-                if ((entry.getKey() != null) && (entry.getValue() != null)) {
+                int selectedRow = tMetaData.getSelectedRow();
+                if (selectedRow < 0) {
+                    return;
+                }
+                RawLogDetailsTableModel.Item entry = (RawLogDetailsTableModel.Item) tMetaData.getValueAt(selectedRow,0);
+                if ((entry != null) && (entry.getKey() != null) && (entry.getValue() != null)) {
                     String query = QueryManager.copyRLDetailsRow(entry, tMetaData.getSelectedColumn());
                     StringSelection selection = new StringSelection(query);
                     Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
@@ -338,6 +342,11 @@ public final class RawLogDetailsTopComponent extends TopComponent {
             return;
         }
         
+        final RawLogSimWrapper wrapper;
+        synchronized (this) {
+            wrapper = rlsw;
+        }
+        
         // Parsing is simulated on a RequestProcessor thread so the UI stays responsive. The
         // message keys are read from RawLogsTopComponent's bundle.
         final RequestProcessor processor = RequestProcessor.getDefault();
@@ -351,10 +360,10 @@ public final class RawLogDetailsTopComponent extends TopComponent {
                 
                 try {
                     ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
-                    // rlsw is read when the task runs, not when the button was pressed.
-                    ParsingDebugInfo simulateParsing = apiService.simulateParsing(rlsw.getRawLog().getId(), rlsw.getTimeStart(), rlsw.getTimeFinish());
+                    // The wrapper is the one captured when the button was pressed.
+                    ParsingDebugInfo simulateParsing = apiService.simulateParsing(wrapper.getRawLog().getId(), wrapper.getTimeStart(), wrapper.getTimeFinish());
                     
-                    SimulatorResultsPanel srp = new SimulatorResultsPanel(rlsw.getRawLog().getText(), simulateParsing.getSteps());
+                    SimulatorResultsPanel srp = new SimulatorResultsPanel(wrapper.getRawLog().getText(), simulateParsing.getSteps());
                     // The results dialog is non-modal.
                     DialogDescriptor dd = new DialogDescriptor(
                             srp, 
