@@ -28,10 +28,6 @@ public class RawLogTableRenderer extends JLabel implements TableCellRenderer {
 
     @Override
     public Component getTableCellRendererComponent(JTable table, Object object, boolean isSelected, boolean hasFocus, int row, int column) {
-        if (object == null) {
-            return this;
-        }
-        RawLog log = (RawLog) object;
         if (isSelected) {
             setForeground(table.getSelectionForeground());
             setBackground(table.getSelectionBackground());
@@ -40,6 +36,11 @@ public class RawLogTableRenderer extends JLabel implements TableCellRenderer {
             setBackground(table.getBackground());
         }
         setBorder(hasFocus ? UIManager.getBorder("Table.focusCellHighlightBorder") : new EmptyBorder(1, 1, 1, 1));
+        if (object == null) {
+            setText("");
+            return this;
+        }
+        RawLog log = (RawLog) object;
 
         String text;
         switch (column) {
