@@ -183,8 +183,8 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
      */
     private RequestProcessor rp = new RequestProcessor("TransmitFromRLRawLogSimWrapperAndSecurityEventWrapper");
     /**
-     * The wrapper and security event last put into instanceContent by a SelectionRunnable. Passing
-     * them to the next runnable is what keeps the lookup at one of each.
+     * The wrapper and security event last put into instanceContent by a SelectionRunnable. The
+     * next runnable reads them when it runs, which keeps the lookup at one of each.
      */
     private RawLogSimWrapper prevLog = null;
     private SecurityEvent prevEvent = null;
@@ -571,7 +571,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
             @Override
             public void keyPressed(KeyEvent e) {
                 KeyStroke controlV = KeyStroke.getKeyStroke(KeyEvent.VK_V, KeyEvent.CTRL_MASK);
-                if (e.getKeyCode() == controlV.getKeyCode()) {
+                if (e.getKeyCode() == controlV.getKeyCode() && e.isControlDown()) {
                     reformatQueryInClipboard();
                 }
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
@@ -788,7 +788,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
     }
     
     /**
-     * Adds the values to the last "field:(" group in the query, or ANDs a new NOT group onto the
+     * Adds the values to the last "NOT field:(" group in the query, or ANDs a new NOT group onto the
      * query when there is none. For example, "NOT source:(\"a\")" with field source and value b
      * becomes "NOT source:(\"a\", \"b\")". At 6000 characters or more it warns and returns the
      * query unchanged.
@@ -806,11 +806,11 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
         Pattern pattern = null;
         if (field.contains(".")) {
             // metaData fields have prefix 'metaData.'
-            pattern = Pattern.compile(split[0] + "\\." + split[1] + ":\\(");
+            pattern = Pattern.compile("NOT " + Pattern.quote(field) + ":\\(");
         } else {
-            pattern = Pattern.compile(field + ":\\(");
+            pattern = Pattern.compile("NOT " + field + ":\\(");
         }
-        // The loop keeps the end of the last match, so values go into the last group for that
+        // The loop keeps the end of the last match, so values go into the last NOT group for that
         // field.
         Matcher matcher = pattern.matcher(actualQuery);
         while (matcher.find()) {
@@ -1491,7 +1491,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
      * Selecting the star with a non-empty query asks for a name and saves the query. The id is the
      * MD5 hex of the query text followed by the type, so the same query and type always get the
      * same id. Deselecting it deletes queryData, the bookmark last picked from the bookmarks
-     * dialog.
+     * dialog; a save with the star clears it, so no other bookmark is deleted.
      */
     private void btQueryBookmarkedActionPerformed(ActionEvent evt) {//GEN-FIRST:event_btQueryBookmarkedActionPerformed
         try {
@@ -1509,6 +1509,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                             q.setId(DigestUtils.md5Hex(String.format("%s%s", q.getQuery(), q.getType())));
                             try {
                                 apiService.saveSavedQuery(q);
+                                queryData = null;
                             } catch (ApiServiceException_Exception ex) {
                                 Exceptions.printStackTrace(ex);
                             }
@@ -1887,7 +1888,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
      * Runs on the rp thread and keeps this window's lookup holding at most one RawLogSimWrapper
      * and one SecurityEvent. It removes the previous instance before adding the new one, then
      * writes the new one back into the outer fields so the next runnable removes it in turn. The
-     * previous instances are passed in when the runnable is created, not read when it runs.
+     * previous instances are read from the outer fields when the runnable runs.
      */
     private class SelectionRunnable implements Runnable {
         
@@ -1905,6 +1906,8 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
         
         @Override
         public void run() {
+            prevLog = RawLogsTopComponent.this.prevLog;
+            prevEvent = RawLogsTopComponent.this.prevEvent;
             if (log != null) {
                 RawLogSimWrapper rlsw = new RawLogSimWrapper(log, displayOptions.getTimeStart(),
                         displayOptions.getTimeFinish(),
