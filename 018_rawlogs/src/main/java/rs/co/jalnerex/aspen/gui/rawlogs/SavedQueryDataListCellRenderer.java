@@ -24,17 +24,24 @@ public class SavedQueryDataListCellRenderer extends DefaultListCellRenderer {
         // populate cell
         String text;
         // Without a name the query is shown as plain text. With a name, a bold name prefix is
-        // added, and name and query are placed into the HTML as they are.
+        // added, and name and query are placed into the HTML with markup characters escaped.
         if (q.getName() == null) {
             // just query
             text = q.getQuery();
         } else {
             StringBuilder sb = new StringBuilder();
-            sb.append("<html><strong>").append(q.getName()).append(":</strong> ");
-            sb.append(q.getQuery()).append("</html>");
+            sb.append("<html><strong>").append(escapeHtml(q.getName())).append(":</strong> ");
+            sb.append(escapeHtml(q.getQuery())).append("</html>");
             text = sb.toString();
         }
         l.setText(text);
         return l;
+    }
+
+    private static String escapeHtml(String s) {
+        if (s == null) {
+            return "";
+        }
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }
