@@ -190,6 +190,7 @@ public abstract class ExportStrategy {
                     }
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    countSkippedSupport.fireCountSkippedEvent(dateRange);
                 }
             }
         };
@@ -288,6 +289,8 @@ public abstract class ExportStrategy {
             }, delay, TimeUnit.MILLISECONDS);
             delay *= 2;
             skippedFileDelays.putDelayForSkippedTask(event.getFileName(), delay);
+        } else {
+            workFinishedSupport.fireWorkFinishedEvent(false, "Fetch skipped too many times: " + event.getFileName());
         }
     }
 
