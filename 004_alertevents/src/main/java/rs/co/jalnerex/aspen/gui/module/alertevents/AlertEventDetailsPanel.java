@@ -34,6 +34,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
 import org.openide.DialogDisplayer;
@@ -196,19 +197,23 @@ public class AlertEventDetailsPanel extends JPanel {
             protected Object doInBackground() throws Exception {
                 try {
                     URL url = new URL("https://updates.example/consolefiles/SecEventsDynamicActionsURLs.js");
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
                     StringBuilder sb = new StringBuilder();
                     String line;
                     String regexpsAndUrls;
 
-                    while ((line = reader.readLine()) != null) {
-                        sb.append(line).append(System.lineSeparator());
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+                        while ((line = reader.readLine()) != null) {
+                            sb.append(line).append(System.lineSeparator());
+                        }
                     }
                     regexpsAndUrls = sb.toString();
                     if (regexpsAndUrls != null) {
                         ObjectMapper mapper = new ObjectMapper();
-                        mapOfRegexpsAndLinks = mapper.readValue(regexpsAndUrls, LinkedHashMap.class);
-                        tEventDetails.setDefaultRenderer(Item.class, new AlertEventDetailsTableRenderer(mapOfRegexpsAndLinks));
+                        final LinkedHashMap<String, List<String>> loaded = mapper.readValue(regexpsAndUrls, LinkedHashMap.class);
+                        SwingUtilities.invokeLater(() -> {
+                            mapOfRegexpsAndLinks = loaded;
+                            tEventDetails.setDefaultRenderer(Item.class, new AlertEventDetailsTableRenderer(loaded));
+                        });
                     } else {
                         NotifyDescriptor d
                                 = new NotifyDescriptor.Message("The function \"Check\" will not appear in the pop-up menu in the SE details window "
