@@ -817,9 +817,16 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
             startIndex = matcher.end();
         }
         if (startIndex != -1) {
-            // The group ends at the first ')' after its opening parenthesis.
+            // The group ends at the first ')' after its opening parenthesis that is not inside a
+            // quoted value.
+            boolean inQuotes = false;
             for (int i = startIndex; i < actualQuery.length(); i++) {
-                if (actualQuery.charAt(i) == ')') {
+                char c = actualQuery.charAt(i);
+                if (inQuotes && c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    inQuotes = !inQuotes;
+                } else if (!inQuotes && c == ')') {
                     endIndex = i;
                     break;
                 }

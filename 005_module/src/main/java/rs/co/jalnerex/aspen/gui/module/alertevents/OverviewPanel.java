@@ -448,9 +448,9 @@ public class OverviewPanel extends javax.swing.JPanel {
      * Rewrites the current query so it also restricts field to values. The field must contain at
      * least one dot, since split[1] is read, and only its first two segments form the pattern. For
      * "where.hostname" the pattern is where\.hostname:\( and it also matches inside "NOT
-     * where.hostname:(". If such a clause exists, the escaped values are inserted before the
-     * closing parenthesis and filterOut is not consulted. Otherwise " AND " plus a new clause is
-     * appended. Example: x AND where.hostname:("a") with values [b] becomes x AND
+     * where.hostname:("; with filterOut it is NOT where\.hostname:\(. If such a clause exists,
+     * the escaped values are inserted before the closing parenthesis. Otherwise " AND " plus a
+     * new clause is appended. Example: x AND where.hostname:("a") with values [b] becomes x AND
      * where.hostname:("a", "b").
      */
     private String appendFilterQuery(String actualQuery, List<String> values, String field, boolean filterOut) {
@@ -458,7 +458,7 @@ public class OverviewPanel extends javax.swing.JPanel {
         int startIndex = -1;
         int endIndex = -1;
         String[] split = field.split("\\.");
-        Pattern pattern = Pattern.compile(split[0] + "\\." + split[1] + ":\\(");
+        Pattern pattern = Pattern.compile((filterOut ? "NOT " : "") + split[0] + "\\." + split[1] + ":\\(");
         Matcher matcher = pattern.matcher(actualQuery);
         // If the clause occurs several times, the last occurrence wins, because startIndex keeps
         // the end of the final match.
