@@ -35,10 +35,13 @@ public class ExportHelper {
 
     /**
      * Collects only leaf key names, and only from the first entry. Keys whose value is an object
-     * are not included. The order is that of a HashSet, so it is unspecified. An empty list throws
-     * IndexOutOfBoundsException.
+     * are not included. The order is that of a HashSet, so it is unspecified. An empty list gives
+     * null.
      */
     public static List<String> getAllUniqueFields(List<ReportDataMapKey> data) {
+        if (data.isEmpty()) {
+            return null;
+        }
         Set<String> keys = new HashSet<String>();
         List<String> fields = new ArrayList<String>();
 
