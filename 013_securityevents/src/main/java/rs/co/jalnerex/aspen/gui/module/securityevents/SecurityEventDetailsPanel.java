@@ -107,7 +107,7 @@ public class SecurityEventDetailsPanel extends JPanel {
             public void actionPerformed(ActionEvent actionEvent) {
 
                 int[] selectedRows = tEventDetails.getSelectedRows();
-                if (selectedRows.length != -1) {
+                if (selectedRows.length > 0) {
                     StringBuilder sb = new StringBuilder();
                     for (int i : selectedRows) {
                         SecurityEventDetailsTableModel.Item item = (SecurityEventDetailsTableModel.Item) tEventDetails.getValueAt(i, 0);
