@@ -145,14 +145,17 @@ public class QueryManager {
         StringBuilder query = new StringBuilder();
         // Groups 1 and 2 capture the bounds of an existing timestamp range. The greedy leading .*
         // makes the last such range in the query the one matched.
-        Pattern p = Pattern.compile(".*timestamp:\\[(.*)\\s+TO\\s+(.*)\\].*");
+        Pattern p = Pattern.compile(".*timestamp:\\[(.*?)\\s+TO\\s+(.*?)\\].*");
         Matcher m = p.matcher(rawLogSimWrapper.getQuery());
         if (m.matches() && m.groupCount() > 1) {
             String tmpQuery = rawLogSimWrapper.getQuery();
             // Axis bounds are doubles in epoch milliseconds, and the fraction is dropped before
-            // printing. String.replace swaps every occurrence of the old bound text in the query.
-            tmpQuery = tmpQuery.replace(m.group(1), isoTimeFormat.print(new Double(dataRange.getLowerBound()).longValue()));
-            tmpQuery = tmpQuery.replace(m.group(2), isoTimeFormat.print(new Double(dataRange.getUpperBound()).longValue()));
+            // printing. Only the bound text inside the range is swapped, by its position.
+            tmpQuery = tmpQuery.substring(0, m.start(1))
+                    + isoTimeFormat.print(new Double(dataRange.getLowerBound()).longValue())
+                    + tmpQuery.substring(m.end(1), m.start(2))
+                    + isoTimeFormat.print(new Double(dataRange.getUpperBound()).longValue())
+                    + tmpQuery.substring(m.end(2));
             query.append(tmpQuery);
         } else {
             query.append(rawLogSimWrapper.getQuery());
