@@ -333,11 +333,20 @@ public final class SourceStatisticsTopComponent extends TopComponent {
     }
 
     /**
-     * Flips the state instead of setting it, so the busy indicator depends on how many calls have
-     * been made. Every call that starts it must be matched by exactly one more call.
+     * Number of running workers. Touched only on the event thread; the busy indicator spins while
+     * it is above zero.
      */
-    private void toggleLoading() {
-        lLoading.setBusy(!lLoading.isBusy());
+    private int loadingJobs;
+
+    private void startLoading() {
+        loadingJobs++;
+        lLoading.setBusy(true);
+    }
+
+    private void stopLoading() {
+        if (--loadingJobs == 0) {
+            lLoading.setBusy(false);
+        }
     }
 
     /**
@@ -803,7 +812,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
         final long startTime = getStartTime();
         final long finishTime = getFinishTime();
         final String delimeter = getDelimeter();
-        toggleLoading();
+        startLoading();
 
         SwingWorker<HostStatsCsvReport, Void> worker = new SwingWorker<HostStatsCsvReport, Void>() {
 
@@ -869,7 +878,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                 } catch (InterruptedException | ExecutionException | IOException ex) {
                     Exceptions.printStackTrace(ex);
                 } finally {
-                    toggleLoading();
+                    stopLoading();
                     ph.finish();
                 } // end try
 
@@ -950,7 +959,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
         final String queryDomain = getQueryDomain();
         final long startTime = getStartTime();
         final long finishTime = getFinishTime();
-        toggleLoading();
+        startLoading();
         SwingWorker<EnrichedHostStatsGuiReport, Void> worker = new SwingWorker<EnrichedHostStatsGuiReport, Void>() {
 
             @Override
@@ -992,7 +1001,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
                 } finally {
-                    toggleLoading();
+                    stopLoading();
                     // Marks the main results as current once the search has completed, whether it
                     // succeeded or failed.
                     bRefresh.setIcon(greenRefreshIcon);
@@ -1013,7 +1022,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
         final String queryDomain = getQueryDomain();
         final long startTime = getStartTime();
         final long finishTime = getFinishTime();
-        toggleLoading();
+        startLoading();
         SwingWorker<HostStatsGuiReport, Void> worker = new SwingWorker<HostStatsGuiReport, Void>() {
 
             @Override
@@ -1055,7 +1064,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
                 } finally {
-                    toggleLoading();
+                    stopLoading();
                     bRefresh.setIcon(greenRefreshIcon);
                     // Chained from the finally block, so the complement search runs after every
                     // main search, including a failed one. This keeps the complement tab in step
