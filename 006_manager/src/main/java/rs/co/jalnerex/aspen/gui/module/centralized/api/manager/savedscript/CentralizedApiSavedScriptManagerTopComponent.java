@@ -903,7 +903,7 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
         }
 
         tfSearch.setText(search);
-        search();
+        search(false);
     }
 
     /**
@@ -912,13 +912,17 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
      * pattern syntax. An empty field only moves the caret back to the start.
      */
     private void search() {
+        search(true);
+    }
+
+    private void search(boolean regex) {
         if (tfSearch.getText().isEmpty()) {
             taScriptText.setCaretPosition(0);
         }
         SearchContext context = new SearchContext();
         context.setSearchFor(tfSearch.getText());
         context.setMatchCase(false);
-        context.setRegularExpression(true);
+        context.setRegularExpression(regex);
         context.setSearchForward(true);
         context.setWholeWord(false);
         context.setMarkAll(true);
