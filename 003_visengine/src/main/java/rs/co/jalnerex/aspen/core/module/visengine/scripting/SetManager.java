@@ -35,7 +35,7 @@ public class SetManager {
 
     private static Set<String> split(String curAttrVal) {
         // LinkedHashSet keeps first-seen order, so joining does not reorder existing tags.
-        return curAttrVal != null ? new LinkedHashSet<>(Arrays.asList(curAttrVal.split(SEPARATOR))) : new HashSet<>();
+        return curAttrVal != null && !curAttrVal.isEmpty() ? new LinkedHashSet<>(Arrays.asList(curAttrVal.split(SEPARATOR))) : new HashSet<>();
     }
 
     private SetManager() {
