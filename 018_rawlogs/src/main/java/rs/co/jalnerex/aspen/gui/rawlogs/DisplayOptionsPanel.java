@@ -66,7 +66,7 @@ public class DisplayOptionsPanel extends JPanel implements ExportListeners {
     private final IntervalModel intervalModel;
     private final JSpinner spPageSize = new JSpinner(new SpinnerNumberModel(100, 1, 10000, 10));
     private final JSpinner spAutoRefresh = new JSpinner(new SpinnerNumberModel(0, 0, 1440, 1));
-    private final JSpinner spIndexSplit = new JSpinner(new SpinnerNumberModel(480L, 1L, 525600L, 60L));
+    private final JSpinner spIndexSplit = new JSpinner(new SpinnerNumberModel(Long.valueOf(480L), Long.valueOf(1L), Long.valueOf(525600L), Long.valueOf(60L)));
     private final JToggleButton tbDesc = new JToggleButton();
     private final JCheckBox cbShowOverview = new JCheckBox(text("cbShowOverview"));
     private final JCheckBox cbChartOpened = new JCheckBox(text("cbChartOpened"));
