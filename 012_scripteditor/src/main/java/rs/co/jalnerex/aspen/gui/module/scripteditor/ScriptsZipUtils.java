@@ -63,10 +63,11 @@ public class ScriptsZipUtils {
     public static void zip(Map<ScriptType, List<Script>> scripts, String zipFile) {
 
         byte[] buffer = new byte[BUFFER_SIZE];
+        Path mainDir = null;
         try {
 
             // Creating one big temprary directory
-            Path mainDir = Files.createTempDirectory(TEMP_DIR_PREXIX);
+            mainDir = Files.createTempDirectory(TEMP_DIR_PREXIX);
 
             for (ScriptType type : scripts.keySet()) {
 
@@ -116,13 +117,18 @@ public class ScriptsZipUtils {
             }
             
             logger.info(fileList.toString());
-            
-            // Reached only when nothing above threw, so the temp directory is removed only after a
-            // successful zip.
-            deleteDirectory(mainDir.toFile());
 
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
+        } finally {
+            // The temp directory is removed whether or not the zip was written.
+            if (mainDir != null) {
+                try {
+                    deleteDirectory(mainDir.toFile());
+                } catch (IOException ex) {
+                    Exceptions.printStackTrace(ex);
+                }
+            }
         }
     }
 

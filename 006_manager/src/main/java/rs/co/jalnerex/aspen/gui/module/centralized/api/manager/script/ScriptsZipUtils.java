@@ -63,9 +63,10 @@ public class ScriptsZipUtils {
 
     public static void zip(Map<ScriptType, List<Script>> scripts, String zipFile) {
         byte[] buffer = new byte[BUFFER_SIZE];
+        Path mainDir = null;
 
         try {
-            Path mainDir = Files.createTempDirectory(TEMP_DIR_PREXIX);
+            mainDir = Files.createTempDirectory(TEMP_DIR_PREXIX);
 
             for (ScriptType type : scripts.keySet()) {
                 Path scriptTypeDir = Paths.get(mainDir.toAbsolutePath() + File.separator + type.name());
@@ -103,11 +104,18 @@ public class ScriptsZipUtils {
                 }
             }
             logger.info(fileList.toString());
-            // The temporary tree is removed only after the archive is closed, since the entries
-            // are read from it.
-            deleteDirectory(mainDir.toFile());
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
+        } finally {
+            // The temporary tree is removed after the archive is closed, since the entries are
+            // read from it, and also when the export failed.
+            if (mainDir != null) {
+                try {
+                    deleteDirectory(mainDir.toFile());
+                } catch (IOException ex) {
+                    Exceptions.printStackTrace(ex);
+                }
+            }
         }
     }
 
