@@ -92,6 +92,7 @@ public class JSONExportStrategy extends ExportStrategy {
                     fileCreatedSupport.fireFileCreatedEvent(fileName, file, true);
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
                 }
             }
         };

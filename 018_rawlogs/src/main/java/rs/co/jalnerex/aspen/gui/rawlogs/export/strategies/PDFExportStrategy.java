@@ -126,6 +126,7 @@ public class PDFExportStrategy extends ExportStrategy {
                     fileCreatedSupport.fireFileCreatedEvent(fileName, file, true);
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
                 }
             }
         };

@@ -122,6 +122,7 @@ public class TXTExportStrategy extends ExportStrategy {
                     
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
                 }
             }
         };

@@ -110,6 +110,7 @@ public class XLSXExportStrategy extends ExportStrategy {
                     fileCreatedSupport.fireFileCreatedEvent(fileName, file, true);
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
                 }
             }
         };
