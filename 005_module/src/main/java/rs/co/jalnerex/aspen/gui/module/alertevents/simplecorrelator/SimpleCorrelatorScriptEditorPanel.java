@@ -5,6 +5,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.logging.Logger;
+import java.util.regex.PatternSyntaxException;
 
 import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
@@ -241,7 +242,12 @@ public class SimpleCorrelatorScriptEditorPanel extends javax.swing.JPanel {
         context.setWholeWord(false);
         context.setMarkAll(true);
 
-        SearchEngine.find(taScriptText, context);
+        try {
+            SearchEngine.find(taScriptText, context);
+        } catch (PatternSyntaxException ex) {
+            context.setRegularExpression(false);
+            SearchEngine.find(taScriptText, context);
+        }
 
     }//GEN-LAST:event_tfSearchActionPerformed
 

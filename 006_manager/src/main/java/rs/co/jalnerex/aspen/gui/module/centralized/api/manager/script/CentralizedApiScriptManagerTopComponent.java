@@ -21,6 +21,7 @@ import java.util.Properties;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.PatternSyntaxException;
 
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
@@ -501,7 +502,11 @@ public final class CentralizedApiScriptManagerTopComponent extends TopComponent 
         context.setSearchForward(true);
         context.setWholeWord(false);
         context.setMarkAll(true);
-        SearchEngine.find(taScriptText, context);
+        try {
+            SearchEngine.find(taScriptText, context);
+        } catch (PatternSyntaxException ex) {
+            search(false);
+        }
     }
 
     /**
