@@ -1592,7 +1592,9 @@ public class SimpleCorrelatorPanel extends javax.swing.JPanel {
         }
         if (evt.getKeyCode() == KeyEvent.VK_F2) {
             DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) jtrCondition.getLastSelectedPathComponent();
-            editTreeNode(selectedNode);
+            if (selectedNode != null) {
+                editTreeNode(selectedNode);
+            }
         }
     }//GEN-LAST:event_jtrConditionKeyPressed
 
