@@ -262,13 +262,13 @@ public final class SourceStatisticsTopComponent extends TopComponent {
             }
         });
         dtpTimeStartComplementPeriod.addActionListener(e -> {
-            if (dtpTimeStartComplementPeriod.getDate().equals(prevTimeStartComplement))
+            if (dtpTimeStartComplementPeriod.getDate().equals(prevTimeStartComplement) && dtpTimeFinishComplementPeriod.getDate().equals(prevTimeFinishComplement))
                 bRefreshComplement.setIcon(greenRefreshIcon);
             else
                 bRefreshComplement.setIcon(redRefreshIcon);
         });
         dtpTimeFinishComplementPeriod.addActionListener(e -> {
-            if (dtpTimeFinishComplementPeriod.getDate().equals(prevTimeFinishComplement))
+            if (dtpTimeFinishComplementPeriod.getDate().equals(prevTimeFinishComplement) && dtpTimeStartComplementPeriod.getDate().equals(prevTimeStartComplement))
                 bRefreshComplement.setIcon(greenRefreshIcon);
             else
                 bRefreshComplement.setIcon(redRefreshIcon);
