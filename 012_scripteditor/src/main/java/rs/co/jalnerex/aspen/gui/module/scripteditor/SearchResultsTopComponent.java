@@ -89,12 +89,12 @@ public final class SearchResultsTopComponent extends TopComponent {
     }
 
     /**
-     * Depth-first and case-insensitive match on the node's display text; returns the first match,
-     * or null if none.
+     * Case-insensitive match on the display text of the root's direct children; returns the first
+     * match, or null if none.
      */
     private DefaultMutableTreeNode find(DefaultMutableTreeNode root, String s) {
         @SuppressWarnings("unchecked")
-        Enumeration<TreeNode> e = root.depthFirstEnumeration();
+        Enumeration<TreeNode> e = root.children();
         while (e.hasMoreElements()) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
             if (node.toString().equalsIgnoreCase(s)) {
