@@ -100,6 +100,7 @@ public class XMLExportStrategy extends ExportStrategy {
                     fileCreatedSupport.fireFileCreatedEvent(fileName, file, true);
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
+                    fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
                 }
             }
         };
