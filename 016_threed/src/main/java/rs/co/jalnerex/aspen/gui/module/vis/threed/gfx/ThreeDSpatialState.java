@@ -176,13 +176,12 @@ public class ThreeDSpatialState implements SpatialAppState {
         int z;
 
         // Each digit minus 2 gives a sector index from -2 to 7, so "312" gives (1, -1, 0). One
-        // non-digit zeroes all three indices. A %pos shorter than three characters throws
-        // StringIndexOutOfBoundsException.
+        // non-digit, or a %pos shorter than three characters, zeroes all three indices.
         try {
             x = Integer.parseInt(pos.substring(0, 1)) - 2;
             y = Integer.parseInt(pos.substring(1, 2)) - 2;
             z = Integer.parseInt(pos.substring(2, 3)) - 2;
-        } catch (NumberFormatException ex) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException ex) {
             x = y = z = 0;
         }
 
