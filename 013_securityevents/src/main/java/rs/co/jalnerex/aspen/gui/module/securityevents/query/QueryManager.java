@@ -48,7 +48,7 @@ public class QueryManager {
 			sb.append("\"");
 			String value = item.getValue();
 			// Escape backslash
-			value = value.replace("\\", "\\\\");
+			value = value.replace("\\", "\\\\").replace("\"", "\\\"");
 			// Values under a "when" category are taken as epoch milliseconds and printed as ISO
 			// text. Non-numeric values are kept unchanged.
 			if (category.contains("when")) {
