@@ -133,8 +133,8 @@ public class AutoCompleteDecorator {
 				model.removeAllElements();
 				Set<String> queries = queryHistory.getQueries();
 				String input = tb.getText();
-				// The typed text is offered first unless it is already in the history.
-				if (!input.isEmpty() && !queries.contains(input)) {
+				// The typed text is offered first unless it is already in the history or the items.
+				if (!input.isEmpty() && !queries.contains(input) && !items.contains(input)) {
 					model.addElement(tb.getText());
 				}
 				// Case-insensitive substring match, history entries before items; for example
