@@ -374,10 +374,10 @@ public class OverviewPanel extends JPanel {
         
         Pattern pattern = null;
         
-        // Only the first two dot parts are used, so "a.b.c" looks for "a.b:(". The dot is escaped
-        // so it matches only itself.
+        // The whole field is quoted, so "a.b.c" looks for "a.b.c:(" and each dot matches only
+        // itself.
         if (field.contains("."))
-            pattern = Pattern.compile("\\bNOT " + split[0] + "\\." + split[1] + ":\\(");
+            pattern = Pattern.compile("\\bNOT " + Pattern.quote(field) + ":\\(");
         else
             pattern = Pattern.compile("\\bNOT " + field + ":\\(");
         

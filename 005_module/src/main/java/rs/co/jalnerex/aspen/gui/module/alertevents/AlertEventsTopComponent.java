@@ -1553,6 +1553,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
                             q.setId(DigestUtils.md5Hex(String.format("%s%s", q.getQuery(), q.getType())));
                             try {
                                 apiService.saveSavedQuery(q);
+                                queryData = null;
                             } catch (ApiServiceException_Exception ex) {
                                 Exceptions.printStackTrace(ex);
                             }

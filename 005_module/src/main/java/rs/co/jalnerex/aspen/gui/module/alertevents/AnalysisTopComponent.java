@@ -972,6 +972,7 @@ public final class AnalysisTopComponent extends TopComponent implements Property
 
                             try {
                                 apiService.saveSavedQuery(q);
+                                queryData = null;
                             } catch (ApiServiceException_Exception ex) {
                                 Exceptions.printStackTrace(ex);
                             }

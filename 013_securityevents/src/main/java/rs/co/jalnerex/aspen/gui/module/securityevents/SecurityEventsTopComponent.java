@@ -1566,6 +1566,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
                             try {
                                 apiService.saveSavedQuery(q);
+                                queryData = null;
                             } catch (ApiServiceException_Exception ex) {
                                 Exceptions.printStackTrace(ex);
                             }
