@@ -789,6 +789,7 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
         RootNode root = new RootNode(reports.getNodes());
 
         root.addNodeListener(nodeListener);
+        state.setIndex(0);
         state.setPrevNode(root);
 
         explorerManager.setRootContext(root);
