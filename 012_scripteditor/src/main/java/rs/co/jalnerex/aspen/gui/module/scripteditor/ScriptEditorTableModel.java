@@ -229,11 +229,13 @@ public class ScriptEditorTableModel extends AbstractTableModel {
     return list;
   }
   /**
-   * Case-sensitive exact match, only within the list for this type from the last sortByType.
+   * Case-sensitive exact match within the list for this type from the last sortByType and within
+   * allScripts of that type.
    */
   public boolean scriptAlreadyExist(String name , ScriptType type){    
     List<Script> scriptNames = scriptsOfType.get(type);
-    return scriptNames.stream().anyMatch((script) -> (script.getName().equals(name)));       
+    return scriptNames.stream().anyMatch((script) -> (script.getName().equals(name)))
+        || allScripts.stream().anyMatch((script) -> (script.getType().equals(type) && script.getName().equals(name)));
   } 
 
   // </editor-fold>
