@@ -238,8 +238,8 @@ public class ByPriorityPanel extends javax.swing.JPanel implements Widget {
                 params.getDisplayOptions().toggleFireEvents();
                 // The zoom span in milliseconds picks an interval index: up to 4 hours gives 0,
                 // over 4 and under 12 hours gives 1, 12 hours to one day gives 2, up to two days
-                // gives 3, up to a week gives 4, up to 45 days gives 3 again, and anything longer
-                // gives 4. A 6 hour drag spans 21,600,000 ms and gets index 1, while exactly 12
+                // gives 3, up to a week gives 4, up to 45 days gives 5, and anything longer
+                // gives 6. A 6 hour drag spans 21,600,000 ms and gets index 1, while exactly 12
                 // hours gets index 2. This needs params built with the DisplayOptions constructor,
                 // because the other constructor leaves displayOptions null.
                 if (tmp <= MS_IN_AN_HOUR * 4) {//four hours
@@ -253,9 +253,9 @@ public class ByPriorityPanel extends javax.swing.JPanel implements Widget {
                 } else if (tmp > MS_IN_A_DAY * 2 && tmp <= MS_IN_A_DAY * 7) {//week
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[4]);
                 } else if (tmp > MS_IN_A_DAY * 7 && tmp <= MS_IN_A_DAY * 45) {//up to 45 days
-                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[3]);
+                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[5]);
                 } else {//more than 45 days
-                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[4]);
+                    params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[6]);
                 }
                 params.getDisplayOptions().toggleFireEvents();
                 if (query.length()>0) {//we have a new query - change search query with it
