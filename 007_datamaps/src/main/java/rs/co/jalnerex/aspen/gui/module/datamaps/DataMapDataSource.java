@@ -7,7 +7,6 @@ import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRField;
 
-import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
 
@@ -35,8 +34,7 @@ public class DataMapDataSource implements JRDataSource {
         this.mapName = mapName;
         event.addProgressValueChangeListener(listener);
         try {
-            // If any API call fails, the stack trace is printed and the keys loaded so far remain
-            // as the row list.
+            // If any API call fails, the constructor throws, so no partial row list is used.
             List<String> keysForDataMap = apiService.getKeysForDataMap(mapName);
             if (loadAllKeys) {
                 for (String key : keysForDataMap) {
@@ -51,7 +49,7 @@ public class DataMapDataSource implements JRDataSource {
             }
 
         } catch (ApiServiceException_Exception ex) {
-            Exceptions.printStackTrace(ex);
+            throw new IllegalStateException(ex);
         }
     }
 

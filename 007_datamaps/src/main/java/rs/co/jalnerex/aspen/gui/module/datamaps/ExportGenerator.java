@@ -223,6 +223,7 @@ public class ExportGenerator implements Runnable {
                 });           
         }catch(Exception ex) {
             Exceptions.printStackTrace(ex);                
+            fireWorkFinishedEvent(null, null, false);
         }finally {
             ph.finish();
         }
