@@ -1042,7 +1042,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
         int startIndex = -1;
         int endIndex = -1;
         String[] split = field.split("\\.");
-        Pattern pattern = Pattern.compile(split[0] + "\\." + split[1] + ":\\(");
+        Pattern pattern = Pattern.compile((filterOut ? "NOT " : "") + split[0] + "\\." + split[1] + ":\\(");
         Matcher matcher = pattern.matcher(actualQuery);
         // Only the last match counts, so if the field appears in several groups, values go into
         // the last one.
@@ -1059,8 +1059,8 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
         }
 
         // Example: with the text NOT who.user:("a") AND x, field who.user and values [b], the
-        // result is NOT who.user:("a", "b") AND x. filterOut is not used on this path, so the
-        // existing group keeps whatever prefix it had.
+        // result is NOT who.user:("a", "b") AND x. With filterOut only a NOT group is extended, so
+        // a positive group for the field is left as it is.
         if (endIndex != -1) {
             sb.append(actualQuery.substring(0, endIndex));
             sb.append(", ");
@@ -1645,6 +1645,9 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
         // No search is started for the copy. The search text is set directly on its field.
         alertEventsDuplicateTopComponent.updateDisplayOptions(displayOptions, false); // by passing false to updateDisplayOptions we will deregister search listeners on new topcomponent
         alertEventsDuplicateTopComponent.tfSearch.setText(tfSearch.getText());
+        if (!alertEventsDuplicateTopComponent.displayOptions.isFireEvents()) {
+            alertEventsDuplicateTopComponent.displayOptions.toggleFireEvents();
+        }
         alertEventsDuplicateTopComponent.open();
         alertEventsDuplicateTopComponent.requestActive();
     }//GEN-LAST:event_bDuplicateComponentActionPerformed
