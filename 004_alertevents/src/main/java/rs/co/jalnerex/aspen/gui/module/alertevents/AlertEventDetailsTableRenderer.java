@@ -99,12 +99,17 @@ public class AlertEventDetailsTableRenderer extends DefaultTableCellRenderer {
         setToolTipText(null);
 
         if (!text.isEmpty()) {
+            boolean header = column == 0 && item != null && item.key == null;
+            String plain = header ? String.valueOf(item.category) : text;
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < text.length(); i++) {
+            for (int i = 0; i < plain.length(); i++) {
                 if (i > 0 && i % 50 == 0) {
                     sb.append("<br>");
                 }
-                sb.append(text.charAt(i));
+                sb.append(escapeHtml(plain.charAt(i)));
+            }
+            if (header) {
+                sb.insert(0, "<b>").append("</b>");
             }
             sb.insert(0, "<HTML>").insert(sb.length(), "</HTML>");
             text = sb.toString();
@@ -113,5 +118,20 @@ public class AlertEventDetailsTableRenderer extends DefaultTableCellRenderer {
         }
 
         return this;
+    }
+
+    private static String escapeHtml(char c) {
+        switch (c) {
+            case '<':
+                return "&lt;";
+            case '>':
+                return "&gt;";
+            case '&':
+                return "&amp;";
+            case '"':
+                return "&quot;";
+            default:
+                return String.valueOf(c);
+        }
     }
 }
