@@ -345,7 +345,7 @@ public abstract class ExportStrategy {
 
     /**
      * Retries a failed fetch with the same per-file doubling delay. Once the limit is exceeded,
-     * nothing is queued or fired here.
+     * the export is reported as failed.
      */
     public void submitSkippedFetch(final FileSkippedEvent event) {
 
@@ -377,6 +377,8 @@ public abstract class ExportStrategy {
 
             skippedFileDelays.putDelayForSkippedTask(event.getFileName(), delay);
 
+        } else {
+            workFinishedSupport.fireWorkFinishedEvent(false, "Fetch skipped too many times: " + event.getFileName());
         }
     }
 
