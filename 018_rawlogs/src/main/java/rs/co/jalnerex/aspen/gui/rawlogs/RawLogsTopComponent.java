@@ -320,7 +320,6 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
         // Every edit stores the query in displayOptions, recolours the search button, and
         // republishes the selected row with the new query.
         tfSearch.getDocument().addDocumentListener(new DocumentListener() {
-            private RawLogSimWrapper prevRawLogSimWrapper;
 
             @Override
             public void insertUpdate(DocumentEvent e) {
@@ -356,17 +355,17 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                 
                 final RawLog log = (RawLog) tableModel.getValueAt(tRawLogs.getSelectedRow(), 0);
                 if (log != null) {
-                    SwingUtilities.invokeLater(new Runnable() {
+                    rp.execute(new Runnable() {
                         public void run() {
                             RawLogSimWrapper rlsw = new RawLogSimWrapper(log, displayOptions.getTimeStart(), displayOptions.getTimeFinish(), tag, displayOptions.isLastNHours(), displayOptions.getLastNHoursSelectedIndex(), displayOptions.isNow());
                             rlsw.setQuery(tfSearch.getText());
-                            // This listener keeps its own wrapper in the lookup to one instance,
-                            // replacing the one it added before.
-                            if (prevRawLogSimWrapper != null) {
-                                instanceContent.remove(prevRawLogSimWrapper);
+                            // The wrapper replaces the one last put into the lookup, on rp like the
+                            // SelectionRunnable, so the lookup keeps one.
+                            if (prevLog != null) {
+                                instanceContent.remove(prevLog);
                             }
                             instanceContent.add(rlsw);
-                            prevRawLogSimWrapper = rlsw;
+                            prevLog = rlsw;
                         }
                     });
                 }
@@ -1525,7 +1524,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                     }
                 });
                 DialogDisplayer.getDefault().notify(dd);
-            } else if (queryData != null) {
+            } else if (!btQueryBookmarked.isSelected() && queryData != null) {
                 apiService.deleteSavedQuery(queryData.getId());
             }
         } catch (ApiServiceException_Exception ex) {

@@ -981,7 +981,7 @@ public final class AnalysisTopComponent extends TopComponent implements Property
                 });
 
                 DialogDisplayer.getDefault().notify(dd);
-            } else if (queryData != null) {
+            } else if (!btQueryBookmarked.isSelected() && queryData != null) {
                 apiService.deleteSavedQuery(queryData.getId());
             }
         } catch (ApiServiceException_Exception ex) {
