@@ -639,6 +639,7 @@ public class ByFieldPanel extends javax.swing.JPanel implements Widget {
                 graphPanel.removeAll();
                 
                 chart.addPlotChangeListener(plotChangeListener);
+                chart.addChartPanelMouseListener(mouseListener);
 
                 if (cpComponent != null) {
                     // The panel must be nested at least three containers deep when the worker

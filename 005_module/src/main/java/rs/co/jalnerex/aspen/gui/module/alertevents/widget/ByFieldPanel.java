@@ -468,6 +468,8 @@ public class ByFieldPanel extends JPanel implements Widget {
             this.chart.updateChart(createDataSet(this.termTimeHistogramList, selectedMap, clazz));
             cpComponent = this.chart.getChartPanel();
         }
+        this.chart.addPlotChangeListener(this.plotChangeListener);
+        this.chart.addChartPanelMouseListener(this.mouseListener);
         graphPanel.removeAll();
         if (null != cpComponent) {
             // Needs this panel nested at least three containers deep; the chart may take that
