@@ -197,14 +197,16 @@ public abstract class ExportStrategy {
     }
 
     /**
-     * Ceiling division by 10000. 25000 hits gives 2, and 2 < 2.5, so 3 files. 20000 gives exactly
-     * 2.
+     * Sum over the counted date ranges of the ceiling of each range's hits / page size, since each
+     * range is paged separately. Example: 25000 hits in one range gives 3; 20000 hits gives 2.
      */
     public void calcTotalFilesCount() {
-        Number nTotalHits = totalHits;
-        totalFilesCount = nTotalHits.intValue() / 10000;
-        if (totalFilesCount < (nTotalHits.floatValue() / 10000)) {
-            totalFilesCount++;
+        totalFilesCount = 0;
+        for (DateRange dateRange : dateRanges) {
+            SearchState searchState = searchStateForDateRange.get(dateRangeToString(dateRange));
+            if (searchState != null) {
+                totalFilesCount += (int) ((searchState.getTotalHits() + MAX_PAGE_SIZE - 1) / MAX_PAGE_SIZE);
+            }
         }
     }
 
