@@ -105,6 +105,10 @@ public class RawLogsRulesTest {
         rlsw.setQuery(first);
         edt(() -> listener.plotChanged(zoom(3 * HOUR, 4 * HOUR)));
         assertEquals(List.of("source:fw AND timestamp:[" + ISO.print(3 * HOUR) + " TO " + ISO.print(4 * HOUR) + "]"), updates(widget));
+
+        rlsw.setQuery("timestamp:[" + ISO.print(HOUR) + " TO " + ISO.print(2 * HOUR) + "] AND port:[1 TO 2]");
+        edt(() -> listener.plotChanged(zoom(3 * HOUR, 4 * HOUR)));
+        assertEquals(List.of("timestamp:[" + ISO.print(3 * HOUR) + " TO " + ISO.print(4 * HOUR) + "] AND port:[1 TO 2]"), updates(widget));
         assertTrue(widget.getRawLogQueryUpdateLookup().lookup(RawLogSearchQueryUpdate.class).isOverride());
     }
 
@@ -144,6 +148,15 @@ public class RawLogsRulesTest {
             filterOut.doClick();
         });
         assertEquals("NOT source:(\"say \\\"hi\\\"\", \"C:\\\\x\", \"z\") AND text:a", tfSearch.getText());
+        edt(() -> {
+            tfSearch.setText("source:(\"a\")");
+            values.add("x (y)");
+            filterOut.doClick();
+            values.clear();
+            values.add("w");
+            filterOut.doClick();
+        });
+        assertEquals("source:(\"a\") AND NOT source:(\"x (y)\", \"w\")", tfSearch.getText());
     }
 
     @Test

@@ -298,6 +298,33 @@ public class RawLogsWindowTest {
         JTextField tfSearch = field(tc, "tfSearch");
         edt(() -> tfSearch.setText("other"));
         edt(star::doClick);
+        pickTheOnlyBookmark(tc);
+        assertEquals("metaData.app:sudo", tfSearch.getText());
+        assertTrue(star.isSelected());
+        assertEquals(ids(events.search(Kind.RAW, "metaData.app:sudo", tc.getDisplayOptions().getTimeStart(), tc.getDisplayOptions().getTimeFinish(), 0, 100, false)), ids(rows(tc)));
+
+        edt(star::doClick);
+        assertEquals(List.of(), events.savedQueries(SavedQueryDataType.RAW_LOGS_QUERY));
+
+        // A typed key clears the star. The star on an empty query, or a save and unstar of
+        // another query, leaves the picked bookmark.
+        edt(() -> tfSearch.setText("metaData.app:cron"));
+        edt(star::doClick);
+        pickTheOnlyBookmark(tc);
+        edt(() -> {
+            star.setSelected(false);
+            tfSearch.setText("");
+            star.doClick();
+            star.setSelected(false);
+            tfSearch.setText("other");
+            star.doClick();
+            star.doClick();
+        });
+        assertEquals(List.of("metaData.app:cron", "other"), events.savedQueries(SavedQueryDataType.RAW_LOGS_QUERY).stream()
+                .map(SavedQueryData::getQuery).sorted().collect(Collectors.toList()));
+    }
+
+    private void pickTheOnlyBookmark(RawLogsTopComponent tc) throws Exception {
         edt(((JButton) field(tc, "bQueryBookmarks"))::doClick);
         SavedQueryDataDialog dialog = onEdt(() -> (SavedQueryDataDialog) Stream.of(Window.getWindows())
                 .filter(w -> w instanceof SavedQueryDataDialog && w.isVisible()).findFirst().get());
@@ -310,12 +337,6 @@ public class RawLogsWindowTest {
                 l.windowDeactivated(new WindowEvent(dialog, WindowEvent.WINDOW_DEACTIVATED));
             }
         });
-        assertEquals("metaData.app:sudo", tfSearch.getText());
-        assertTrue(star.isSelected());
-        assertEquals(ids(events.search(Kind.RAW, "metaData.app:sudo", tc.getDisplayOptions().getTimeStart(), tc.getDisplayOptions().getTimeFinish(), 0, 100, false)), ids(rows(tc)));
-
-        edt(star::doClick);
-        assertEquals(List.of(), events.savedQueries(SavedQueryDataType.RAW_LOGS_QUERY));
         edt(dialog::dispose);
     }
 

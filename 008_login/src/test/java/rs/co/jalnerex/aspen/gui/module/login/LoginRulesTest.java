@@ -46,4 +46,15 @@ public class LoginRulesTest {
                 Files.readString(conf).trim());
     }
 
+    @Test
+    public void aPathWithBackslashesIsWrittenBackAsItStood() throws Exception {
+        Path conf = Paths.get("..", "etc", "aspen_console.conf");
+        Files.createDirectories(conf.getParent());
+        Files.writeString(conf, "default_options=\"--locale ru:RU\"\njdkhome=\"C:\\Program Files\\Java\\tools\"\n");
+        Thread closer = ConsoleTestSupport.closeDialogs();
+        LanguageChangerHelper.getInstance().changeLanguage("zh:CN");
+        closer.interrupt();
+        assertTrue(Files.readAllLines(conf).contains("jdkhome=\"C:\\Program Files\\Java\\tools\""));
+    }
+
 }
