@@ -371,6 +371,7 @@ public final class AlertEventDetailsTopComponent extends TopComponent {
         if (alertEventWrapper != null) {
             SimpleCorrelatorPanel scp = new SimpleCorrelatorPanel(alertEventWrapper);
             JButton save = new JButton("Save Script");
+            final Dialog[] correlatorDialog = new Dialog[1];
             DialogDescriptor des = new DialogDescriptor(
                     scp,
                     NbBundle.getMessage(AlertEventDetailsTopComponent.class, "SimpleCorrelatorPanel.title"),
@@ -414,8 +415,8 @@ public final class AlertEventDetailsTopComponent extends TopComponent {
                             }
 
                             if (success) {
-                                dialog.setVisible(false);
-                                dialog.dispose();
+                                correlatorDialog[0].setVisible(false);
+                                correlatorDialog[0].dispose();
                             }
                         } else {
                             JOptionPane.showMessageDialog(scp, NbBundle.getMessage(AlertEventDetailsTopComponent.class, "AlertEventsTopComponent.simpleCorrelator.scriptNotValid"));
@@ -424,6 +425,7 @@ public final class AlertEventDetailsTopComponent extends TopComponent {
                 }
             });
             dialog = DialogDisplayer.getDefault().createDialog(des);
+            correlatorDialog[0] = dialog;
             dialog.setVisible(true);
         }
     }

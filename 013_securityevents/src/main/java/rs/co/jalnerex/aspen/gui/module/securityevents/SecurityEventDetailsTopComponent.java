@@ -440,6 +440,7 @@ public final class SecurityEventDetailsTopComponent extends TopComponent {
             }
             final NeighborEventsOptionPanel neighborPanel = new NeighborEventsOptionPanel(sbQuery.toString());
             JButton ok = new JButton("OK");
+            final Dialog[] neighborDialog = new Dialog[1];
             DialogDescriptor d = new DialogDescriptor(neighborPanel,
                     NbBundle.getMessage(SecurityEventDetailsTopComponent.class, "NeighborEventsOptionPanel.title"),
                     false,
@@ -491,14 +492,14 @@ public final class SecurityEventDetailsTopComponent extends TopComponent {
                                 // The panel's query is used, not sbQuery, so edits made in the
                                 // dialog take effect.
                                 setc.doSearch(neighborPanel.getQuery(), start, finish); 
-                                // The listener closes whatever the dialog field holds when OK is
-                                // clicked; it is assigned before the dialog is shown.
-                                dialog.setVisible(false);
-                                dialog.dispose();
+                                // The listener closes its own dialog, assigned before it is shown.
+                                neighborDialog[0].setVisible(false);
+                                neighborDialog[0].dispose();
                             }
                         }
                     });
             dialog = DialogDisplayer.getDefault().createDialog(d);
+            neighborDialog[0] = dialog;
             dialog.setVisible(true);
         }
     }
