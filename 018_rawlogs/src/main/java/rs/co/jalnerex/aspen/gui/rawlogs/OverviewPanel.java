@@ -38,6 +38,7 @@ import org.openide.util.NbBundle;
 
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetButtonsPanel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.WidgetSettingsPanel;
+import rs.co.jalnerex.aspen.gui.rawlogs.query.QueryManager;
 import rs.co.jalnerex.aspen.gui.rawlogs.widget.ByFieldPanel;
 import rs.co.jalnerex.aspen.gui.rawlogs.widget.Widget;
 
@@ -370,8 +371,6 @@ public class OverviewPanel extends JPanel {
         int endIndex = -1;
         
         // detect if field contains dot "." that means the fieldName includes internalFieldName 
-        String[] split = field.split("\\.");
-        
         Pattern pattern = null;
         
         // The whole field is quoted, so "a.b.c" looks for "a.b.c:(" and each dot matches only
@@ -389,19 +388,7 @@ public class OverviewPanel extends JPanel {
         }
         
         if (startIndex != -1) {
-
-            boolean inQuotes = false;
-            for (int i = startIndex; i < actualQuery.length(); i++) {
-                char c = actualQuery.charAt(i);
-                if (inQuotes && c == '\\') {
-                    i++;
-                } else if (c == '"') {
-                    inQuotes = !inQuotes;
-                } else if (!inQuotes && c == ')') {
-                    endIndex = i;
-                    break;
-                }
-            }
+            endIndex = QueryManager.groupEnd(actualQuery, startIndex);
         }
         
         // With no match, or no ')' after it, a new clause is appended instead.

@@ -801,7 +801,6 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
         StringBuilder sb = new StringBuilder();
         int startIndex = -1;
         int endIndex = -1;
-        String[] split = field.split("\\.");
         Pattern pattern = null;
         if (field.contains(".")) {
             // metaData fields have prefix 'metaData.'
@@ -816,20 +815,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
             startIndex = matcher.end();
         }
         if (startIndex != -1) {
-            // The group ends at the first ')' after its opening parenthesis that is not inside a
-            // quoted value.
-            boolean inQuotes = false;
-            for (int i = startIndex; i < actualQuery.length(); i++) {
-                char c = actualQuery.charAt(i);
-                if (inQuotes && c == '\\') {
-                    i++;
-                } else if (c == '"') {
-                    inQuotes = !inQuotes;
-                } else if (!inQuotes && c == ')') {
-                    endIndex = i;
-                    break;
-                }
-            }
+            endIndex = QueryManager.groupEnd(actualQuery, startIndex);
         }
         if (endIndex != -1) {
             sb.append(actualQuery.substring(0, endIndex));

@@ -333,6 +333,26 @@ public class QueryManager {
         return sb.toString();
     }
 
+    /**
+     * Index of the ')' that closes a group whose values start at start: the first one outside a
+     * quoted value, where a backslash escapes the next character. -1 when there is none. For
+     * example, in NOT source:("a (b)", "c") the group ends after "c".
+     */
+    public static int groupEnd(final String query, final int start) {
+        boolean inQuotes = false;
+        for (int i = start; i < query.length(); i++) {
+            char c = query.charAt(i);
+            if (inQuotes && c == '\\') {
+                i++;
+            } else if (c == '"') {
+                inQuotes = !inQuotes;
+            } else if (!inQuotes && c == ')') {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private static boolean isCTRL_SHIFT_CLICK(MouseEvent e) {
 
         // Shift, Ctrl and the left button must all be held. Extra modifiers do not prevent a
