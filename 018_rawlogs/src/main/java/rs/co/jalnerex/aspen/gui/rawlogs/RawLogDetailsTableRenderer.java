@@ -9,6 +9,7 @@ import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
@@ -111,7 +112,7 @@ public class RawLogDetailsTableRenderer extends DefaultTableCellRenderer {
                 if (i > 0 && i % 50 == 0) {
                     sb.append("<br>");
                 }
-                sb.append(escapeHtml(plain.charAt(i)));
+                sb.append(StringEscapeUtils.escapeHtml4(String.valueOf(plain.charAt(i))));
             }
             if (header) {
                 sb.insert(0, "<b>").append("</b>");
@@ -135,21 +136,6 @@ public class RawLogDetailsTableRenderer extends DefaultTableCellRenderer {
 
         setVerticalAlignment(javax.swing.SwingConstants.TOP);
         return this;
-    }
-
-    private static String escapeHtml(char c) {
-        switch (c) {
-            case '<':
-                return "&lt;";
-            case '>':
-                return "&gt;";
-            case '&':
-                return "&amp;";
-            case '"':
-                return "&quot;";
-            default:
-                return String.valueOf(c);
-        }
     }
 
 }

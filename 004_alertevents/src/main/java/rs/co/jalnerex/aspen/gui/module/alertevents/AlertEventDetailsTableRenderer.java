@@ -14,6 +14,7 @@ import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 import org.openide.util.NbBundle;
@@ -106,7 +107,7 @@ public class AlertEventDetailsTableRenderer extends DefaultTableCellRenderer {
                 if (i > 0 && i % 50 == 0) {
                     sb.append("<br>");
                 }
-                sb.append(escapeHtml(plain.charAt(i)));
+                sb.append(StringEscapeUtils.escapeHtml4(String.valueOf(plain.charAt(i))));
             }
             if (header) {
                 sb.insert(0, "<b>").append("</b>");
@@ -118,20 +119,5 @@ public class AlertEventDetailsTableRenderer extends DefaultTableCellRenderer {
         }
 
         return this;
-    }
-
-    private static String escapeHtml(char c) {
-        switch (c) {
-            case '<':
-                return "&lt;";
-            case '>':
-                return "&gt;";
-            case '&':
-                return "&amp;";
-            case '"':
-                return "&quot;";
-            default:
-                return String.valueOf(c);
-        }
     }
 }

@@ -6,6 +6,8 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.JLabel;
 import javax.swing.JList;
 
+import org.apache.commons.lang3.StringEscapeUtils;
+
 import rs.co.jalnerex.aspen.api.service.SavedQueryData;
 
 /**
@@ -27,30 +29,13 @@ public class SavedQueryDataListCellRenderer extends DefaultListCellRenderer {
         else {
             StringBuilder sb = new StringBuilder();
             sb.append("<html><strong>");
-            sb.append(escapeHtml(q.getName()));
+            sb.append(StringEscapeUtils.escapeHtml4(q.getName()));
             sb.append(":</strong> ");
-            sb.append(escapeHtml(q.getQuery()));
+            sb.append(StringEscapeUtils.escapeHtml4(q.getQuery()));
             sb.append("</html>");
             text = sb.toString();
         }
         l.setText(text);
         return l;
-    }
-
-    private static String escapeHtml(String s) {
-        if (s == null)
-            return null;
-        StringBuilder sb = new StringBuilder(s.length());
-        for (char c : s.toCharArray()) {
-            if (c == '&')
-                sb.append("&amp;");
-            else if (c == '<')
-                sb.append("&lt;");
-            else if (c == '>')
-                sb.append("&gt;");
-            else
-                sb.append(c);
-        }
-        return sb.toString();
     }
 }

@@ -11,6 +11,7 @@ import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 import org.openide.util.NbBundle;
@@ -147,7 +148,7 @@ public class SecurityEventDetailsTableRenderer extends DefaultTableCellRenderer 
                     sb.append("<br>");
                 }
 
-                sb.append(escapeHtml(String.valueOf(plain.charAt(i))));
+                sb.append(StringEscapeUtils.escapeHtml4(String.valueOf(plain.charAt(i))));
             }
             if (header) {
                 sb.insert(0, "<b>").append("</b>");
@@ -164,21 +165,6 @@ public class SecurityEventDetailsTableRenderer extends DefaultTableCellRenderer 
         }
 
         return this;
-    }
-
-    private static String escapeHtml(String s) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '&': sb.append("&amp;"); break;
-                case '"': sb.append("&quot;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 
 }
