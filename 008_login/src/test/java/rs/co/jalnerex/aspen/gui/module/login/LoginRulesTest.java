@@ -36,25 +36,28 @@ public class LoginRulesTest {
 
     @Test
     public void anExistingLocaleIsReplaced() throws Exception {
-        Path conf = Paths.get("..", "etc", "aspen_console.conf");
-        Files.createDirectories(conf.getParent());
-        Files.writeString(conf, "default_options=\"--branding aspen_console --locale ru:RU -J-Xmx1g\"\n");
-        Thread closer = ConsoleTestSupport.closeDialogs();
-        LanguageChangerHelper.getInstance().changeLanguage("zh:CN");
-        closer.interrupt();
+        Path conf = changeToChineseIn("default_options=\"--branding aspen_console --locale ru:RU -J-Xmx1g\"\n");
         assertEquals("default_options=\"--branding aspen_console --locale zh:CN -J-Xmx1g\"",
                 Files.readString(conf).trim());
     }
 
     @Test
     public void aPathWithBackslashesIsWrittenBackAsItStood() throws Exception {
+        Path conf = changeToChineseIn("default_options=\"--locale ru:RU\"\njdkhome=\"C:\\Program Files\\Java\\tools\"\n");
+        assertTrue(Files.readAllLines(conf).contains("jdkhome=\"C:\\Program Files\\Java\\tools\""));
+    }
+
+    /**
+     * Writes the conf file the language command reads and changes the locale to zh:CN.
+     */
+    private static Path changeToChineseIn(String text) throws Exception {
         Path conf = Paths.get("..", "etc", "aspen_console.conf");
         Files.createDirectories(conf.getParent());
-        Files.writeString(conf, "default_options=\"--locale ru:RU\"\njdkhome=\"C:\\Program Files\\Java\\tools\"\n");
+        Files.writeString(conf, text);
         Thread closer = ConsoleTestSupport.closeDialogs();
         LanguageChangerHelper.getInstance().changeLanguage("zh:CN");
         closer.interrupt();
-        assertTrue(Files.readAllLines(conf).contains("jdkhome=\"C:\\Program Files\\Java\\tools\""));
+        return conf;
     }
 
 }
