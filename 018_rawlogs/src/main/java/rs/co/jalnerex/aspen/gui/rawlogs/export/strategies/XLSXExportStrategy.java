@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
@@ -84,7 +85,12 @@ public class XLSXExportStrategy extends ExportStrategy {
                         // returns null rather than throwing.
                         InputStream is = getClass().getResourceAsStream("/reports/RawLogsReport.jasper");
                         if(is!= null) {
-                            JasperPrint print = JasperFillManager.fillReport(is, parameters, ds);
+                            JasperPrint print;
+                            try {
+                                print = JasperFillManager.fillReport(is, parameters, ds);
+                            } finally {
+                                is.close();
+                            }
                             
                             // The exporter writes into memory, and the bytes are taken only after
                             // exportReport returns.
@@ -135,6 +141,9 @@ public class XLSXExportStrategy extends ExportStrategy {
 
                     taskMonitor.completeFetch(fileName);
                     fileCreatedSupport.fireFileCreatedEvent(fileName, file, true);
+                } catch (CancellationException ex) {
+                    // A cancelled worker delivers no file.
+                    return;
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
                     fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
