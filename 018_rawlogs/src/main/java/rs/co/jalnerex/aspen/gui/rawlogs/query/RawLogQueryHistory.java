@@ -66,7 +66,7 @@ public class RawLogQueryHistory {
         }
         // save query to preferences
         NbPreferences.forModule(RawLogQueryHistory.class).put("query_" + lastUsedPosition, value);
-        NbPreferences.forModule(RawLogQueryHistory.class).put("lastUsedPosition", String.valueOf(lastUsedPosition + 1));
+        NbPreferences.forModule(RawLogQueryHistory.class).put("lastUsedPosition", String.valueOf(lastUsedPosition < 100 ? lastUsedPosition + 1 : 1));
         /*
          * update circular list of queries
          * the queries in preferences are overwritten once 100 queries have been stored
