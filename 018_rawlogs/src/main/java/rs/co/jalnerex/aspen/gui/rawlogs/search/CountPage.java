@@ -33,11 +33,11 @@ public class CountPage {
     }
 
     public DateRange prev() {
-        if (currentIndex >= dateRanges.size() || currentIndex < 0) {
+        if (currentIndex > dateRanges.size() || currentIndex <= 0) {
             return null;
         }
 
-        return dateRanges.get(currentIndex--);
+        return dateRanges.get(--currentIndex);
     }
 
     /**
