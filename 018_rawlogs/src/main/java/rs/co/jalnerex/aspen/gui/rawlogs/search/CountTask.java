@@ -1,5 +1,6 @@
 package rs.co.jalnerex.aspen.gui.rawlogs.search;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -100,6 +101,14 @@ public final class CountTask implements SearchTask<SwingWorker<RawLogsCountConta
                     firePropertyChange("PROP_GOT_COUNT_RESULTS", null, results);
                 } catch (InterruptedException | ExecutionException | TimeoutException ex) {
                     Exceptions.printStackTrace(ex);
+                    if (searchContext.isStopped()) {
+                        return;
+                    }
+                    List<String> errors = Collections.singletonList(ex.toString());
+                    searchContext.getSearchResults().addErrors(errors);
+                    logger.log(Level.SEVERE, errors.toString(), ex);
+                    searchContext.getTaskMonitor().completeTask(TaskMonitor.BaseTaskName.COUNT, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp());
+                    firePropertyChange("PROP_COUNT_TASK_FAILED", null, errors);
                 } finally {
                     // Fired in every case, including exceptions, so listeners see the end of each
                     // task.

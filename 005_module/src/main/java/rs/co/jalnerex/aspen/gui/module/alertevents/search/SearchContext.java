@@ -32,6 +32,11 @@ public class SearchContext {
     private Map<DateRange, SearchState> searchStateForDateRange = new ConcurrentHashMap<>();
     private List<SkippedTaskInfo> skippedTasks = new ArrayList<>();
     private SearchCalls searchCalls = TaskFactory.ALERT_EVENTS;
+    /**
+     * Set when the search is shut down, for example by a newer search: a call that this cuts off
+     * fails, and is not told as a failed task.
+     */
+    private boolean stopped;
 
     /**
      * The same listener receives events from both the search results and the task monitor.
@@ -42,6 +47,14 @@ public class SearchContext {
         this.searchResults.setPageSize(pageSize);
         this.searchResults.setSortAsc(sortAsc);
         this.taskMonitor.addPropertyChangeListener(this.propertyChangeListener);
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public void setStopped(boolean stopped) {
+        this.stopped = stopped;
     }
 
     public SkippedTaskDelays getSkippedTaskDelayes() {

@@ -248,6 +248,7 @@ public class SearchExecutor implements Pageable {
 
     public void shutdown() {
         logger.warning("Executor is shutting down!");
+        searchContext.setStopped(true);
         // After shutdown, later submits and schedules throw RejectedExecutionException, which each
         // submit site catches and logs.
         skippedTasksScheduler.shutdownNow();
