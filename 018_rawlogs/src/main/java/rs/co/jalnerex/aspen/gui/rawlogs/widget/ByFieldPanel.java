@@ -33,6 +33,7 @@ import java.util.logging.Logger;
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.border.EmptyBorder;
 
@@ -162,7 +163,9 @@ public class ByFieldPanel extends javax.swing.JPanel implements Widget {
         
         // Querying the result once before adding the listener makes the lookup start tracking
         // changes. Without it, change events may not be delivered.
-        lr.allInstances();
+        for (RawLogSimWrapper w : lr.allInstances()) {
+            rawLogSimWrapper = w;
+        }
         lr.addLookupListener(new LookupListener() {
 
             @Override
@@ -586,7 +589,7 @@ public class ByFieldPanel extends javax.swing.JPanel implements Widget {
         protected List<TermTimeHistogram> doInBackground() throws Exception {
             ph.start();
             startTimeOfWidgetCreation = System.currentTimeMillis();
-            setLoadingPanel();
+            SwingUtilities.invokeLater(ByFieldPanel.this::setLoadingPanel);
             ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
             return apiService.getRLTermTimeHistogram(params.getQuery(), params.getField(), params.getTimeStart(), params.getTimeFinish(), params.getNoSources(), params.getInterval(), params.isSort());
         }
