@@ -253,7 +253,7 @@ public class QueryManager {
 
         if (prevQuery.isEmpty()) {
             prefix = false;
-        } else if (prevQuery.endsWith("OR") || prevQuery.endsWith("AND")) {
+        } else if (prevQuery.matches("(?s)(.*\\s)?(OR|AND)")) {
             prefix = false;
         } else {
             prefix = true;
