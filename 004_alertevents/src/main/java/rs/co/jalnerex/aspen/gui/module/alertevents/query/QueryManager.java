@@ -252,7 +252,7 @@ public class QueryManager {
         {
             prefix = false;
         } 
-        else if (prevQuery.endsWith("OR") || prevQuery.endsWith("AND")) 
+        else if (prevQuery.matches("(?s)(.*\\s)?(OR|AND)")) 
         {
             prefix = false;
         } 

@@ -252,7 +252,7 @@ public class QueryManager {
         } else {
             // No connector is added when the query already ends in OR or AND, so a user-typed
             // operator is not doubled.
-            if (!prevQuery.endsWith("OR") && !prevQuery.endsWith("AND")) {
+            if (!prevQuery.matches("(?s)(.*\\s)?(OR|AND)")) {
                 prefix = true;
             } else {
                 prefix = false;
@@ -311,7 +311,7 @@ public class QueryManager {
         if (prevQuery.isEmpty()) {
             prefix = false;
         } else {
-            if (!prevQuery.endsWith("OR") && !prevQuery.endsWith("AND")) {
+            if (!prevQuery.matches("(?s)(.*\\s)?(OR|AND)")) {
                 prefix = true;
             } else {
                 prefix = false;

@@ -261,7 +261,7 @@ public class QueryManager {
 		boolean prefix = false;
 		if (prevQuery.isEmpty()) {
 			prefix = false;
-		} else if (prevQuery.endsWith("OR") || prevQuery.endsWith("AND")) {
+		} else if (prevQuery.matches("(?s)(.*\\s)?(OR|AND)")) {
 			prefix = false;
 		} else {
 			prefix = true;
@@ -329,7 +329,7 @@ public class QueryManager {
 		boolean prefix = false;
 		if (prevQuery.isEmpty()) {
 			prefix = false;
-		} else if (prevQuery.endsWith("OR") || prevQuery.endsWith("AND")) {
+		} else if (prevQuery.matches("(?s)(.*\\s)?(OR|AND)")) {
 			prefix = false;
 		} else {
 			prefix = true;
