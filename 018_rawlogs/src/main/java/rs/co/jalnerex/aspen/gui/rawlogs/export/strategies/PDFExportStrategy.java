@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
@@ -86,7 +87,12 @@ public class PDFExportStrategy extends ExportStrategy {
                         // null rather than throwing.
                         InputStream is = getClass().getResourceAsStream("/reports/RawLogsReport.jasper");
                         if (is != null) {
-                            JasperPrint print = JasperFillManager.fillReport(is, parameters, ds);
+                            JasperPrint print;
+                            try {
+                                print = JasperFillManager.fillReport(is, parameters, ds);
+                            } finally {
+                                is.close();
+                            }
                             file = JasperExportManager.exportReportToPdf(print);
                         } else {
                             // Without a template the whole export ends with a failure message and
@@ -124,6 +130,9 @@ public class PDFExportStrategy extends ExportStrategy {
                     
                     taskMonitor.completeFetch(fileName);
                     fileCreatedSupport.fireFileCreatedEvent(fileName, file, true);
+                } catch (CancellationException ex) {
+                    // A cancelled worker delivers no file.
+                    return;
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
                     fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import javax.swing.SwingWorker;
@@ -67,7 +68,12 @@ public class XLSXExportStrategy extends ExportStrategy {
                     // when the resource is absent.
                     InputStream stream = getClass().getResourceAsStream("/reports/SecurityEventsReport.jasper");
                     if(stream != null){
-                    JasperPrint jp = JasperFillManager.fillReport(stream, params, tableModel);
+                    JasperPrint jp;
+                    try {
+                        jp = JasperFillManager.fillReport(stream, params, tableModel);
+                    } finally {
+                        stream.close();
+                    }
                         ByteArrayOutputStream os = new ByteArrayOutputStream();
                         JRXlsxExporter xlsxExporter = new JRXlsxExporter();
                         xlsxExporter.setExporterInput(new SimpleExporterInput(jp));
@@ -108,6 +114,9 @@ public class XLSXExportStrategy extends ExportStrategy {
                     }
                     taskMonitor.completeFetch(fileName);
                     fileCreatedSupport.fireFileCreatedEvent(fileName, file, true);
+                } catch (CancellationException ex) {
+                    // A cancelled worker delivers no file.
+                    return;
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
                     fileSkippedSupport.fireFileSkippedEvent(fileName, dateRange, searchState);
