@@ -154,7 +154,7 @@ public class TopComponentTitleShortener {
                                             }
                                         }
 
-                                        title = title.replaceAll(val, sb.toString());
+                                        title = title.replaceAll(Pattern.quote(val), sb.toString());
 
                                     }
                                 }
