@@ -28,12 +28,9 @@ public class CountPage {
         return null;
     }
 
-    /**
-     * Returns the current range and then steps back, so this does not return the range before it.
-     */
     public DateRange prev() {
-        if (currentIndex < dateRanges.size() && currentIndex >= 0) {
-            return dateRanges.get(currentIndex--);
+        if (currentIndex <= dateRanges.size() && currentIndex > 0) {
+            return dateRanges.get(--currentIndex);
         }
         return null;
     }
