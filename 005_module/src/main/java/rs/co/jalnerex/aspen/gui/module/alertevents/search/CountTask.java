@@ -1,5 +1,6 @@
 package rs.co.jalnerex.aspen.gui.module.alertevents.search;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -99,6 +100,14 @@ public final class CountTask implements SearchTask<SwingWorker<SecurityEventsCou
                     firePropertyChange("PROP_GOT_COUNT_RESULTS", null, results);
                 } catch (InterruptedException | ExecutionException | TimeoutException ex) {
                     Exceptions.printStackTrace(ex);
+                    if (searchContext.isStopped()) {
+                        return;
+                    }
+                    List<String> errors = Collections.singletonList(ex.toString());
+                    searchContext.getSearchResults().addErrors(errors);
+                    logger.log(Level.SEVERE, errors.toString(), ex);
+                    searchContext.getTaskMonitor().completeTask(TaskMonitor.BaseTaskName.COUNT, dateRange.getStartTimeStamp(), dateRange.getFinishTimeStamp());
+                    firePropertyChange("PROP_COUNT_TASK_FAILED", null, errors);
                 } finally {
                     // Fires even after an exception, when results is still null.
                     firePropertyChange("PROP_COUNT_TASK_FINISHED", null, dateRange);
