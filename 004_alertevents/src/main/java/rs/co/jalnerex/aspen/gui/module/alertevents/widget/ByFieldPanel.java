@@ -170,7 +170,9 @@ public class ByFieldPanel extends JPanel implements Widget {
 
             // A lookup result only starts firing events after allInstances() has been called once.
             // The field keeps the result reachable so the listener stays registered.
-            lr.allInstances();
+            for (AlertEventWrapper w : lr.allInstances()) {
+                alertEventWrapper = w;
+            }
             lr.addLookupListener((ev) -> {
                 Lookup.Result res = (Lookup.Result) ev.getSource();
                 Collection instances = res.allInstances();

@@ -186,7 +186,9 @@ public class ByFieldPanel extends JPanel implements Widget {
         graphPanel.setLayout(new BorderLayout());
         buttonsPanel.setOpaque(false);
         // A Lookup.Result fires change events only after its instances have been requested once.
-        lr.allInstances();
+        for (AlertEventWrapper w : lr.allInstances()) {
+            alertEventWrapper = w;
+        }
         lr.addLookupListener((LookupEvent ev) -> {
             Lookup.Result res = (Lookup.Result) ev.getSource();
             Collection instances = res.allInstances();
@@ -201,7 +203,7 @@ public class ByFieldPanel extends JPanel implements Widget {
             }
         });
         if (securityEvents) {
-            lrSE.allInstances();
+            lrSE.allInstances().forEach(w -> alertEventWrapper = new AlertEventWrapper(w.getEvent(), w.getOptions(), w.getTag()));
             lrSE.addLookupListener(ev -> lrSE.allInstances().forEach(w -> alertEventWrapper = new AlertEventWrapper(w.getEvent(), w.getOptions(), w.getTag())));
         }
         this.addMouseListener(new MouseListener() {

@@ -101,7 +101,9 @@ public class ByPriorityPanel extends JPanel implements Widget {
 
         // A NetBeans Lookup.Result starts firing change events only after its instances have been
         // asked for once, so this call must come before the listener is added.
-        lr.allInstances();
+        for (AlertEventWrapper w : lr.allInstances()) {
+            alertEventWrapper = w;
+        }
         lr.addLookupListener(new LookupListener() {
 
             @Override

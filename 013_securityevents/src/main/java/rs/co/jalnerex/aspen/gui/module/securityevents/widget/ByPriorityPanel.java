@@ -125,7 +125,9 @@ public class ByPriorityPanel extends javax.swing.JPanel implements Widget {
         
         // Asking the result for its instances once makes it start delivering change events to the
         // listener below.
-        lr.allInstances();
+        for (SecurityEventWrapper w : lr.allInstances()) {
+            securityEventWrapper = w;
+        }
         lr.addLookupListener(new LookupListener() {
             @Override
             public void resultChanged(LookupEvent ev) {
