@@ -65,6 +65,7 @@ public class RawLogsRulesTest {
         assertEquals(" AND NOT \"ws-1\"", QueryManager.makeRLDetailsQuery(item, wrapper("a"), click(InputEvent.SHIFT_DOWN_MASK), 1));
         assertEquals(" OR metaData.host:\"ws-1\"", QueryManager.makeRLDetailsQuery(item, wrapper("a"), click(InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK), 0));
         assertEquals(" metaData.host:\"ws-1\"", QueryManager.makeRLDetailsQuery(item, wrapper("a OR"), click(InputEvent.CTRL_DOWN_MASK), 0));
+        assertEquals(" AND metaData.host:\"ws-1\"", QueryManager.makeRLDetailsQuery(item, wrapper("level:ERROR"), click(InputEvent.CTRL_DOWN_MASK), 0));
         assertEquals("", QueryManager.makeRLDetailsQuery(item, wrapper("a"), click(InputEvent.ALT_DOWN_MASK), 0));
         RawLogSimWrapper noQuery = wrapper(null);
         assertEquals(" source:\"x\"", QueryManager.makeRLDetailsQuery(new RawLogDetailsTableModel.Item(null, "source", "x"), noQuery, click(InputEvent.CTRL_DOWN_MASK), 0));
@@ -249,5 +250,15 @@ public class RawLogsRulesTest {
         assertEquals(100, history.getQueries().size());
         assertTrue(history.getQueries().contains("q101"));
         assertFalse(history.getQueries().contains("q1"));
+
+        // the slots go on from where they stopped after a restart, wrapping at 100 as before
+        for (int i = 102; i <= 200; i++) {
+            history.put("q" + i);
+        }
+        history.init();
+        history.put("q201");
+        history.init();
+        assertEquals(100, history.getQueries().size());
+        assertFalse(history.getQueries().contains("q101"));
     }
 }

@@ -142,6 +142,18 @@ public class RawLogsWindowTest {
         SearchExecutor before = field(tc, "searchExecutor");
         searchAndWait(tc, () -> timer.getActionListeners()[0].actionPerformed(null));
         assertTrue(before != (SearchExecutor) field(tc, "searchExecutor"));
+
+        // a count call that fails (the stand-in stopped) ends the counting with its error told
+        stub.stop();
+        SearchExecutor executor = field(tc, "searchExecutor");
+        JButton bTop = field(tc, "bTop");
+        edt(() -> {
+            bTop.setEnabled(false);
+            executor.initPageWithDateRanges();
+            executor.count();
+        });
+        waitForOnEdt(bTop::isEnabled);
+        assertTrue(((JLabel) field(tc, "lSearchStatus")).getToolTipText().contains("ExecutionException"));
     }
 
     private RawLogSimWrapper wrapper(String id, String query, String tag) {

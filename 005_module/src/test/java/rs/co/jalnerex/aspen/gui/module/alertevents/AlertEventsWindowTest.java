@@ -102,6 +102,18 @@ public class AlertEventsWindowTest {
 
         searchAndWait(tc, ((JToggleButton) field(tc, "tbDesc"))::doClick);
         assertEquals(ids(events.search(Kind.ALERT, "what.priority:2", m - 6 * HOUR, m + 6 * HOUR, 0, 100, true)), ids(rows(tc)));
+
+        // a count call that fails (the stand-in stopped) ends the counting with its error told
+        stub.stop();
+        SearchExecutor executor = field(tc, "searchExecutor");
+        JButton bTop = field(tc, "bTop");
+        edt(() -> {
+            bTop.setEnabled(false);
+            executor.initPageWithDateRanges();
+            executor.count();
+        });
+        waitForOnEdt(bTop::isEnabled);
+        assertTrue(((JLabel) field(tc, "lSearchStatus")).getToolTipText().contains("ExecutionException"));
     }
 
     @Test
