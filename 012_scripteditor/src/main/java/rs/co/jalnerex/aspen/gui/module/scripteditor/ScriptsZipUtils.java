@@ -106,14 +106,9 @@ public class ScriptsZipUtils {
                 while ((len = in.read(buffer)) > 0) {
                     zos.write(buffer, 0, len);
                 }
-
-                in.close();
                 }
                 zos.closeEntry();
             }
-
-            //remember close it
-            zos.close();
             }
             
             logger.info(fileList.toString());

@@ -66,7 +66,6 @@ public class RawLogQueryHistory {
         }
         // save query to preferences
         NbPreferences.forModule(RawLogQueryHistory.class).put("query_" + lastUsedPosition, value);
-        NbPreferences.forModule(RawLogQueryHistory.class).put("lastUsedPosition", String.valueOf(lastUsedPosition < 100 ? lastUsedPosition + 1 : 1));
         /*
          * update circular list of queries
          * the queries in preferences are overwritten once 100 queries have been stored
@@ -80,5 +79,6 @@ public class RawLogQueryHistory {
             i = 1;
         }
         lastUsedPosition = i;
+        NbPreferences.forModule(RawLogQueryHistory.class).put("lastUsedPosition", String.valueOf(lastUsedPosition));
     }
 }

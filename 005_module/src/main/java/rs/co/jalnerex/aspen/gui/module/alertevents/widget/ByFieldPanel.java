@@ -46,6 +46,7 @@ import org.openide.loaders.DataObject;
 import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 import org.openide.util.LookupEvent;
+import org.openide.util.LookupListener;
 import org.openide.util.NbBundle;
 import org.openide.util.Utilities;
 
@@ -203,8 +204,9 @@ public class ByFieldPanel extends JPanel implements Widget {
             }
         });
         if (securityEvents) {
-            lrSE.allInstances().forEach(w -> alertEventWrapper = new AlertEventWrapper(w.getEvent(), w.getOptions(), w.getTag()));
-            lrSE.addLookupListener(ev -> lrSE.allInstances().forEach(w -> alertEventWrapper = new AlertEventWrapper(w.getEvent(), w.getOptions(), w.getTag())));
+            LookupListener seListener = ev -> lrSE.allInstances().forEach(w -> alertEventWrapper = new AlertEventWrapper(w.getEvent(), w.getOptions(), w.getTag()));
+            seListener.resultChanged(null);
+            lrSE.addLookupListener(seListener);
         }
         this.addMouseListener(new MouseListener() {
             @Override
