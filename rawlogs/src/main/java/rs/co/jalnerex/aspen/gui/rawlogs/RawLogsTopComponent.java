@@ -1544,8 +1544,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
     }
     
     private Set<String> getMappings() {
-        Set<String> items = new HashSet<>();
-        return items;
+        return new HashSet<>();
     }
     
     /**
@@ -1804,8 +1803,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
             }
             long totalHits = ss.getTotalHits();
             if (ss.getTotalHits() == -1) {
-                long m = searchExecutor.getAverageCountValueForGraph();
-                totalHits = m;
+                totalHits = searchExecutor.getAverageCountValueForGraph();
             }
             dataset.add(new SimpleTimePeriod(dr.getStartTimeStamp(), dr.getFinishTimeStamp()), totalHits, "");
         }

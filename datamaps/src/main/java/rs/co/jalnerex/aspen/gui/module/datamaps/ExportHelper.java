@@ -59,11 +59,9 @@ public class ExportHelper {
     public static Map<String, Object> json2HashMap(String json) {
         ObjectMapper mapper = new ObjectMapper();
 
-        Map<String, Object> map;
         try {
-            map = mapper.readValue(json, new TypeReference<HashMap<String, Object>>() {
+            return mapper.readValue(json, new TypeReference<HashMap<String, Object>>() {
             });
-            return map;
         } catch (IOException ex) {
             Exceptions.printStackTrace(ex);
         }
@@ -270,7 +268,6 @@ public class ExportHelper {
             List<ExcelCellObject> val = map.get(key);
             for (int i = 0; i < val.size(); i += countFields) {
                 sb.append(key).append(separator);
-                int coundFiledsAndi = countFields + i;
                 for (int j = i; j < Math.min(countFields + i, val.size()); j++) {
                     ExcelCellObject excelCellObj = val.get(j);
                     sb.append(excelCellObj.getValue()).append(separator);

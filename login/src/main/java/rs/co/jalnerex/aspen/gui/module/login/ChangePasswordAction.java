@@ -28,7 +28,7 @@ import rs.co.jalnerex.aspen.api.service.ComplexityViolation;
 @ActionReference(path = "Menu/Tools", position = 100)
 public final class ChangePasswordAction implements ActionListener {
 
-    private ApiService apiService = ((ApiService) Lookup.getDefault().lookup(ApiService.class));
+    private ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
     private PasswordPromptPanel panel = new PasswordPromptPanel();
     private DialogDescriptor d;
     private ActionListener listener;

@@ -101,7 +101,7 @@ public class PRSTreePanel extends JPanel implements ExplorerManager.Provider, Pr
                             });
                         }
                         state.setIndex(state.getIndex() + 1);
-                        state.setPrevNode((Node) n);
+                        state.setPrevNode(n);
                         // Stops at the first match, so one event advances the walk at most one
                         // level.
                         return;
@@ -236,7 +236,7 @@ public class PRSTreePanel extends JPanel implements ExplorerManager.Provider, Pr
                 // otherwise the rule set's last group id is expanded and selected.
                 if (ruleSet != null && !ruleSet.getGroupIds().isEmpty()) {
                     LOGGER.info(String.format("RULESET CHANGED: ruleset '%s' - groups: '%s'", ruleSet.getId(), ruleSet.getGroupIds()));
-                    expandGroup((String) ruleSet.getGroupIds().get(ruleSet.getGroupIds().size() - 1));
+                    expandGroup(ruleSet.getGroupIds().get(ruleSet.getGroupIds().size() - 1));
                 }
                 break;
             }

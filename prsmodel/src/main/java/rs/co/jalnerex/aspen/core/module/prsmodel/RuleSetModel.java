@@ -541,7 +541,7 @@ public class RuleSetModel
 							.collect(Collectors.toList());
 
 					groupsForParent.forEach((group) -> {
-						ParsingRulesGroupDTOWrapper wrapper = cacheGroups.put(group.getId(), group);
+						cacheGroups.put(group.getId(), group);
 					});
 					cacheGroupsForParent.put(parentId, groupsForParent);
 				}
@@ -1326,9 +1326,7 @@ public class RuleSetModel
 				.collect(Collectors.toList());
 		copyRule.getMetaRules().addAll(metaRules);
 
-		ParsingRuleDTOWrapper copyRuleWrapper = new ParsingRuleDTOWrapper(copyRule);
-
-		return copyRuleWrapper;
+		return new ParsingRuleDTOWrapper(copyRule);
 	}
 
 	public void addAssignment(ParsingRuleDTOWrapper rule)

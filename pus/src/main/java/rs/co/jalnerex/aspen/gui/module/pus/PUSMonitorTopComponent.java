@@ -938,8 +938,7 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
                         .forEachOrdered((ppw) -> {
                             pusProcessWrapppers.add(ppw);
                         });
-                PusNodeWrapper pnw = new PusNodeWrapper(n.getName(), pusProcessWrapppers);
-               return pnw;
+               return new PusNodeWrapper(n.getName(), pusProcessWrapppers);
             }).forEachOrdered((pnw) -> { 
                 nodesWrapper.add(pnw); });
 

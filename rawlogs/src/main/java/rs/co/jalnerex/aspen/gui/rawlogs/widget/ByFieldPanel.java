@@ -338,7 +338,7 @@ public class ByFieldPanel extends javax.swing.JPanel implements Widget {
             public void mouseReleased(ASTMouseEvent e) {
                 DisplayOptions displayOptions = params.getDisplayOptions();
                 displayOptions.getIntervalObj().getLongValue();
-                double c = (double) e.getCoefficient();
+                double c = e.getCoefficient();
                 // When the chart reports a coefficient below 9, the interval steps one entry back
                 // in the display options' list. It is clamped at index 0 so it never underflows.
                 if (c < 9) {

@@ -540,8 +540,7 @@ public final class ScriptUpdateTopComponent extends TopComponent {
                             null);
                     return null;
                 }
-                List<ScriptUpdate> scriptsUpdateToTableModel = scriptsUpdateToTableModel(updateReport);
-                return scriptsUpdateToTableModel;
+                return scriptsUpdateToTableModel(updateReport);
                 }
             } catch (ApiServiceException_Exception ex) {
                 // A service exception is swallowed here and surfaces only as the null result in

@@ -2014,8 +2014,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
              * still show some number in the chart.
              */
             if (ss.getTotalHits() == -1) {
-                long m = searchExecutor.getAverageCountValueForGraph();
-                totalHits = m;
+                totalHits = searchExecutor.getAverageCountValueForGraph();
             }
             dataset.add(new SimpleTimePeriod(dr.getStartTimeStamp(), dr.getFinishTimeStamp()),
                     totalHits, // count

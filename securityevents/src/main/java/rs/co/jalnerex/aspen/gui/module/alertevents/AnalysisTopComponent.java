@@ -1458,8 +1458,7 @@ public final class AnalysisTopComponent extends TopComponent implements Property
             // A count of -1 is drawn at the executor's average height. For example, with an
             // average of 120 the bar shows 120.
             if (ss.getTotalHits() == -1) {
-                long averageCount = searchExecutor.getAverageCountValueForGraph();
-                totalHits = averageCount;
+                totalHits = searchExecutor.getAverageCountValueForGraph();
             }
 
             // All bars belong to one series with an empty key, which is why the legend is removed.

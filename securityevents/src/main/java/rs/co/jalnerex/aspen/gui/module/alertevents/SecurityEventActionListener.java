@@ -46,7 +46,7 @@ public class SecurityEventActionListener implements ActionListener {
             fileData.setAttribute("now", alertEventWrapper.getOptions().isNow());
             fileData.setAttribute("ASC", false);
             DataObject sedo = DataObject.find(fileData);
-            OpenCookie oc = ((OpenCookie)sedo.getLookup().lookup(OpenCookie.class));
+            OpenCookie oc = sedo.getLookup().lookup(OpenCookie.class);
             oc.open();
         } catch (IOException ex) {
             // A failure while creating the file or finding its data object is only logged, and

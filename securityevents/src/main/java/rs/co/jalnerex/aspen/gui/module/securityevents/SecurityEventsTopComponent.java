@@ -2059,8 +2059,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
             // an unknown count (-1) is drawn with the average count instead
             if (ss.getTotalHits() == -1) {
-                long m = searchExecutor.getAverageCountValueForGraph();
-                totalHits = m;
+                totalHits = searchExecutor.getAverageCountValueForGraph();
             }
             dataset.add(new SimpleTimePeriod(dr.getStartTimeStamp(), dr.getFinishTimeStamp()), totalHits, "");
         }

@@ -28,13 +28,12 @@ public final class AddColumnAction implements ActionListener {
     public void actionPerformed(ActionEvent e) {
         SwingWorker<List<Map<String,String>>,Void> worker = new SwingWorker<List<Map<String,String>>,Void>(){
             
-            private ThreatTableModel tableModel = (ThreatTableModel) Lookup.getDefault().lookup(ThreatTableModel.class);
-            private AnalysisTableModel analysisTableModel = (AnalysisTableModel) Lookup.getDefault().lookup(AnalysisTableModel.class);
+            private ThreatTableModel tableModel = Lookup.getDefault().lookup(ThreatTableModel.class);
+            private AnalysisTableModel analysisTableModel = Lookup.getDefault().lookup(AnalysisTableModel.class);
             
             @Override
             protected List<Map<String, String>> doInBackground() throws Exception {
-                List<Map<String,String>> results = null;
-                InMemoryDatabase memDB = (InMemoryDatabase) Lookup.getDefault().lookup(InMemoryDatabase.class);
+                InMemoryDatabase memDB = Lookup.getDefault().lookup(InMemoryDatabase.class);
                 List<String> columns = new ArrayList<>();
                 // The newly added column, when there is one, goes first, followed by the columns
                 // the analysis table already shows.
@@ -43,8 +42,7 @@ public final class AddColumnAction implements ActionListener {
                    columns.add(countColumn);
                 }
                 columns.addAll(analysisTableModel.getColumnNames());
-                results = memDB.executeCountQuery(columns);
-                return results;
+                return memDB.executeCountQuery(columns);
             }
 
             @Override
@@ -52,7 +50,7 @@ public final class AddColumnAction implements ActionListener {
                 try {
                     // get() does not block here because done() runs only after doInBackground has
                     // finished.
-                    List<Map<String,String>> data = (List<Map<String,String>>)get();
+                    List<Map<String,String>> data = get();
                     analysisTableModel.setData(data);
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);

@@ -25,13 +25,13 @@ public final class SQLCountAction implements ActionListener {
         SwingWorker worker = new SwingWorker<List<Map<String, String>>, Void >() {
             // Both models are looked up once, when the worker is built on the calling thread, not
             // inside the background task.
-            private ThreatTableModel tableModel = (ThreatTableModel)Lookup.getDefault().lookup(ThreatTableModel.class);
-            private AnalysisTableModel analysisTableModel = (AnalysisTableModel)Lookup.getDefault().lookup(AnalysisTableModel.class);
+            private ThreatTableModel tableModel = Lookup.getDefault().lookup(ThreatTableModel.class);
+            private AnalysisTableModel analysisTableModel = Lookup.getDefault().lookup(AnalysisTableModel.class);
             
             @Override
             protected List<Map<String, String>> doInBackground() throws Exception {
                 List<Map<String, String>> results = null; 
-                InMemoryDatabase memDB = (InMemoryDatabase)Lookup.getDefault().lookup(InMemoryDatabase.class);
+                InMemoryDatabase memDB = Lookup.getDefault().lookup(InMemoryDatabase.class);
                 // Only null skips the query. The model's initial empty name is still sent as a
                 // one-column count.
                 String countColumn = tableModel.getNewlyAddedColumn();

@@ -41,7 +41,7 @@ public class ThreatTableModel extends DefaultTableModel {
             NbBundle.getMessage(ThreatTableModel.class, "ThreatTableModel.columnName.tags")
     ).collect(Collectors.toList());
 
-    private InMemoryDatabase memDB = (InMemoryDatabase) Lookup.getDefault().lookup(InMemoryDatabase.class);
+    private InMemoryDatabase memDB = Lookup.getDefault().lookup(InMemoryDatabase.class);
     private int rowCount = 0;
     /**
      * Paired with a null currentRow, this makes the first getValueAt call always fetch.

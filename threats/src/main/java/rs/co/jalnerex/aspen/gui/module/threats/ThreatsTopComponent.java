@@ -171,10 +171,10 @@ public class ThreatsTopComponent extends TopComponent {
         // The service, both table models and the database come from the global lookup. The SQL
         // function actions come from the SQLFunctionsThreatsPopupMenu/SQLFunctions folder in the
         // layer.
-        this.apiService = (ApiService) Lookup.getDefault().lookup(ApiService.class);
-        this.threatTableModel = (ThreatTableModel) Lookup.getDefault().lookup(ThreatTableModel.class);
-        this.analysisTableModel = (AnalysisTableModel) Lookup.getDefault().lookup(AnalysisTableModel.class);
-        this.memDB = (InMemoryDatabase) Lookup.getDefault().lookup(InMemoryDatabase.class);
+        this.apiService = Lookup.getDefault().lookup(ApiService.class);
+        this.threatTableModel = Lookup.getDefault().lookup(ThreatTableModel.class);
+        this.analysisTableModel = Lookup.getDefault().lookup(AnalysisTableModel.class);
+        this.memDB = Lookup.getDefault().lookup(InMemoryDatabase.class);
         this.numberFormat = NumberFormat.getInstance();
         // Every Action registered under that path becomes an item in the right-click menu of the
         // results table.

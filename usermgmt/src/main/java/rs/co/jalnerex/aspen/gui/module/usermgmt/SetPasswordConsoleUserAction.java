@@ -88,14 +88,14 @@ public class SetPasswordConsoleUserAction implements ActionListener {
     
     
     private List<ComplexityViolation> checkPasswordComplexity(String password) throws ApiServiceException_Exception {
-        ConsoleUserService cus = (ConsoleUserService)Lookup.getDefault().lookup(ConsoleUserService.class);
+        ConsoleUserService cus = Lookup.getDefault().lookup(ConsoleUserService.class);
         return cus.checkPasswordComplexity(password);
     }
 
     
     
     private void changePassword(String password) throws ApiServiceException_Exception {
-        ConsoleUserService cus = (ConsoleUserService)Lookup.getDefault().lookup(ConsoleUserService.class);
+        ConsoleUserService cus = Lookup.getDefault().lookup(ConsoleUserService.class);
         cus.changePassword(user.getId(), password);
     }
 

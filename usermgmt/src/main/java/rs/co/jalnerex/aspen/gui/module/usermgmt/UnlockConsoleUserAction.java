@@ -20,7 +20,7 @@ public final class UnlockConsoleUserAction implements ActionListener {
     /**
      * The service is looked up once, when the action is created.
      */
-    private ConsoleUserService cus = (ConsoleUserService)Lookup.getDefault().lookup(ConsoleUserService.class);
+    private ConsoleUserService cus = Lookup.getDefault().lookup(ConsoleUserService.class);
     private ConsoleUser user;
 
     public UnlockConsoleUserAction(ConsoleUser user) {

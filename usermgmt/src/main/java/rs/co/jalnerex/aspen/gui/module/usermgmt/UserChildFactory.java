@@ -28,7 +28,7 @@ public class UserChildFactory extends ChildFactory implements LookupListener {
 	private final Lookup.Result<ConsoleUserChangedEvent> lookupResult;
 
 	public UserChildFactory() {
-		ConsoleUserService cus = (ConsoleUserService)Lookup.getDefault().lookup(ConsoleUserService.class);
+		ConsoleUserService cus = Lookup.getDefault().lookup(ConsoleUserService.class);
 		lookupResult = cus.getLookup().lookupResult(ConsoleUserChangedEvent.class);
 		lookupResult.addLookupListener(this);
 	}
@@ -49,7 +49,7 @@ public class UserChildFactory extends ChildFactory implements LookupListener {
 	protected boolean createKeys(List toPopulate) {
 		boolean ret = false;
 		try {
-			ConsoleUserService cus = (ConsoleUserService)Lookup.getDefault().lookup(ConsoleUserService.class);
+			ConsoleUserService cus = Lookup.getDefault().lookup(ConsoleUserService.class);
 			List<ConsoleUser> users = cus.getUsers();
 			// Sorts the service's list in place. Every id must be non-null.
 			Collections.sort(users, new Comparator<ConsoleUser>() {

@@ -153,8 +153,7 @@ public class VisualizationConfiguration {
         // Built from the fields, so when ExtraSettings omits a key, the current field value is
         // used, whether it came from an earlier call or was set directly. For example,
         // "FIELD_MATRIX_SAME_SIGN": "2" alone gives FieldMatrix(2, -1).
-        FieldMatrix fm = new FieldMatrix(this.FIELD_MATRIX_SAME_SIGN, this.FIELD_MATRIX_DIFFERENT_SIGN);
-        return fm;
+        return new FieldMatrix(this.FIELD_MATRIX_SAME_SIGN, this.FIELD_MATRIX_DIFFERENT_SIGN);
     }
     
     /**

@@ -41,8 +41,6 @@ public class AddColumnAction implements ActionListener {
 
             @Override
             protected List<Map<String, String>> doInBackground() throws Exception {
-                List<Map<String, String>> results = null;
-
                 InMemoryDatabase memDB = Lookup.getDefault().lookup(InMemoryDatabase.class);
                 List<String> columns = new ArrayList<>();
 
@@ -55,8 +53,7 @@ public class AddColumnAction implements ActionListener {
                 }
                 columns.addAll(dataMapResultsTableModel.getColumnNames());
 
-                results = memDB.executeCountQuery(columns);
-                return results;
+                return memDB.executeCountQuery(columns);
             }
 
             // Runs on the event thread, so the table model is only touched there.

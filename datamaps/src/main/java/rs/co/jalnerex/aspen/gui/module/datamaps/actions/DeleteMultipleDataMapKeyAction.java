@@ -56,7 +56,7 @@ public final class DeleteMultipleDataMapKeyAction implements ActionListener {
                 // The selected key node is looked up again on every pass. The tree is refreshed
                 // only when such a node is selected and its parent is a DataMapNode, and each
                 // refresh uses the selected key's own map name.
-                DataMapKeyNode dataMapNode = (DataMapKeyNode) Utilities.actionsGlobalContext().lookup(DataMapKeyNode.class);
+                DataMapKeyNode dataMapNode = Utilities.actionsGlobalContext().lookup(DataMapKeyNode.class);
                 if (dataMapNode != null) {
                     Node parentNode = dataMapNode.getParentNode();
                     DataMapKey selectedKey = dataMapNode.getLookup().lookup(DataMapKey.class);

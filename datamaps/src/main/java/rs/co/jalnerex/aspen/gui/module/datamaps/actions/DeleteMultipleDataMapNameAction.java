@@ -58,7 +58,7 @@ public final class DeleteMultipleDataMapNameAction implements ActionListener {
             for (DataMapName dataMap : dataMaps) {
                 // The selected map node is looked up again on every pass. The root's children are
                 // refreshed only when such a node is selected and its parent is the RootNode.
-                DataMapNode dataMapNode = (DataMapNode) Utilities.actionsGlobalContext().lookup(DataMapNode.class);
+                DataMapNode dataMapNode = Utilities.actionsGlobalContext().lookup(DataMapNode.class);
                 if (dataMapNode != null) {
                     Node parentNode = dataMapNode.getParentNode();
                     if (parentNode instanceof RootNode) {

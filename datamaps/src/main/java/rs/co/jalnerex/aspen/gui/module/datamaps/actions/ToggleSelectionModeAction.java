@@ -22,7 +22,7 @@ public final class ToggleSelectionModeAction implements ActionListener {
      * event.
      */
     public ToggleSelectionModeAction() {
-        model = (DataMapModel) Lookup.getDefault().lookup(DataMapModel.class);
+        model = Lookup.getDefault().lookup(DataMapModel.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DataMapModel {
    
     
     public DataMapModel() {
-        apiService = (ApiService) Lookup.getDefault().lookup(ApiService.class);
+        apiService = Lookup.getDefault().lookup(ApiService.class);
         datamapSupport =  new DatamapListenerSupport();
         selectionMode = false;
     }

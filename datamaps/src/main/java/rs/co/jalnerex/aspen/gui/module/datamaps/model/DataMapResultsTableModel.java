@@ -24,7 +24,7 @@ public class DataMapResultsTableModel extends DefaultTableModel {
     public DataMapResultsTableModel() {
         columnNames = new ArrayList<>();
         data = new ArrayList<>();
-        tableModel = (DataMapTableModel) Lookup.getDefault().lookup(DataMapTableModel.class);
+        tableModel = Lookup.getDefault().lookup(DataMapTableModel.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DataMapTableModel extends DefaultTableModel {
         columnModel = new ArrayList<>();
         columns = new ArrayList<>();
         columnNames = new ArrayList<>();
-        memDB = (InMemoryDatabase) Lookup.getDefault().lookup(InMemoryDatabase.class);
+        memDB = Lookup.getDefault().lookup(InMemoryDatabase.class);
         
 
         memDB.addDatabaseEventListener(new DatabaseEventListener() {

@@ -105,9 +105,7 @@ public class RulesTableModel extends AbstractTableModel {
         Object r = null;
         
         if (rules != null && rowIndex < rules.size()) {
-            ParsingRuleDTOWrapper dto = rules.get(rowIndex);
-
-            r = dto;            
+            r = rules.get(rowIndex);
         }
 
         return r;

@@ -34,7 +34,7 @@ public class DefaultExportStrategy extends ExportStrategy {
             @Override
             protected void done() {
                 try {
-                    byte[] bs = get();
+                    get();
                 } catch (InterruptedException | ExecutionException ex) {
                     Exceptions.printStackTrace(ex);
                 }

@@ -67,7 +67,7 @@ public abstract class ExportStrategy {
     private ScheduledExecutorService skippedTasksScheduler = Executors.newSingleThreadScheduledExecutor();
     protected final static Logger logger = Logger.getLogger(ExportStrategy.class.getName());
 
-    private ApiService apiService = (ApiService) Lookup.getDefault().lookup(ApiService.class);
+    private ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
 
     protected WorkFinishedSupport workFinishedSupport = new WorkFinishedSupport();
     private CountSkippedSupport countSkippedSupport = new CountSkippedSupport();

@@ -33,8 +33,8 @@ public final class AddColumnAction implements ActionListener {
             {
                 // The initializer runs while the worker is constructed, on the thread that fired
                 // the action. Both models are therefore resolved before doInBackground starts.
-                tableModel = (AlertFieldsTableModel)Lookup.getDefault().lookup(AlertFieldsTableModel.class);
-                resultTableModel = (AlertResultTableModel)Lookup.getDefault().lookup(AlertResultTableModel.class);
+                tableModel = Lookup.getDefault().lookup(AlertFieldsTableModel.class);
+                resultTableModel = Lookup.getDefault().lookup(AlertResultTableModel.class);
             }
             
             @Override
@@ -43,7 +43,7 @@ public final class AddColumnAction implements ActionListener {
                 // result table. The count query receives them in that order.
                 List<Map<String, String>> results = null;
 
-                InMemoryDatabase memDB = ((InMemoryDatabase)Lookup.getDefault().lookup(InMemoryDatabase.class));
+                InMemoryDatabase memDB = Lookup.getDefault().lookup(InMemoryDatabase.class);
                 List<String> columns = new ArrayList<String>();
 
                 // add newly selected column as countable column

@@ -71,8 +71,6 @@ public class FieldsExtractor {
             columns.add(kol.getKey() + "." + kol.getValue()); //NOI18N
         }
         
-        List<String> lColumns = new ArrayList<>(columns);
-        
-        return lColumns;
+        return new ArrayList<>(columns);
     }
 }

@@ -64,8 +64,7 @@ public class SimpleCorrelatorTableModel extends AbstractTableModel {
     
     
     public Object getRowValueAt(int rowIndex) {
-        Item row = data.get(rowIndex);
-        return row;
+        return data.get(rowIndex);
     }
 
     @Override

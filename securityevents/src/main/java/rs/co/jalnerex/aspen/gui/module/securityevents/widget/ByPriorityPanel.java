@@ -207,7 +207,7 @@ public class ByPriorityPanel extends javax.swing.JPanel implements Widget {
                             fileData.setAttribute("lastNHoursSelectedIndex", securityEventWrapper.getOptions().getLastNHoursSelectedIndex());//NO18N
                             
                             DataObject sedo = DataObject.find(fileData);
-                            ((OpenCookie) sedo.getLookup().lookup(OpenCookie.class)).open();
+                            sedo.getLookup().lookup(OpenCookie.class).open();
                             
                         } catch (IOException ex) {
                             Exceptions.printStackTrace(ex);

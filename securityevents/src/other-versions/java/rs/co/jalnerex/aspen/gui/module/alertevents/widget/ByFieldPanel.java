@@ -289,7 +289,7 @@ public class ByFieldPanel extends JPanel implements Widget {
                             fileData.setAttribute("now", alertEventWrapper.getOptions().isNow());
                             fileData.setAttribute("ASC", false);
                             DataObject dataObject = DataObject.find(fileData);
-                            ((OpenCookie) dataObject.getLookup().lookup(OpenCookie.class)).open();
+                            dataObject.getLookup().lookup(OpenCookie.class).open();
                         } catch (IOException ex) {
                             Exceptions.printStackTrace(ex);
                         }

@@ -952,7 +952,7 @@ public final class VisualizationPropertiesTopComponent extends TopComponent impl
                 fileData.setAttribute("now", false);
                 
                 DataObject sedo = DataObject.find(fileData);
-                OpenCookie cookie = (OpenCookie)sedo.getLookup().lookup(OpenCookie.class);
+                OpenCookie cookie = sedo.getLookup().lookup(OpenCookie.class);
                 cookie.open();
             } catch (IOException ex){
                 Exceptions.printStackTrace(ex);

@@ -530,7 +530,7 @@ public class Renderer extends SimpleApplication {
 					tpff = props.MAX_TPF;
 				}
 				if (loopCount < props.FRAMES_RAMP_UP) {
-					tpff = ((float) tpff / props.FRAMES_RAMP_UP) * loopCount;
+					tpff = (tpff / props.FRAMES_RAMP_UP) * loopCount;
 				}
 				Map<String, List<PhysicsBody>> snapshot;
 				synchronized (bodies) {
