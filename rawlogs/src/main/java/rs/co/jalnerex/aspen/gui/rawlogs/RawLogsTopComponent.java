@@ -775,7 +775,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
         
         // setAction resets the button text, so the label is set again after it.
         bSearch.setAction(searchAction);
-        searchAction.putValue(Action.ACCELERATOR_KEY, 116);
+        searchAction.putValue(Action.ACCELERATOR_KEY, KeyEvent.VK_F5);
         bSearch.setText(org.openide.util.NbBundle.getMessage(RawLogsTopComponent.class, "RawLogsTopComponent.bSearch.text"));
         bSearch.getActionMap().put("searchAction", searchAction);
         KeyStroke keyStrokeForSearch = KeyStroke.getKeyStroke(KeyEvent.VK_F5, 0);

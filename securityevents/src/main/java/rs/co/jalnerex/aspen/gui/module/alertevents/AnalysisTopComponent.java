@@ -1167,7 +1167,7 @@ public final class AnalysisTopComponent extends TopComponent implements Property
                 false,
                 new Object[]{save, DialogDescriptor.CANCEL_OPTION},
                 save,
-                0,
+                DialogDescriptor.DEFAULT_ALIGN,
                 HelpCtx.DEFAULT_HELP,
                 new ActionListener() {
             public void actionPerformed(ActionEvent e) {

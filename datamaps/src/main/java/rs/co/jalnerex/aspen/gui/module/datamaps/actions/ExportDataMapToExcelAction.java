@@ -69,8 +69,8 @@ public final class ExportDataMapToExcelAction implements ActionListener, ExportG
         // The export finishes on the worker thread, so the message is shown on the event thread.
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                // 0 is the Swing error message type, which is kept unless the export succeeded.
-                int messageType = 0;
+                // The error message type is kept unless the export succeeded.
+                int messageType = NotifyDescriptor.ERROR_MESSAGE;
                 String message = NbBundle.getMessage(DataMapsTopComponent.class, "DataMapsTopComponent.exportMessage.error");
 
                 if (success) {

@@ -317,7 +317,7 @@ public final class SourceStatisticsTopComponent extends TopComponent {
         // Adds a fixed 86,400,000 ms rather than a calendar day. A picker value at 00:00 therefore
         // becomes 00:00 of the following day, and a value at 23:59:59 becomes 23:59:59 of the
         // following day.
-        return time + 24 * 60 * 60 * 1000;
+        return time + MS_IN_DAY;
     }
 
     public String getQueryDomain() {

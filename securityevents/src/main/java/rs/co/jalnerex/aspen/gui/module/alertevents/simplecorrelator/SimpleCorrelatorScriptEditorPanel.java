@@ -16,6 +16,7 @@ import javax.swing.JPopupMenu;
 import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 import org.fife.ui.rsyntaxtextarea.SyntaxConstants;
 import org.fife.ui.rsyntaxtextarea.SyntaxScheme;
+import org.fife.ui.rsyntaxtextarea.Token;
 import org.fife.ui.rtextarea.RTextScrollPane;
 import org.fife.ui.rtextarea.SearchContext;
 import org.fife.ui.rtextarea.SearchEngine;
@@ -57,17 +58,17 @@ public class SimpleCorrelatorScriptEditorPanel extends javax.swing.JPanel {
         taScriptText.setCodeFoldingEnabled(true);
 
         SyntaxScheme scheme = taScriptText.getSyntaxScheme();
-        scheme.getStyle(10).foreground = new Color(153, 0, 0);
-        scheme.getStyle(6).foreground = new Color(68, 85, 136);
-        scheme.getStyle(7).foreground = new Color(0, 128, 128);
-        scheme.getStyle(17).foreground = new Color(153, 0, 115);
-        scheme.getStyle(1).foreground = new Color(00, 128, 00);
-        scheme.getStyle(22).foreground = Color.DARK_GRAY;
+        scheme.getStyle(Token.LITERAL_NUMBER_DECIMAL_INT).foreground = new Color(153, 0, 0);
+        scheme.getStyle(Token.RESERVED_WORD).foreground = new Color(68, 85, 136);
+        scheme.getStyle(Token.RESERVED_WORD_2).foreground = new Color(0, 128, 128);
+        scheme.getStyle(Token.VARIABLE).foreground = new Color(153, 0, 115);
+        scheme.getStyle(Token.COMMENT_EOL).foreground = new Color(00, 128, 00);
+        scheme.getStyle(Token.SEPARATOR).foreground = Color.DARK_GRAY;
         taScriptText.setSyntaxEditingStyle(SyntaxConstants.SYNTAX_STYLE_JAVASCRIPT);
-        // Style 22 gets a bold version of the font it currently uses, so only the weight changes.
-        Font f = taScriptText.getFontForTokenType(22);
+        // The separators get a bold version of the font they currently use, so only the weight changes.
+        Font f = taScriptText.getFontForTokenType(Token.SEPARATOR);
         f = f.deriveFont(Font.BOLD);
-        scheme.getStyle(22).font = f;
+        scheme.getStyle(Token.SEPARATOR).font = f;
         
         // The editor starts read-only. The popup item below toggles the editor and the search
         // field together, so both are always in the same mode.

@@ -479,9 +479,9 @@ public class ByFieldPanel extends JPanel implements Widget {
             // Needs this panel nested at least three containers deep; the chart may take that
             // width less 35 and a fixed height of 150.
             Dimension d = this.getParent().getParent().getParent().getSize();
-            d.setSize(d.getWidth() - 35D, 150D);
+            d.setSize(d.getWidth() - 35D, GRAPH_HEIGHT);
             // Preferred width 0 leaves the width to the layout.
-            cpComponent.setPreferredSize(new Dimension(0, 150));
+            cpComponent.setPreferredSize(new Dimension(0, GRAPH_HEIGHT));
             cpComponent.setMaximumSize(d);
             graphPanel.add(cpComponent);
         }

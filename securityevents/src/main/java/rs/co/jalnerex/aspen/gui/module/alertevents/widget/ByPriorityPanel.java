@@ -226,17 +226,17 @@ public class ByPriorityPanel extends JPanel implements Widget {
                 // so that the firing state of DisplayOptions ends as it began. This relies on
                 // params having been built with the DisplayOptions constructor.
                 params.getDisplayOptions().toggleFireEvents();
-                if (tmp <= (60000L * 60 * 4)) {
+                if (tmp <= MS_IN_AN_HOUR * 4) {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[0]);
-                } else if (tmp > (60000L * 60 * 4) && tmp < (60000L * 60 * 12)) {
+                } else if (tmp > MS_IN_AN_HOUR * 4 && tmp < MS_IN_AN_HOUR * 12) {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[1]);
-                } else if (tmp >= (60000L * 60 * 12) && tmp <= (60000L * 60 * 24)) {
+                } else if (tmp >= MS_IN_AN_HOUR * 12 && tmp <= MS_IN_A_DAY) {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[2]);
-                } else if (tmp > (60000L * 60 * 24) && tmp <= (60000L * 60 * 48)) {
+                } else if (tmp > MS_IN_A_DAY && tmp <= MS_IN_A_DAY * 2) {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[3]);
-                } else if (tmp > (60000L * 60 * 48) && tmp <= (60000L * 60 * 168)) {
+                } else if (tmp > MS_IN_A_DAY * 2 && tmp <= MS_IN_A_DAY * 7) {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[4]);
-                } else if (tmp > (60000L * 60 * 168) && tmp <= (60000L * 60 * 1080)) {
+                } else if (tmp > MS_IN_A_DAY * 7 && tmp <= MS_IN_A_DAY * 45) {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[5]);
                 } else {
                     params.getDisplayOptions().setIntervalObj(params.getDisplayOptions().getIntervals()[6]);
@@ -419,11 +419,11 @@ public class ByPriorityPanel extends JPanel implements Widget {
     @Override
     public List<TermTimeHistogram> getTimeHistogram(Object data) throws ApiServiceException_Exception {
         // Stores the params as a side effect. Later calls to update and plotChanged depend on
-        // them, and any other type of data fails with ClassCastException. The term limit of 5
-        // matches the five priorities.
+        // them, and any other type of data fails with ClassCastException. The term limit is the
+        // number of priorities.
         this.params = (UpdateParams) data;
         ApiService apiService = Lookup.getDefault().lookup(ApiService.class);
-        return apiService.getALTermTimeHistogram(params.getQuery(), "what.priority", params.getTimeStart(), params.getTimeFinish(), 5, params.getInterval(), true);
+        return apiService.getALTermTimeHistogram(params.getQuery(), "what.priority", params.getTimeStart(), params.getTimeFinish(), NO_PRIORITIES, params.getInterval(), true);
     }
 
     private TimeTableXYDataset createDataSet(List<TermTimeHistogram> items, Class clazz) {
@@ -448,13 +448,13 @@ public class ByPriorityPanel extends JPanel implements Widget {
                         // Period length follows the chart time class, compared by class name. Any
                         // class not listed falls back to 5 minutes, e.g. a Minute bucket at t
                         // spans t to t + 60,000 ms.
-                        long tp = 1000L * 60L * 5L;
+                        long tp = 5 * MS_IN_AN_MINUTE;
                         if (clazz.getName().equals(Minute.class.getName())) {
-                            tp = 1000L * 60L;
+                            tp = MS_IN_AN_MINUTE;
                         } else if (clazz.getName().equals(FiveMinute.class.getName())) {
-                            tp = 1000L * 60L * 5L;
+                            tp = 5 * MS_IN_AN_MINUTE;
                         } else if (clazz.getName().equals(ThirtyMinute.class.getName())) {
-                            tp = 1000L * 60L * 30L;
+                            tp = 30 * MS_IN_AN_MINUTE;
                         } else if (clazz.getName().equals(Hour.class.getName())) {
                             tp = MS_IN_AN_HOUR;
                         } else if (clazz.getName().equals(ThreeHour.class.getName())) {

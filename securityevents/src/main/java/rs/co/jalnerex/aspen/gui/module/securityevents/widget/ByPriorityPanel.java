@@ -519,7 +519,7 @@ public class ByPriorityPanel extends javax.swing.JPanel implements Widget {
         // ClassCastException.
         params = (UpdateParams) data;
         rs.co.jalnerex.aspen.api.service.ApiService apiService = Lookup.getDefault().lookup(rs.co.jalnerex.aspen.api.service.ApiService.class);
-        return apiService.getSETermTimeHistogram(params.getQuery(), "what.priority", params.getTimeStart(), params.getTimeFinish(), 5, params.getInterval(), true);
+        return apiService.getSETermTimeHistogram(params.getQuery(), "what.priority", params.getTimeStart(), params.getTimeFinish(), NO_PRIORITIES, params.getInterval(), true);
     }
 
     private TimeTableXYDataset createDataSet(List<TermTimeHistogram> items, Class clazz) {
@@ -536,7 +536,7 @@ public class ByPriorityPanel extends javax.swing.JPanel implements Widget {
             // A non-numeric term throws NumberFormatException out of this method, while
             // getTotalEventsByPriority skips such terms. Out-of-range terms are clamped, so a term
             // of 9 lands in the priority 5 series.
-            int priority = clamp(Integer.valueOf(tth.getTerm()), 1, 5);
+            int priority = clamp(Integer.valueOf(tth.getTerm()), 1, NO_PRIORITIES);
             times.clear();
             for (ItemsPerTimePeriod iptp : tth.getHistogram()) {
                 if (iptp.getTime() >= params.getTimeStart() && iptp.getTime() <= params.getTimeFinish()) {
@@ -726,7 +726,7 @@ public class ByPriorityPanel extends javax.swing.JPanel implements Widget {
                 Integer val = Integer.valueOf(tth.getTerm());
                 // Terms outside 1 to 5 are folded into the nearest end, so "0" counts toward
                 // priority 1 and "7" toward priority 5.
-                Integer priority = clamp(val, 1, 5);
+                Integer priority = clamp(val, 1, NO_PRIORITIES);
                 for (ItemsPerTimePeriod iptp : tth.getHistogram()) {
                     m[priority - 1] = m[priority - 1] + iptp.getCount();
                 }

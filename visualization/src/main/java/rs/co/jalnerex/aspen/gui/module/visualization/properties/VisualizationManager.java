@@ -179,8 +179,8 @@ public class VisualizationManager {
                 nodeManager.updateEventsPerStep(config.getVisConfig().NUMBER_OF_EVENTS);
                 settings.setEventsPerStep(config.getVisConfig().NUMBER_OF_EVENTS);
 
-                // The default window is the last hour: now minus 3,600,000 ms.
-                settings.setStartDate(System.currentTimeMillis() - (60 * 60 * 1_000));
+                // The default window is the last hour.
+                settings.setStartDate(System.currentTimeMillis() - VisualizationSettings.ONE_HOUR);
                 settings.setFinishDate(System.currentTimeMillis());
 
                 nodeManager.updateStartDate(settings.getStartDate());

@@ -3,6 +3,7 @@ package rs.co.jalnerex.aspen.gui.module.vis.threed.gfx;
 import com.jme3.app.Application;
 import com.jme3.app.state.AppStateManager;
 import com.jme3.input.InputManager;
+import com.jme3.input.MouseInput;
 import com.jme3.input.controls.ActionListener;
 import com.jme3.input.controls.AnalogListener;
 import com.jme3.input.controls.InputListener;
@@ -98,13 +99,13 @@ public class TwoDSpatialState implements SpatialAppState {
             if (moveCameraListener != null) {
                 inputManager.removeListener(moveCameraListener);
             }
-            inputManager.deleteTrigger("LMK", new MouseButtonTrigger(0));
-            inputManager.deleteTrigger("move_left", new MouseAxisTrigger(0, false));
-            inputManager.deleteTrigger("move_right", new MouseAxisTrigger(0, true));
-            inputManager.deleteTrigger("move_up", new MouseAxisTrigger(1, false));
-            inputManager.deleteTrigger("move_down", new MouseAxisTrigger(1, true));
-            inputManager.deleteTrigger("Move+", new MouseAxisTrigger(2, false));
-            inputManager.deleteTrigger("Move-", new MouseAxisTrigger(2, true));
+            inputManager.deleteTrigger("LMK", new MouseButtonTrigger(MouseInput.BUTTON_LEFT));
+            inputManager.deleteTrigger("move_left", new MouseAxisTrigger(MouseInput.AXIS_X, false));
+            inputManager.deleteTrigger("move_right", new MouseAxisTrigger(MouseInput.AXIS_X, true));
+            inputManager.deleteTrigger("move_up", new MouseAxisTrigger(MouseInput.AXIS_Y, false));
+            inputManager.deleteTrigger("move_down", new MouseAxisTrigger(MouseInput.AXIS_Y, true));
+            inputManager.deleteTrigger("Move+", new MouseAxisTrigger(MouseInput.AXIS_WHEEL, false));
+            inputManager.deleteTrigger("Move-", new MouseAxisTrigger(MouseInput.AXIS_WHEEL, true));
             initialized = false;
         }
     }
@@ -142,13 +143,13 @@ public class TwoDSpatialState implements SpatialAppState {
         this.app = (Renderer) app;
         inputManager = app.getInputManager();
         System.out.println("Adding mapping 2d");
-        inputManager.addMapping("LMK", new MouseButtonTrigger(0)); // left-mouse-key
-        inputManager.addMapping("move_left", new MouseAxisTrigger(0, false));
-        inputManager.addMapping("move_right", new MouseAxisTrigger(0, true));
-        inputManager.addMapping("move_up", new MouseAxisTrigger(1, false));
-        inputManager.addMapping("move_down", new MouseAxisTrigger(1, true));
-        inputManager.addMapping("Move+", new MouseAxisTrigger(2, false));
-        inputManager.addMapping("Move-", new MouseAxisTrigger(2, true));
+        inputManager.addMapping("LMK", new MouseButtonTrigger(MouseInput.BUTTON_LEFT)); // left-mouse-key
+        inputManager.addMapping("move_left", new MouseAxisTrigger(MouseInput.AXIS_X, false));
+        inputManager.addMapping("move_right", new MouseAxisTrigger(MouseInput.AXIS_X, true));
+        inputManager.addMapping("move_up", new MouseAxisTrigger(MouseInput.AXIS_Y, false));
+        inputManager.addMapping("move_down", new MouseAxisTrigger(MouseInput.AXIS_Y, true));
+        inputManager.addMapping("Move+", new MouseAxisTrigger(MouseInput.AXIS_WHEEL, false));
+        inputManager.addMapping("Move-", new MouseAxisTrigger(MouseInput.AXIS_WHEEL, true));
         inputManager.addListener(lmkListener, "LMK");
         inputManager.addListener(panCameraListener, "move_left");
         inputManager.addListener(panCameraListener, "move_right");

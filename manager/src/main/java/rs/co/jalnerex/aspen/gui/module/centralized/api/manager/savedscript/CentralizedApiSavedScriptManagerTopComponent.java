@@ -62,6 +62,7 @@ import javax.swing.event.ListSelectionListener;
 import org.fife.ui.rsyntaxtextarea.AbstractTokenMakerFactory;
 import org.fife.ui.rsyntaxtextarea.RSyntaxTextArea;
 import org.fife.ui.rsyntaxtextarea.SyntaxScheme;
+import org.fife.ui.rsyntaxtextarea.Token;
 import org.fife.ui.rsyntaxtextarea.TokenMakerFactory;
 import org.fife.ui.rsyntaxtextarea.folding.FoldParserManager;
 import org.fife.ui.rsyntaxtextarea.folding.JsonFoldParser;
@@ -180,21 +181,20 @@ public final class CentralizedApiSavedScriptManagerTopComponent extends TopCompo
         taScriptText.setCodeFoldingEnabled(true);
 
         SyntaxScheme scheme = taScriptText.getSyntaxScheme();
-        // The numbers are token-type indexes into this editor's syntax scheme; only the foreground
-        // colour of each listed type changes.
-        scheme.getStyle(10).foreground = new Color(153, 0, 0);
-        scheme.getStyle(6).foreground = new Color(68, 85, 136);
-        scheme.getStyle(7).foreground = new Color(0, 128, 128);
-        scheme.getStyle(17).foreground = new Color(153, 0, 115);
-        scheme.getStyle(1).foreground = new Color(0, 128, 0);
-        scheme.getStyle(22).foreground = Color.DARK_GRAY;
+        // Only the foreground colour of each listed token type changes.
+        scheme.getStyle(Token.LITERAL_NUMBER_DECIMAL_INT).foreground = new Color(153, 0, 0);
+        scheme.getStyle(Token.RESERVED_WORD).foreground = new Color(68, 85, 136);
+        scheme.getStyle(Token.RESERVED_WORD_2).foreground = new Color(0, 128, 128);
+        scheme.getStyle(Token.VARIABLE).foreground = new Color(153, 0, 115);
+        scheme.getStyle(Token.COMMENT_EOL).foreground = new Color(0, 128, 0);
+        scheme.getStyle(Token.SEPARATOR).foreground = Color.DARK_GRAY;
 
         taScriptText.setSyntaxEditingStyle("text/javascript");
-        // The bold font is derived from the current font for that index, so the family and size
+        // The bold font is derived from the current font for that token type, so the family and size
         // stay and only the weight changes.
-        Font font = taScriptText.getFontForTokenType(22);
+        Font font = taScriptText.getFontForTokenType(Token.SEPARATOR);
         font = font.deriveFont(Font.BOLD);
-        scheme.getStyle(22).font = font;
+        scheme.getStyle(Token.SEPARATOR).font = font;
 
         RTextScrollPane sp = new RTextScrollPane(taScriptText);
         // cp uses BorderLayout, so add() places the scroll pane in the center, where it fills the
