@@ -659,7 +659,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
             public void propertyChange(PropertyChangeEvent evt) {
                 if (evt.getPropertyName().equals("RL_FILTER_OUT_QUERY")) {
                     StringBuilder query = new StringBuilder();
-                    if ((OverviewPanel.FilterOutParameters) evt.getNewValue() != null) {
+                    if (evt.getNewValue() != null) {
                         OverviewPanel.FilterOutParameters parameters = (OverviewPanel.FilterOutParameters) evt.getNewValue();
                         if (!tfSearch.getText().isEmpty()) {
                             query.append(appendFilterOutQuery(parameters.getEvents(), parameters.getField()));

@@ -111,7 +111,7 @@ public final class DataMapsTopComponent extends TopComponent implements Explorer
         DatamapEventListener selectionMode = e -> ovDataMaps.getOutline().setSelectionMode(
                 model.isSelectionMode() ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
         selectionMode.onToggleSelectionMode(null);
-        model.addScriptUpdatedEventListener(selectionMode);
+        model.addDatamapEventListener(selectionMode);
         em.addPropertyChangeListener(e -> {
             Node[] nodes = em.getSelectedNodes();
             if (ExplorerManager.PROP_SELECTED_NODES.equals(e.getPropertyName()) && nodes.length == 1 && nodes[0] instanceof DataMapKeyNode) {

@@ -42,17 +42,17 @@ public class ExportEnterFieldsPanel extends JPanel {
     private final UniqueFildsPreferences ufp = new UniqueFildsPreferences();
     private final DataMapName dataMapName;
 
-    public ExportEnterFieldsPanel(DataMapName dataMapName, boolean multipleRowsEnabled) {
+    public ExportEnterFieldsPanel(DataMapName dataMapName, boolean multipleWorksheetsEnabled) {
         // Must run first, since the components are null until created. The bundle text it sets in
         // tfFields is then replaced by the saved fields.
         initComponents();
         this.dataMapName = dataMapName;
         // Multiple worksheets and the CSV separator exclude each other. Enabling one disables the
         // other.
-        cbMultipleWorksheets.setEnabled(multipleRowsEnabled);
+        cbMultipleWorksheets.setEnabled(multipleWorksheetsEnabled);
         tfFields.setText(ufp.readUniqueFields());
-        tfCSVSeparator.setEnabled(!multipleRowsEnabled);
-        lCSVSeparator.setEnabled(!multipleRowsEnabled);
+        tfCSVSeparator.setEnabled(!multipleWorksheetsEnabled);
+        lCSVSeparator.setEnabled(!multipleWorksheetsEnabled);
     }
 
     /**
@@ -78,7 +78,7 @@ public class ExportEnterFieldsPanel extends JPanel {
     /**
      * Returns true when the field list is empty, such as blank text or punctuation only.
      */
-    public boolean areThereAnyFields() {
+    public boolean hasNoFields() {
         return getFields().isEmpty();
     }
 

@@ -125,15 +125,15 @@ public class ScriptEditorTableModel extends AbstractTableModel {
     List<Script> list = new ArrayList<>();
     if (row < scripts.size() - 1) {
       Script script = scripts.get(row);
-      Script pscript = scripts.get(row + 1);
+      Script nscript = scripts.get(row + 1);
       long order = script.getOrder();
 
-      script.setOrder(pscript.getOrder());
-      pscript.setOrder(order);
-      scripts.set(row, pscript);
+      script.setOrder(nscript.getOrder());
+      nscript.setOrder(order);
+      scripts.set(row, nscript);
       scripts.set(row + 1, script);
       list.add(script);
-      list.add(pscript);
+      list.add(nscript);
       fireTableDataChanged();
     }
     return list;
@@ -233,8 +233,8 @@ public class ScriptEditorTableModel extends AbstractTableModel {
    * allScripts of that type.
    */
   public boolean scriptAlreadyExist(String name , ScriptType type){    
-    List<Script> scriptNames = scriptsOfType.get(type);
-    return scriptNames.stream().anyMatch((script) -> (script.getName().equals(name)))
+    List<Script> scriptsOfThisType = scriptsOfType.get(type);
+    return scriptsOfThisType.stream().anyMatch((script) -> (script.getName().equals(name)))
         || allScripts.stream().anyMatch((script) -> (script.getType().equals(type) && script.getName().equals(name)));
   } 
 

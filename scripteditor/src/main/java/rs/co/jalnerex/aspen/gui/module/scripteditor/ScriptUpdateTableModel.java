@@ -134,16 +134,16 @@ public class ScriptUpdateTableModel extends AbstractTableModel
 		if (row < scripts.size() - 1)
 		{
 			ScriptUpdate script = scripts.get(row);
-			ScriptUpdate pscript = scripts.get(row + 1);
+			ScriptUpdate nscript = scripts.get(row + 1);
 
 			long order = script.getOrder();
-			script.setOrder(pscript.getOrder());
-			pscript.setOrder(order);
+			script.setOrder(nscript.getOrder());
+			nscript.setOrder(order);
 
-			scripts.set(row, pscript);
+			scripts.set(row, nscript);
 			scripts.set(row + 1, script);
 			list.add(script);
-			list.add(pscript);
+			list.add(nscript);
 			fireTableDataChanged();
 		}
 		return list;
@@ -180,9 +180,9 @@ public class ScriptUpdateTableModel extends AbstractTableModel
 	public boolean scriptAlreadyExist(String name, ScriptType type)
 	{
 
-		List<ScriptUpdate> scriptNames = this.scriptsOfType.get(type);
+		List<ScriptUpdate> scriptsOfThisType = this.scriptsOfType.get(type);
 
-		return scriptNames.stream()
+		return scriptsOfThisType.stream()
 				  .anyMatch((script) -> ( script.getName().equals(name) ))
 				  || allScripts.stream()
 				  .anyMatch((script) -> ( script.getType().equals(type) && script.getName().equals(name) ));

@@ -992,7 +992,7 @@ public final class AlertEventsTopComponent extends TopComponent implements Prope
             case "FILTER_OUT_QUERY": // filtering in overview panel
                 StringBuilder query = new StringBuilder();
                 // A null value carries no filter, and the field is left unchanged.
-                if ((OverviewPanel.FilterParameters) evt.getNewValue() != null) {
+                if (evt.getNewValue() != null) {
                     OverviewPanel.FilterParameters parameters = (OverviewPanel.FilterParameters) evt.getNewValue();
                     // A non-empty field gets the values merged into it. An empty one gets a new
                     // NOT group.

@@ -302,12 +302,11 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
                             // before that runnable has run is not caught.
                             if(prev != null && prev.equals(squ)) continue;
                             
-                            final SecurityEventSearchQueryUpdate sequ = squ;
                             SwingUtilities.invokeLater(new Runnable(){
                                 @Override
                                 public void run() {
                                     tfSearch.setText(query.toString());
-                                    prev = sequ;
+                                    prev = squ;
                                 }
                             });
                         }
@@ -1025,7 +1024,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
             case "FILTER_OUT_QUERY":
                 StringBuilder query = new StringBuilder();
 
-                if ((OverviewPanel.FilterParameters) evt.getNewValue() != null) {
+                if (evt.getNewValue() != null) {
                     OverviewPanel.FilterParameters params = (OverviewPanel.FilterParameters) evt.getNewValue();
                     if (!tfSearch.getText().isEmpty()) {
                         query.append(appendFilterOutQuery(params.getEvents(), params.getField()));

@@ -1089,21 +1089,21 @@ public class ThreatsTopComponent extends TopComponent {
             }
             activeUpdater = null;
             try {
-                ListThreatIndicators get = get();
+                ListThreatIndicators indicators = get();
                 // A null result, from an API error, skips every update except turning the loading
                 // indicator off.
-                if (get != null) {
+                if (indicators != null) {
                     // Loads this page's indicators into the in-memory database, which the table
                     // filter then queries, using the result table's column names.
-                    memDB.initDB(get.getIndicators(), threatTableModel.getColumnNames());
+                    memDB.initDB(indicators.getIndicators(), threatTableModel.getColumnNames());
                     // Stored so Next knows the last valid page index, totalPageCount - 1.
-                    totalPageCount = get.getTotalPages();
+                    totalPageCount = indicators.getTotalPages();
                     // Shows the total number of matches next to the number received on this page.
                     // For example, 4,500 matches show with 2,000 on the first page. Grouping
                     // separators come from numberFormat.
                     lSearchOverview.setText(String.format(NbBundle.getMessage(ThreatsTopComponent.class, "ThreatsTopComponent.lSearchResult.msg"),
-                            numberFormat.format(get.getTotalCount()),
-                            numberFormat.format(get.getIndicators().size())));
+                            numberFormat.format(indicators.getTotalCount()),
+                            numberFormat.format(indicators.getIndicators().size())));
                     // Displayed page numbers are one-based: page 0 of 3 is shown as 1 of 3.
                     lPageNumber.setText(String.format(NbBundle.getMessage(ThreatsTopComponent.class, "ThreatsTopComponent.lPageNumber.text"),
                             page + 1, totalPageCount));

@@ -56,10 +56,10 @@ public final class DeleteMultipleDataMapKeyAction implements ActionListener {
                 // The selected key node is looked up again on every pass. The tree is refreshed
                 // only when such a node is selected and its parent is a DataMapNode, and each
                 // refresh uses the selected key's own map name.
-                DataMapKeyNode dataMapNode = Utilities.actionsGlobalContext().lookup(DataMapKeyNode.class);
-                if (dataMapNode != null) {
-                    Node parentNode = dataMapNode.getParentNode();
-                    DataMapKey selectedKey = dataMapNode.getLookup().lookup(DataMapKey.class);
+                DataMapKeyNode keyNode = Utilities.actionsGlobalContext().lookup(DataMapKeyNode.class);
+                if (keyNode != null) {
+                    Node parentNode = keyNode.getParentNode();
+                    DataMapKey selectedKey = keyNode.getLookup().lookup(DataMapKey.class);
                     if (parentNode instanceof DataMapNode) {
                         DataMapNode node = (DataMapNode) parentNode;
                         node.updateChildren(selectedKey.getDmv().getMap(), "", node.isFetchSize());

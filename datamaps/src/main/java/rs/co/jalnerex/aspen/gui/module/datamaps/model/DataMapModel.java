@@ -94,11 +94,11 @@ public class DataMapModel {
     /**
      * Registers a listener that is notified each time a selection-mode toggle event fires.
      */
-    public void addScriptUpdatedEventListener(DatamapEventListener listener) {
+    public void addDatamapEventListener(DatamapEventListener listener) {
         datamapSupport.addDatamapEventListener(listener);
     }
     
-    public void removeScriptUpdatedEventListener(DatamapEventListener listener) {
+    public void removeDatamapEventListener(DatamapEventListener listener) {
         datamapSupport.removeDatamapEventListener(listener);
     }
     

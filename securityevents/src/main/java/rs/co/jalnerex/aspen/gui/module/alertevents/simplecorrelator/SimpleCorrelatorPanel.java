@@ -322,7 +322,7 @@ public class SimpleCorrelatorPanel extends javax.swing.JPanel {
                     }
                     int firstRow = e.getFirstRow();
                     // Only the first changed row is handled, which fits single-cell edits.
-                    ParamsTabelModel.Item row = (ParamsTabelModel.Item) paramsTabelPanel.getTabelModel().getData().get(firstRow);
+                    ParamsTabelModel.Item row = paramsTabelPanel.getTabelModel().getData().get(firstRow);
                     if (row.isParams()) {
                         // Presence is checked with row.getField(), while the listener stores the
                         // node under its toString(). The two must agree for a row to be inserted
@@ -940,7 +940,7 @@ public class SimpleCorrelatorPanel extends javax.swing.JPanel {
                 } else {
                     List<ConditionTreeNode> condList = new ArrayList<>();
                     condList.add(c);
-                    conditionsMap.put(c.getKey(), (ArrayList) condList);
+                    conditionsMap.put(c.getKey(), condList);
                 }
                 setActionTabEnabled(true);
             }

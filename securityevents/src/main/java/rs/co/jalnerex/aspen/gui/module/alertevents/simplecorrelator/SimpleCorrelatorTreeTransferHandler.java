@@ -76,7 +76,7 @@ public class SimpleCorrelatorTreeTransferHandler extends TransferHandler {
         DefaultTreeModel model = (DefaultTreeModel) tree.getModel();
         JTree.DropLocation location = (JTree.DropLocation) support.getDropLocation();
         DefaultMutableTreeNode parent = (DefaultMutableTreeNode) location.getPath().getLastPathComponent();
-        DefaultMutableTreeNode node = (DefaultMutableTreeNode) ((DefaultMutableTreeNode) tree.getSelectionPath().getLastPathComponent());
+        DefaultMutableTreeNode node = (DefaultMutableTreeNode) tree.getSelectionPath().getLastPathComponent();
         int index = location.getChildIndex() < 0 ? parent.getChildCount() : location.getChildIndex();
         if (node.getParent() == parent && parent.getIndex(node) < index) {
             index--;

@@ -13,8 +13,8 @@ public interface SelectedListener extends EventListener {
      *
      * @param source    the object that generated this event.
      * @param dist      the distance of the selected node to the camera.
-     * @param name      the name of the node selected by the mouse.
+     * @param mouseButton the mouse button that selected the node ("LMB", "RMB", ...).
      * @param cursorPos the mouse cursor position.
      */
-    void selected(Object source, float dist, String name, Vector2f cursorPos);
+    void selected(Object source, float dist, String mouseButton, Vector2f cursorPos);
 }

@@ -19,7 +19,7 @@ public class AccountsTableModel extends AbstractTableModel {
 
     /**
      * Rows currently shown: either the same list as allAccounts or a filtered list built by
-     * filterScripts.
+     * filterAccounts.
      */
     private List<ApiAccount> accounts;
     private List<ApiAccount> allAccounts;
@@ -110,20 +110,20 @@ public class AccountsTableModel extends AbstractTableModel {
      * accounts whose name or key contains "ad" or "x9". Input of only ';' splits to nothing and
      * leaves the current rows unchanged.
      */
-    public void filterScripts(String keyword, boolean caseSensitive) {
+    public void filterAccounts(String keyword, boolean caseSensitive) {
         if (keyword.isEmpty() || keyword.length() < 2) {
             accounts = allAccounts;
         } else {
             String[] keywords = keyword.split(";");
-            List<ApiAccount> filteredScriptsByKeyword = new ArrayList<>();
+            List<ApiAccount> filteredAccountsByKeyword = new ArrayList<>();
             if (keywords.length != 0) {
                 for (ApiAccount acc : allAccounts) {
                     if (stringContainsItemFromList(acc.getName(), keywords, caseSensitive)
                             || stringContainsItemFromList(acc.getApiKey(), keywords, caseSensitive)) {
-                        filteredScriptsByKeyword.add(acc);
+                        filteredAccountsByKeyword.add(acc);
                     }
                 }
-                accounts = filteredScriptsByKeyword;
+                accounts = filteredAccountsByKeyword;
             }
         }
         fireTableDataChanged();

@@ -294,10 +294,10 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
         // the filter reads both the keyword text and cbCaseSensitiveKeyword at the moment it runs.
         // The checkbox has no listener of its own, so its state is picked up only when the filter
         // next runs.
-        DefferedDocumentListener searchScriptActionListener = new DefferedDocumentListener(500, (e) -> {
-            accountModel.filterScripts(tfKeywords.getText(), cbCaseSensitiveKeyword.isSelected());
+        DefferedDocumentListener searchAccountsActionListener = new DefferedDocumentListener(500, (e) -> {
+            accountModel.filterAccounts(tfKeywords.getText(), cbCaseSensitiveKeyword.isSelected());
         }, true);
-        tfKeywords.getDocument().addDocumentListener(searchScriptActionListener);
+        tfKeywords.getDocument().addDocumentListener(searchAccountsActionListener);
         tfKeywords.addFocusListener(new FocusListener() {
 
             @Override
@@ -310,12 +310,12 @@ public final class CentralizedApiAccountManagerTopComponent extends TopComponent
                     tfKeywords.setText("");
                     tfKeywords.setForeground(Color.BLACK);
                 }
-                searchScriptActionListener.start();
+                searchAccountsActionListener.start();
             }
 
             @Override
             public void focusLost(FocusEvent e) {
-                searchScriptActionListener.stop();
+                searchAccountsActionListener.stop();
             }
         });
 

@@ -117,8 +117,8 @@ public class ScriptEditorTableModel extends AbstractTableModel {
      */
     public boolean scriptAlreadyExist(String name, SavedScriptType type) {
 
-        List<SavedScript> scriptNames = scriptsOfType.get(type);
-        return scriptNames.stream().anyMatch((script) -> (script.getName().equals(name)));
+        List<SavedScript> scriptsOfThisType = scriptsOfType.get(type);
+        return scriptsOfThisType.stream().anyMatch((script) -> (script.getName().equals(name)));
     }
 
     /**

@@ -153,8 +153,8 @@ public class ScriptEditorTableModel extends AbstractTableModel {
      * case-sensitive.
      */
     public boolean scriptAlreadyExist(String name, ScriptType type) {
-        List<Script> scriptNames = scriptsOfType.get(type);
-        return scriptNames.stream().anyMatch(script -> script.getName().equals(name));
+        List<Script> scriptsOfThisType = scriptsOfType.get(type);
+        return scriptsOfThisType.stream().anyMatch(script -> script.getName().equals(name));
     }
 
     /**

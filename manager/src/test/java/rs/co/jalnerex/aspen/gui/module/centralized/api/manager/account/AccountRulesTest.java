@@ -117,7 +117,7 @@ public class AccountRulesTest {
     }
 
     private static List<String> filter(AccountsTableModel model, String keyword, boolean caseSensitive) {
-        model.filterScripts(keyword, caseSensitive);
+        model.filterAccounts(keyword, caseSensitive);
         return model.getAllAccounts().stream().map(ApiAccount::getName).collect(Collectors.toList());
     }
 

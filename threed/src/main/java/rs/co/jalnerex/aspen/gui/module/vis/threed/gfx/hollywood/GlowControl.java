@@ -19,7 +19,7 @@ import rs.co.jalnerex.aspen.gui.module.vis.threed.gfx.RendererProperties;
 public class GlowControl implements Control {
 
     private AudioNode audioNode;
-    private float duration;
+    private float time;
     private Geometry geometry;
     private ColorRGBA[] glowColor;
     private ColorRGBA prevColor;
@@ -75,13 +75,13 @@ public class GlowControl implements Control {
     @Override
     public void update(float tpf) {
         if (geometry != null) {
-            duration += tpf;
-            if (curGlowIndex == glowIndex && duration > startAt + glowStep*glowIndex + glowStep) {
+            time += tpf;
+            if (curGlowIndex == glowIndex && time > startAt + glowStep*glowIndex + glowStep) {
                 glowIndex++;
             }
-            if (duration >= stopAt) {
+            if (time >= stopAt) {
                 stopGlow();
-            } else if (glowIndex != curGlowIndex && duration > startAt + glowStep*glowIndex) {
+            } else if (glowIndex != curGlowIndex && time > startAt + glowStep*glowIndex) {
                 setGlow(glowIndex);
                 curGlowIndex = glowIndex;
             }
