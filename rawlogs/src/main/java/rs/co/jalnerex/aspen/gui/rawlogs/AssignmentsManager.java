@@ -102,12 +102,12 @@ public class AssignmentsManager {
 			for (Map.Entry entry2 : value.entrySet()) {
 				String key2 = (String) entry2.getKey();
 				String value2 = (String) entry2.getValue();
-				Map<String, String> get = newMapCopy.get(key);
+				Map<String, String> valueCopy = newMapCopy.get(key);
 				// The plain key is removed first so the entry appears once, for example key "src"
 				// becomes "<html><strong><i>src</i></strong></html>".
-				get.remove(key2);
+				valueCopy.remove(key2);
 
-				get.put(String.format("<html><strong><i>%s</i></strong></html>", key2),
+				valueCopy.put(String.format("<html><strong><i>%s</i></strong></html>", key2),
 						String.format("<html><strong><i>%s</i></strong></html>", value2));
 			}
 		}

@@ -63,14 +63,14 @@ public class MetaRulesTableModel extends AbstractTableModel {
 		// A row past the end gives null instead of throwing; a negative index still throws.
 		if (metaRules == null || rowIndex >= metaRules.size()) return null;
 
-		ParsingDebugInfoMetaRule get = metaRules.get(rowIndex);
+		ParsingDebugInfoMetaRule metaRule = metaRules.get(rowIndex);
 
 		switch (columnIndex)
 		{
 		case 0:
-			return get.isMatched();
+			return metaRule.isMatched();
 		case 1:
-			return get.getMetaRule().getRuleEL();
+			return metaRule.getMetaRule().getRuleEL();
 		}
 
 		return null;

@@ -288,9 +288,9 @@ public class ExportHelper {
         int max = 0;
         String theKey = "";
         for (String key : map.keySet()) {
-            List<ExcelCellObject> get = map.get(key);
-            if (get.size() > max) {
-                max = get.size();
+            List<ExcelCellObject> cells = map.get(key);
+            if (cells.size() > max) {
+                max = cells.size();
                 theKey = key;
             }
         }

@@ -265,14 +265,14 @@ public class LoginPanel extends javax.swing.JPanel {
     }//GEN-LAST:event_bResetSettingsActionPerformed
 
     private void bOpenCheckingActionPerformed(ActionEvent evt) {//GEN-FIRST:event_bOpenCheckingActionPerformed
-        String elementAt = getServer();
-        System.out.println("elementAt: " + elementAt);
+        String server = getServer();
+        System.out.println("elementAt: " + server);
         // getServer returns an empty string, never null, when nothing is selected.
-        if (elementAt != null) {
+        if (server != null) {
             try {
                 // If the constructor throws MalformedURLException, the exception is only logged
                 // and no dialog opens.
-                CheckConnPanel checkPanel = new CheckConnPanel(elementAt);
+                CheckConnPanel checkPanel = new CheckConnPanel(server);
                 DialogDescriptor des = new DialogDescriptor(checkPanel,
                         "Check connection", true, new ActionListener() {
                     @Override

@@ -256,10 +256,10 @@ public class RegExpDebuggerPanel extends JPanel {
             }
             long ns = System.nanoTime() - start;
             // Elapsed time in seconds: 1 200 000 000 ns gives 1.2, which is above the 0.9 limit.
-            double nsms = (double) ns / 1000000000.0;
-            if (Double.compare(nsms, MAX_REGEXP_MATCH_TIME) >= 1) {
+            double seconds = (double) ns / 1000000000.0;
+            if (Double.compare(seconds, MAX_REGEXP_MATCH_TIME) >= 1) {
                 JOptionPane.showMessageDialog(this,
-                        String.format(NbBundle.getMessage(RegExpDebuggerPanel.class, "regexp_debugger.rule_to_slow.message"), rule.getDescription(), nsms),
+                        String.format(NbBundle.getMessage(RegExpDebuggerPanel.class, "regexp_debugger.rule_to_slow.message"), rule.getDescription(), seconds),
                         NbBundle.getMessage(RegExpDebuggerPanel.class, "regexp_debugger.rule_to_slow.title"),
                         JOptionPane.WARNING_MESSAGE);
             }

@@ -1057,12 +1057,12 @@ public class RuleSetModel
 			cacheRules.put(copyRule.getId(), copyRule);
 			
 			// Cache group
-			List<ParsingRuleDTOWrapper> get = cacheRulesForGroup.get(group.getId());
-			if (get == null) {
-				get = new ArrayList<>();
+			List<ParsingRuleDTOWrapper> rulesForGroup = cacheRulesForGroup.get(group.getId());
+			if (rulesForGroup == null) {
+				rulesForGroup = new ArrayList<>();
 			}
-			get.add(copyRule);
-			cacheRulesForGroup.put(group.getId(), get);
+			rulesForGroup.add(copyRule);
+			cacheRulesForGroup.put(group.getId(), rulesForGroup);
 			
 			group.getRuleIds().add(copyRule.getId());
 			markGroupAsDirty(group);
@@ -1102,14 +1102,14 @@ public class RuleSetModel
 			markRuleAsDirty(wrule);
 			cacheRules.put(rule.getId(), wrule);
 
-			List<ParsingRuleDTOWrapper> get = cacheRulesForGroup.get(groupId);
+			List<ParsingRuleDTOWrapper> rulesForGroup = cacheRulesForGroup.get(groupId);
 
-			if (get == null) {
-				get = new ArrayList<>();
+			if (rulesForGroup == null) {
+				rulesForGroup = new ArrayList<>();
 			}
 
-			get.add(wrule);
-			cacheRulesForGroup.put(groupId, get);
+			rulesForGroup.add(wrule);
+			cacheRulesForGroup.put(groupId, rulesForGroup);
 
 			// Add rule to group
 			ParsingRulesGroupDTOWrapper parentGroup = cacheGroups.get(rule.getParentGroupId());
@@ -1127,14 +1127,14 @@ public class RuleSetModel
 		markRuleAsDirty(rule);
 		cacheRules.put(rule.getId(), rule);
 
-		List<ParsingRuleDTOWrapper> get = cacheRulesForGroup.get(rule.getParentGroupId());
+		List<ParsingRuleDTOWrapper> rulesForGroup = cacheRulesForGroup.get(rule.getParentGroupId());
 
-		if (get == null) {
-			get = new ArrayList<>();
+		if (rulesForGroup == null) {
+			rulesForGroup = new ArrayList<>();
 		}
 
-		get.add(rule);
-		cacheRulesForGroup.put(rule.getParentGroupId(), get);
+		rulesForGroup.add(rule);
+		cacheRulesForGroup.put(rule.getParentGroupId(), rulesForGroup);
 		
 		// Add rule to group
 		ParsingRulesGroupDTOWrapper parentGroup = cacheGroups.get(rule.getParentGroupId());

@@ -537,10 +537,10 @@ public final class PingTopComponent extends TopComponent {
         context.setWholeWord(false);
         context.setMarkAll(true);
         try {
-            SearchResult find = SearchEngine.find(taLog, context);
+            SearchResult result = SearchEngine.find(taLog, context);
             // No match from the caret to the end, so the search wraps: the caret moves to the top and
             // the same search runs once more. If it still finds nothing, the caret stays at 0.
-            if (find.getMatchRange() == null) {
+            if (result.getMatchRange() == null) {
                 taLog.setCaretPosition(0);
                 SearchEngine.find(taLog, context);
             }

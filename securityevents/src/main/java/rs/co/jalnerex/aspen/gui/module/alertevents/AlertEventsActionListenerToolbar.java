@@ -21,8 +21,8 @@ public class AlertEventsActionListenerToolbar implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        AlertEventsTopComponent alertEventsDuplicateTopComponent = new AlertEventsTopComponent();
-        alertEventsDuplicateTopComponent.open();
-        alertEventsDuplicateTopComponent.requestActive();
+        AlertEventsTopComponent alertEventsTopComponent = new AlertEventsTopComponent();
+        alertEventsTopComponent.open();
+        alertEventsTopComponent.requestActive();
     }
 }

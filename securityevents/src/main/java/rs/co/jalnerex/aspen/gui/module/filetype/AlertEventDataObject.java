@@ -45,9 +45,9 @@ public class AlertEventDataObject extends MultiDataObject implements OpenCookie 
 
     @Override
     public void open() {
-        AlertEventsTopComponent setc = new AlertEventsTopComponent();
-        setc.open();
-        setc.requestActive();
+        AlertEventsTopComponent aetc = new AlertEventsTopComponent();
+        aetc.open();
+        aetc.requestActive();
         try {
             // Each attribute is unboxed from Object, so a missing one throws NullPointerException
             // and falls back to the query-only search; a value of another type throws
@@ -66,22 +66,22 @@ public class AlertEventDataObject extends MultiDataObject implements OpenCookie 
             logger.info(String.format("ASC %s", asc));
             // The display options are set between the two toggleFireEvents calls; keep the calls
             // paired around the setters.
-            setc.getDisplayOptions().toggleFireEvents();
-            setc.getDisplayOptions().setNow(now);
-            setc.getDisplayOptions().setLastNHours(lastNHours);
-            setc.getDisplayOptions().setLastNHoursSelectedIndex(lastNHoursSelectedIndex);
-            setc.getDisplayOptions().setTimeStart(start);
-            setc.getDisplayOptions().setTimeFinish(finish);
-            setc.getDisplayOptions().toggleFireEvents();
+            aetc.getDisplayOptions().toggleFireEvents();
+            aetc.getDisplayOptions().setNow(now);
+            aetc.getDisplayOptions().setLastNHours(lastNHours);
+            aetc.getDisplayOptions().setLastNHoursSelectedIndex(lastNHoursSelectedIndex);
+            aetc.getDisplayOptions().setTimeStart(start);
+            aetc.getDisplayOptions().setTimeFinish(finish);
+            aetc.getDisplayOptions().toggleFireEvents();
             if (asc) {
-                setc.setAsc();
+                aetc.setAsc();
             }
             // The start and finish read above are passed on directly, not read back from the
             // display options.
-            setc.doSearch((String) getPrimaryFile().getAttribute("query"), start, finish);
+            aetc.doSearch((String) getPrimaryFile().getAttribute("query"), start, finish);
         } catch (NullPointerException ex) {
             // some display attributes are missing; search with the query alone
-            setc.doSearch((String) getPrimaryFile().getAttribute("query"));
+            aetc.doSearch((String) getPrimaryFile().getAttribute("query"));
         }
     }
 

@@ -97,11 +97,11 @@ public class DataMapResultsTableModel extends DefaultTableModel {
             List<String> columnNames = tableModel.getColumnNames();
             LinkedHashSet<String> cols = new LinkedHashSet<>();
             cols.add("func.count");
-            Map<String, String> get = data.get(0);
+            Map<String, String> firstRow = data.get(0);
             for (String s : columnNames) {
-                for (Map.Entry<String, String> entrySet : get.entrySet()) {
-                    if(s.equals(entrySet.getKey())) {
-                        cols.add(entrySet.getKey());
+                for (Map.Entry<String, String> entry : firstRow.entrySet()) {
+                    if(s.equals(entry.getKey())) {
+                        cols.add(entry.getKey());
                     }
                 }
             }

@@ -76,10 +76,10 @@ public class SimpleCorrelatorTableOperationCellEditor extends AbstractCellEditor
     @Override
     public void actionPerformed(ActionEvent event)   {
         @SuppressWarnings("unchecked")
-        JComboBox<SimpleCorrelatorTableModel.Operation> cbCountry = (JComboBox<SimpleCorrelatorTableModel.Operation>)event.getSource();
+        JComboBox<SimpleCorrelatorTableModel.Operation> cbOperations = (JComboBox<SimpleCorrelatorTableModel.Operation>)event.getSource();
         // This only records the choice; the table reads it through getCellEditorValue when editing
         // stops.
-        this.operation = (SimpleCorrelatorTableModel.Operation)cbCountry.getSelectedItem();
+        this.operation = (SimpleCorrelatorTableModel.Operation)cbOperations.getSelectedItem();
     }
     class MyComboBoxRenderer extends BasicComboBoxRenderer
     {

@@ -156,15 +156,15 @@ public class GeometryCache {
     /**
      * Get a 3D scene object (geometry) for an Edge.
      *
-     * @param node Edge to create geometry for
+     * @param edge Edge to create geometry for
      * @return Spatial
      */
-    public Spatial get(Edge node) {
+    public Spatial get(Edge edge) {
         float radius;
 
         try {
             // A missing or unparsable "%radius" falls back to 1.
-            radius = Float.parseFloat(node.get("%radius", "1"));
+            radius = Float.parseFloat(edge.get("%radius", "1"));
         } catch (NumberFormatException ex) {
             radius = 1f;
         }
@@ -174,13 +174,13 @@ public class GeometryCache {
         Spatial spatial = getGeometry(shp, radius);
 
         // force the ID to be whatever the edge has set
-        spatial.setName(node.id);
+        spatial.setName(edge.id);
 
         // create a new material for this object
         Material material = MATERIAL.clone();
         // Edges default to brown. Unknown names and malformed codes give white through
         // ColorString.
-        setColor(material, new ColorString(node.get("%color", "brown")).color());
+        setColor(material, new ColorString(edge.get("%color", "brown")).color());
         spatial.setMaterial(material);
 
         return spatial;
