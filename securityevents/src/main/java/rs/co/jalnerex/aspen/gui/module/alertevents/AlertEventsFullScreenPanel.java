@@ -92,7 +92,7 @@ public class AlertEventsFullScreenPanel extends JPanel implements PropertyChange
         
         query = "*";
         // Auto-refresh is in minutes (see startAutoRefreshTimer). These defaults are set before
-        // the listener at 193 is added, so they neither save nor start a search.
+        // the display options listener below is added, so they neither save nor start a search.
         displayOptions.setAutoRefresh(1);
         displayOptions.setPageSize(100);
         displayOptions.setQuery(query);
@@ -247,7 +247,7 @@ public class AlertEventsFullScreenPanel extends JPanel implements PropertyChange
             }
         });
 
-        // Created after the listener at 193 is added. The delay given here is the stored minute
+        // Created after the display options listener is added. The delay given here is the stored minute
         // count; startAutoRefreshTimer sets both delays before any start.
         autoRefreshTimer = new Timer(displayOptions.getAutoRefresh(), new ActionListener() {
 
@@ -260,7 +260,7 @@ public class AlertEventsFullScreenPanel extends JPanel implements PropertyChange
     }
 
     /**
-     * displayOptions.setQuery runs after this(), so the listener at 193 is already in place.
+     * displayOptions.setQuery runs after this(), so the display options listener is already in place.
      */
     public AlertEventsFullScreenPanel(String query) {
         this();

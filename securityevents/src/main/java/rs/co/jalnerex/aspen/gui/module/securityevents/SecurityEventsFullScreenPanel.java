@@ -120,7 +120,7 @@ public class SecurityEventsFullScreenPanel extends javax.swing.JPanel implements
     public SecurityEventsFullScreenPanel() {
         initComponents();
 
-        // The listener added at 269 is not registered yet, so none of these defaults can reach it
+        // The display options listener added below is not registered yet, so none of these defaults can reach it
         // and trigger a save or a search.
         query = "*";
         displayOptions.setAutoRefresh(1);

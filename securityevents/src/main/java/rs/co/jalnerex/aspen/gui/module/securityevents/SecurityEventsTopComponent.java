@@ -2041,7 +2041,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
     /**
      * Ranges not counted yet (null total) are left out of the chart. A count of -1 is replaced by
-     * the executor's average; the existing comment describes this.
+     * the executor's average.
      */
     private TimeTableXYDataset createDataset() {
         long startCreating = System.currentTimeMillis();

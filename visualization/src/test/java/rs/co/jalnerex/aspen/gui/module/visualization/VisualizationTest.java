@@ -102,7 +102,7 @@ public class VisualizationTest {
     }
 
     /**
-     * Job 1: Apply draws the security events of the range chosen (the last four hours) as the rule
+     * Apply draws the security events of the range chosen (the last four hours) as the rule
      * set's nodes and edges, and counts them all.
      */
     @Test
@@ -121,7 +121,7 @@ public class VisualizationTest {
     }
 
     /**
-     * Job 1's drawing controls: events per step and the step delay pace the run, next step draws
+     * The drawing controls: events per step and the step delay pace the run, next step draws
      * one step at a time, and play runs on with the delay changed meanwhile.
      */
     @Test
@@ -154,7 +154,7 @@ public class VisualizationTest {
     }
 
     /**
-     * Job 1's view controls: the physics pause holds the layout, and reset camera brings back the
+     * The view controls: the physics pause holds the layout, and reset camera brings back the
      * first view after the camera moved.
      */
     @Test
@@ -179,7 +179,7 @@ public class VisualizationTest {
     }
 
     /**
-     * Job 2: realtime fetches the latest events, the last five minutes and on: the data file's
+     * Realtime fetches the latest events, the last five minutes and on: the data file's
      * newest ones.
      */
     @Test
@@ -198,7 +198,7 @@ public class VisualizationTest {
     }
 
     /**
-     * Job 3: a key:value highlight makes the matching nodes glow and gives them the new attribute, a
+     * A key:value highlight makes the matching nodes glow and gives them the new attribute, a
      * right-click on a node shows its attributes, and an invalid regexp is reported.
      */
     @Test
@@ -233,7 +233,7 @@ public class VisualizationTest {
     }
 
     /**
-     * Job 4: record, then stop and save under a name: the video is an AVI file.
+     * Record, then stop and save under a name: the video is an AVI file.
      */
     @Test
     public void recordingWritesAnAviFile() throws Exception {
