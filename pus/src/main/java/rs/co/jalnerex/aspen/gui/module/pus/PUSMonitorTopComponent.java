@@ -116,17 +116,13 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
     };
 
     /**
-     * Graph age in seconds. The default 3600 matches ONE_HOUR, and the value changes with
-     * cbMaxGraphAge.
+     * Graph age in seconds. The default is one hour, and the value changes with cbMaxGraphAge.
      */
-    private int MAX_GRAPH_AGE = 60 * 60;
+    private int MAX_GRAPH_AGE = MaxGraphAge.ONE_HOUR.getSec();
 
     private static final float GRAPH_SHAPE_SIZE = 0.6f;
     private static final int GRAPH_HEIGHT = 200;  // pixels
-    /**
-     * Matches RefreshFrequency.TEN_SECONDS.
-     */
-    private static final int DEFAULT_REFRESH_RATE = 10 * 1000;  // ms
+    private static final int DEFAULT_REFRESH_RATE = RefreshFrequency.TEN_SECONDS.getMs();
     private ExplorerManager explorerManager;
     private OutlineView outlineView;
     private Map<GraphKey, JFreeChart> charts;

@@ -108,10 +108,8 @@ public class TaskMonitor {
             }
 
         } 
-        // The literal string equals PROP_ALL_TASKS_FINISHED, so listeners filtering on that
-        // constant receive this event.
         if (allCountTasksCompleted && allSkippedTasksCompleted && allFetchTasksCompleted) {
-            pcs.firePropertyChange("PROP_ALL_TASKS_FINISHED", allTasksCompleted, true);
+            pcs.firePropertyChange(PROP_ALL_TASKS_FINISHED, allTasksCompleted, true);
             allTasksCompleted = true;
         }
     }
