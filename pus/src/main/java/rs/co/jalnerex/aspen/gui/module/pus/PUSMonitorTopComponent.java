@@ -869,11 +869,11 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
                 final PusProcess proc = ((ProcessNode) o).getPusProcess();
                 // Node and process names come from the first report, so a selected process needs
                 // at least one report.
-                final PusReport r2 = proc.getReports().get(0);
+                final PusReport firstReport = proc.getReports().get(0);
 
                 final List<String> l = new ArrayList<>();
-                l.add(r2.getNodeName());
-                l.add(r2.getProcessName());
+                l.add(firstReport.getNodeName());
+                l.add(firstReport.getProcessName());
 
                 // Stored so the node listener expands back to this process whenever the tree is
                 // rebuilt on refresh.

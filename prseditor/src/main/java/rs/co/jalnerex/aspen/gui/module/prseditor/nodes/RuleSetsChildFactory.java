@@ -51,10 +51,10 @@ public class RuleSetsChildFactory extends ChildFactory implements NodeListener {
 
     @Override
     protected boolean createKeys(List toPopulate) {
-        List<ParsingRuleSetDTOWrapper> rulesets2 = model.getCachedRuleSets();
+        List<ParsingRuleSetDTOWrapper> cachedRuleSets = model.getCachedRuleSets();
         // Rule sets marked for delete are dropped. The rest are sorted by name with
         // String.compareTo, which is case-sensitive, so "Zeta" comes before "alpha".
-        List<ParsingRuleSetDTOWrapper> rulesets = rulesets2.stream().filter(rs -> !rs.isForDelete()).sorted((o1, o2) -> o1.getName().compareTo(o2.getName())).collect(Collectors.toList());
+        List<ParsingRuleSetDTOWrapper> rulesets = cachedRuleSets.stream().filter(rs -> !rs.isForDelete()).sorted((o1, o2) -> o1.getName().compareTo(o2.getName())).collect(Collectors.toList());
         toPopulate.addAll(rulesets);
         return true;
     }
