@@ -247,8 +247,8 @@ public class AlertEventsFullScreenPanel extends JPanel implements PropertyChange
             }
         });
 
-        // Created after the display options listener is added. The delay given here is the stored minute
-        // count; startAutoRefreshTimer sets both delays before any start.
+        // Created after the display options listener is added. The delay given here is the stored
+        // minute count; startAutoRefreshTimer sets both delays before any start.
         autoRefreshTimer = new Timer(displayOptions.getAutoRefresh(), new ActionListener() {
 
             @Override
@@ -260,7 +260,8 @@ public class AlertEventsFullScreenPanel extends JPanel implements PropertyChange
     }
 
     /**
-     * displayOptions.setQuery runs after this(), so the display options listener is already in place.
+     * displayOptions.setQuery runs after this(), so the display options listener is already in
+     * place.
      */
     public AlertEventsFullScreenPanel(String query) {
         this();

@@ -120,8 +120,8 @@ public class SecurityEventsFullScreenPanel extends javax.swing.JPanel implements
     public SecurityEventsFullScreenPanel() {
         initComponents();
 
-        // The display options listener added below is not registered yet, so none of these defaults can reach it
-        // and trigger a save or a search.
+        // The display options listener added below is not registered yet, so none of these defaults
+        // can reach it and trigger a save or a search.
         query = "*";
         displayOptions.setAutoRefresh(1);
         displayOptions.setPageSize(100);

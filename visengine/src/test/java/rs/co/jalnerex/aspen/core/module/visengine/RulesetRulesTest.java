@@ -24,8 +24,8 @@ import rs.co.jalnerex.aspen.core.module.visengine.rs.Ruleset;
 import rs.co.jalnerex.aspen.core.module.visengine.scripting.ExpressionEvaluator;
 
 /**
- * The rules that drawing security events as a graph rests on: the rule actions, the statuses that steer the walk over the graph, the
- * templates, the graph's ids and the expression helpers.
+ * The rules that drawing security events as a graph rests on: the rule actions, the statuses that
+ * steer the walk over the graph, the templates, the graph's ids and the expression helpers.
  */
 public class RulesetRulesTest {
 

@@ -21,8 +21,8 @@ import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
 import rs.co.jalnerex.aspen.stub.StubServer;
 
 /**
- * Drawing security events as a graph, without a display: the security events of a time range, processed by the server's rule set
- * "Connections", become the graph that the 3D window draws.
+ * Drawing security events as a graph, without a display: the security events of a time range,
+ * processed by the server's rule set "Connections", become the graph that the 3D window draws.
  */
 public class VisualizationEngineTest {
 

@@ -65,7 +65,8 @@ public class SimpleCorrelatorScriptEditorPanel extends javax.swing.JPanel {
         scheme.getStyle(Token.COMMENT_EOL).foreground = new Color(00, 128, 00);
         scheme.getStyle(Token.SEPARATOR).foreground = Color.DARK_GRAY;
         taScriptText.setSyntaxEditingStyle(SyntaxConstants.SYNTAX_STYLE_JAVASCRIPT);
-        // The separators get a bold version of the font they currently use, so only the weight changes.
+        // The separators get a bold version of the font they currently use, so only the weight
+        // changes.
         Font f = taScriptText.getFontForTokenType(Token.SEPARATOR);
         f = f.deriveFont(Font.BOLD);
         scheme.getStyle(Token.SEPARATOR).font = f;
