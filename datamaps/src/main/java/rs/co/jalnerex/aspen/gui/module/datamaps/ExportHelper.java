@@ -267,16 +267,27 @@ public class ExportHelper {
         for (String key : map.keySet()) {
             List<ExcelCellObject> val = map.get(key);
             for (int i = 0; i < val.size(); i += countFields) {
-                sb.append(key).append(separator);
+                sb.append(csvField(key, separator)).append(separator);
                 for (int j = i; j < Math.min(countFields + i, val.size()); j++) {
                     ExcelCellObject excelCellObj = val.get(j);
-                    sb.append(excelCellObj.getValue()).append(separator);
+                    sb.append(csvField(excelCellObj.getValue(), separator)).append(separator);
 
                 }
                 sb.append(System.getProperty("line.separator"));
             }
         }
         return sb;
+    }
+
+    /**
+     * A value holding the separator, a quote or a line break is written in quotes, with its quotes
+     * doubled.
+     */
+    private static String csvField(String value, String separator) {
+        if (value != null && (value.contains(separator) || value.contains("\"") || value.contains("\n") || value.contains("\r"))) {
+            return "\"" + value.replace("\"", "\"\"") + "\"";
+        }
+        return value;
     }
 
     /**

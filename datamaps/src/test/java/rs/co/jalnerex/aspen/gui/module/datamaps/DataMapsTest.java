@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -313,6 +314,12 @@ public class DataMapsTest {
         assertEquals("db-01", exported.get(0).get("key").asText());
         assertEquals(api.getValueForDataMapKey("failed_logins", "db-01").getValue(), exported.get(0).get("value").asText());
         waitFor(() -> ConsoleTestSupport.Dialogs.MESSAGES.stream().filter("The data map was exported."::equals).count() == 3);
+
+        run(action("Actions/RightClickDataMap", 2, Lookups.singleton(new DataMapName("blocked_ips", true))));
+        fieldsDialog("reason rule", " ");
+        saveAs(dir.resolve("b.csv").toFile());
+        waitFor(() -> ConsoleTestSupport.Dialogs.MESSAGES.stream().filter("The data map was exported."::equals).count() == 4);
+        assertTrue(Files.readAllLines(dir.resolve("b.csv")).contains("185.220.101.4 \"brute force\" R-101 "));
     }
 
     @Test
@@ -333,6 +340,8 @@ public class DataMapsTest {
         waitFor(() -> model.getColumnCount() == 3);
         assertEquals(List.of("func.count", "hostname", "last_ip"), model.getColumnNames());
         assertEquals(2, results.getRowCount());
+        SwingUtilities.invokeAndWait(() -> model.setData(new ArrayList<>()));
+        assertEquals(0, results.getRowCount());
     }
 
     @Test

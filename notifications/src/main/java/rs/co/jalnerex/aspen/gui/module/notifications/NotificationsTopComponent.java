@@ -781,10 +781,16 @@ public final class NotificationsTopComponent extends TopComponent
                             getSelectedRow(), 0);
             dp.setActive(cbActive.isSelected());
             dp.setData(tfData.getText());
-            // The severity text must parse as an int. parseInt throws NumberFormatException
-            // otherwise, and only ApiServiceException_Exception is caught here.
-            dp.setMinSeverity(Integer.
-                              parseInt(tfSeverity.getText()));
+            // Empty or non-numeric severity text keeps the stored value, as in
+            // checkPropertiesChange.
+            try
+            {
+                dp.setMinSeverity(Integer.
+                                  parseInt(tfSeverity.getText()));
+            }
+            catch (NumberFormatException ex)
+            {
+            }
             // The cast holds because fillcbType only ever adds DeliveryPointType values.
             dp.setType((DeliveryPointType)
                        cbType.getSelectedItem());

@@ -252,6 +252,17 @@ public class NotificationsTest {
     }
 
     @Test
+    public void anEmptySeverityKeepsTheStoredOneOnUpdate() throws Exception {
+        selectDeliveryPoint(0);
+        int severity = stored("SOC team").get(0).getMinSeverity();
+        text("tfData", "soc-night@example.org");
+        text("tfSeverity", "");
+        click("bUpdateProperties");
+        assertEquals("soc-night@example.org", stored("SOC team").get(0).getData());
+        assertEquals(severity, stored("SOC team").get(0).getMinSeverity());
+    }
+
+    @Test
     public void resetDiscardsTheUnsavedEdits() throws Exception {
         selectDeliveryPoint(0);
         text("tfData", "typo@example");

@@ -82,8 +82,7 @@ public class AssignmentPanel extends javax.swing.JPanel implements PropertyChang
 
     /**
      * Sends the field text on every key release if it differs from the stored value; a null stored
-     * value counts as "". Empty text is never sent. For example, deleting "ab" key by key sends
-     * "a", then skips "", so the model keeps "a".
+     * value counts as "". For example, deleting "ab" key by key sends "a", then "".
      */
     private void updateValue() {
         String text = tfValue.getText();
@@ -93,10 +92,8 @@ public class AssignmentPanel extends javax.swing.JPanel implements PropertyChang
         }
         if (!value.equals(text)) {
             String tmp = tfValue.getText();
-            if (!tmp.equals("")) {
-                ParsingRuleDTOWrapper rule = Utilities.actionsGlobalContext().lookup(ParsingRuleDTOWrapper.class);
-                model.setAssignmentValue(rule, assignment, tmp);
-            }
+            ParsingRuleDTOWrapper rule = Utilities.actionsGlobalContext().lookup(ParsingRuleDTOWrapper.class);
+            model.setAssignmentValue(rule, assignment, tmp);
         }
     }
 

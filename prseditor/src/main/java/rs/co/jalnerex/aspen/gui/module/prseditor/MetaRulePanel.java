@@ -79,8 +79,7 @@ public class MetaRulePanel extends JPanel implements PropertyChangeListener {
 
     /**
      * Writes the field text to the model only when it differs from the stored expression, with a
-     * null expression treated as "". An empty field is never written, so clearing the field leaves
-     * the previous expression in the model.
+     * null expression treated as "". Clearing the field writes "".
      */
     private void updateValue() {
         String text = tfExpression.getText();
@@ -90,17 +89,15 @@ public class MetaRulePanel extends JPanel implements PropertyChangeListener {
         }
         if (!value.equals(text)) {
             final String tmp = tfExpression.getText();
-            if (!tmp.equals("")) {
-                // The model update is posted to a later event-dispatch turn. tmp holds the text as
-                // it was at this key release.
-                SwingUtilities.invokeLater(new Runnable() {
+            // The model update is posted to a later event-dispatch turn. tmp holds the text as
+            // it was at this key release.
+            SwingUtilities.invokeLater(new Runnable() {
 
-                    public void run() {
-                        ParsingRuleDTOWrapper rule = Utilities.actionsGlobalContext().lookup(ParsingRuleDTOWrapper.class);
-                        model.setMetaRuleExpression(rule, metaRule, tmp);
-                    }
-                });
-            }
+                public void run() {
+                    ParsingRuleDTOWrapper rule = Utilities.actionsGlobalContext().lookup(ParsingRuleDTOWrapper.class);
+                    model.setMetaRuleExpression(rule, metaRule, tmp);
+                }
+            });
         }
     }
 

@@ -144,24 +144,30 @@ public class RuleDetailsPanel extends javax.swing.JPanel implements ExplorerMana
         rbStopParsing.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                updateActionButton();
-                model.setRuleContinueParsing(rule, false);
+                if (rule != null) {
+                    model.setRuleContinueParsing(rule, false);
+                    updateActionButton(rule);
+                }
             }
         });
 
         rbSilent.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                updateActionButton();
-                model.setRuleSilent(rule, true);
+                if (rule != null) {
+                    model.setRuleSilent(rule, true);
+                    updateActionButton(rule);
+                }
             }
         });
 
         rbContinueParsing.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                updateActionButton();
-                model.setRuleContinueParsing(rule, true);
+                if (rule != null) {
+                    model.setRuleContinueParsing(rule, true);
+                    updateActionButton(rule);
+                }
             }
         });
 
@@ -222,13 +228,11 @@ public class RuleDetailsPanel extends javax.swing.JPanel implements ExplorerMana
                             if (selectedNode instanceof RulesGroupNode) {
                                 RulesGroupNode groupNode = (RulesGroupNode) selectedNode;
                                 // The group field is updated even when no rule is selected.
-                                // updateActionButton then reads the rule, so this path expects a
-                                // current rule.
                                 group = groupNode.getGroup();
                                 if (rule != null && group != null) {
                                     model.setRuleJumpTo(rule, group.getId());
+                                    updateActionButton(rule);
                                 }
-                                updateActionButton();
                             }
                         }
                     }
@@ -303,7 +307,7 @@ public class RuleDetailsPanel extends javax.swing.JPanel implements ExplorerMana
             // Moves the caret to the start so that newly set text is not left selected.
             this.taRegexp.select(0, 0);
 
-            updateActionButton();
+            updateActionButton(rule);
 
             pMetaRules.removeAll();
             rule.getMetaRules().forEach(m -> pMetaRules.add(new MetaRulePanel(m)));
@@ -331,8 +335,8 @@ public class RuleDetailsPanel extends javax.swing.JPanel implements ExplorerMana
 
     }
 
-    // This reads the current rule without a null check, so callers need a rule selected.
-    private void updateActionButton() {
+    // The rule must not be null.
+    private void updateActionButton(ParsingRuleDTOWrapper rule) {
         // A null flag counts as false. Example: continueParsing null with silent true gives "Skip
         // this rule".
         boolean continueParsing = rule.isContinueParsing() == null ? false : rule.isContinueParsing();
@@ -598,6 +602,9 @@ public class RuleDetailsPanel extends javax.swing.JPanel implements ExplorerMana
     private void bBuildRegexpActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_bBuildRegexpActionPerformed
 
         // The debugger starts with the current rule's regexp, so a rule must be selected.
+        if (rule == null) {
+            return;
+        }
         final RegExpDebuggerPanel panel = new RegExpDebuggerPanel(rule);
         panel.setText("");
         panel.setRegExp(rule.getRegexp());
@@ -620,10 +627,11 @@ public class RuleDetailsPanel extends javax.swing.JPanel implements ExplorerMana
             @Override
             public void actionPerformed(ActionEvent e) {
                 int opt = (Integer) e.getSource();
-                // Only OK copies the debugger's regexp into the text area. Any other button leaves
-                // it unchanged.
+                // Only OK copies the debugger's regexp into the text area and the rule. Any other
+                // button leaves them unchanged.
                 if (DialogDescriptor.OK_OPTION.equals(opt)) {
                     taRegexp.setText(panel.getRegExp());
+                    model.setRuleRegexp(rule, panel.getRegExp());
                 }
             }
         });

@@ -24,10 +24,12 @@ import java.util.stream.Collectors;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JPanel;
+import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.table.TableModel;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.openide.NotifyDescriptor;
 import org.openide.explorer.ExplorerManager;
 import org.openide.nodes.Node;
 import org.openide.util.Lookup;
+import org.openide.util.NbBundle;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -123,9 +126,12 @@ public class ParsingRulesetEditorTest {
     }
 
     private void typeRegexp(String regexp) throws Exception {
-        JTextArea area = field(details, "taRegexp");
+        type(field(details, "taRegexp"), regexp);
+    }
+
+    private void type(JTextComponent area, String text) throws Exception {
         edt(() -> {
-            area.setText(regexp);
+            area.setText(text);
             for (KeyListener l : area.getKeyListeners()) {
                 l.keyReleased(new KeyEvent(area, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_END, KeyEvent.CHAR_UNDEFINED));
             }
@@ -172,7 +178,15 @@ public class ParsingRulesetEditorTest {
         ParsingRuleDTOWrapper rule = table.getRule(0);
         waitFor(() -> rule == org.openide.util.Utilities.actionsGlobalContext().lookup(ParsingRuleDTOWrapper.class));
 
-        typeRegexp("Connection closed by (\\S+)");
+        click(details, "bBuildRegexp");
+        DialogDescriptor debugging = Dialogs.DIALOGS.get(Dialogs.DIALOGS.size() - 1);
+        edt(() -> {
+            ((RegExpDebuggerPanel) debugging.getMessage()).setRegExp("Connection closed by (\\S+)");
+            debugging.getButtonListener().actionPerformed(new ActionEvent(DialogDescriptor.OK_OPTION, 0, "OK"));
+        });
+        JRadioButtonMenuItem silent = field(details, "rbSilent");
+        edt(silent::doClick);
+        assertEquals(NbBundle.getMessage(ParsingRulesetEditorTopComponent.class, "RuleDetailsPanel.action.silent"), ConsoleTestSupport.<JButton>field(details, "bAction").getText());
         click(details, "bAddMetaRule");
         click(details, "bAddAssignment");
         JPanel assignments = field(details, "pAssignments");
@@ -182,12 +196,15 @@ public class ParsingRulesetEditorTest {
         edt(() -> category.setSelectedItem("who"));
         assertEquals("role", key.getItemAt(2));
         edt(() -> key.setSelectedItem("user"));
+        type(field(assignment, "tfValue"), "x");
+        type(field(assignment, "tfValue"), "");
         click(editor, "bUpdate");
 
         assertTrue(api.getParsingRuleSets().stream().anyMatch(rs -> rs.getName().equals("New item") && rs.getGroupIds().contains(groupId)));
         ParsingRuleDTO saved = api.getParsingRulesForGroup(groupId).get(0);
         assertEquals("Connection closed by (\\S+)", saved.getRegexp());
-        assertEquals(List.of("who", "user"), List.of(saved.getAssignments().get(0).getCategory(), saved.getAssignments().get(0).getKey()));
+        assertEquals(List.of("who", "user", ""), List.of(saved.getAssignments().get(0).getCategory(), saved.getAssignments().get(0).getKey(), saved.getAssignments().get(0).getValue()));
+        assertTrue(saved.isSilent());
         assertEquals(1, saved.getMetaRules().size());
         assertFalse(model.isEditMode());
 
@@ -208,6 +225,11 @@ public class ParsingRulesetEditorTest {
     @Test
     public void movesDuplicatesAndDeletesRulesCopiesAGroupAndDebugsARegexp() throws Exception {
         edt(() -> new ToggleEditModeAction().actionPerformed(null));
+        // With no rule selected, the action menu and the regexp builder change nothing.
+        JRadioButtonMenuItem silent = field(details, "rbSilent");
+        edt(silent::doClick);
+        click(details, "bBuildRegexp");
+        assertTrue(Dialogs.DIALOGS.isEmpty());
         Node linux = child(root(), "Linux");
         select(child(child(linux, "sshd"), "sshd authentication"));
         waitFor(() -> table.getRowCount() == 3);

@@ -1045,12 +1045,12 @@ public class RuleSetModel
 	}
 	
 	/**
-	 * The copy keeps the source rule's parent group id, while its id is appended to the given
-	 * group.
+	 * The copy takes the given group as its parent, and its id is appended to that group.
 	 */
 	public void copyRule(ParsingRulesGroupDTOWrapper group, ParsingRuleDTOWrapper ruleToCopy) {
 		if(group != null && ruleToCopy != null) {
 			ParsingRuleDTOWrapper copyRule = duplicateRule(ruleToCopy);
+			copyRule.setParentGroupId(group.getId());
 			markRuleAsDirty(copyRule);
 			
 			// Cache rule
@@ -1116,6 +1116,7 @@ public class RuleSetModel
 			
 			if(!parentGroup.getRuleIds().contains(rule.getId())) {
 				parentGroup.getRuleIds().add(rule.getId());
+				markGroupAsDirty(parentGroup);
 				pcs.firePropertyChange(PROP_GROUP_CHANGED, null, parentGroup);
 			}
 			pcs.firePropertyChange(PROP_RULE_ADDED, "", rule);
@@ -1145,6 +1146,7 @@ public class RuleSetModel
 			//rule can be moved from group so makr it as changed only if rile is new to group
 			if(!parentGroup.getRuleIds().contains(rule.getId())) {
 				parentGroup.getRuleIds().add(rule.getId());
+				markGroupAsDirty(parentGroup);
 				pcs.firePropertyChange(PROP_GROUP_CHANGED, null, parentGroup);
 			}
 			pcs.firePropertyChange(PROP_RULE_ADDED, "", rule);

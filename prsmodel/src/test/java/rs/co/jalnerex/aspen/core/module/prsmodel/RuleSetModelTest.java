@@ -128,6 +128,25 @@ public class RuleSetModelTest {
     }
 
     @Test
+    public void aRuleAddedOrCopiedIntoAnUnchangedGroupIsListedThereOnCommit() throws Exception {
+        model.getGroupWrappersForParent("rs-linux", false);
+        model.getGroupWrappersForParent("g-sshd", false);
+        ParsingRulesGroupDTOWrapper group = model.getGroup("g-sshd-auth");
+        ParsingRuleDTOWrapper fromOtherGroup = model.getRulesForGroup("g-sshd", false).get(0);
+        model.getRulesForGroup("g-sshd-auth", false);
+
+        model.addRule("g-sshd-auth", "Timeout");
+        assertTrue(group.isDirty());
+        model.copyRule(group, fromOtherGroup);
+
+        model.commitChanges();
+        List<ParsingRuleDTO> saved = api.getParsingRulesForGroup("g-sshd-auth");
+        assertEquals(5, saved.size());
+        assertEquals("Timeout", saved.get(3).getRegexp());
+        assertEquals("g-sshd-auth", saved.get(4).getParentGroupId());
+    }
+
+    @Test
     public void anImportedRuleSetIsAddedUnderNewIdsOrReplacesTheOneOfTheSameName() throws Exception {
         ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
         String exported = mapper.writeValueAsString(model.exportRuleSet("rs-linux"));

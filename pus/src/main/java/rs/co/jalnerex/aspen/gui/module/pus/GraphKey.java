@@ -15,6 +15,10 @@ public class GraphKey {
         this.processName = processName;
     }
 
+    public String getProcessName() {
+        return processName;
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof GraphKey && Objects.equals(nodeName, ((GraphKey) o).nodeName)

@@ -136,8 +136,8 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
     private ChartPanel prevChartPanel = null;
     private UpdateState state = new UpdateState();
     final Map<String, Boolean> processNodeVisibleStateMap = new HashMap<>();
-    private Map<String, ChartPanel> chartPanels = new LinkedHashMap<>();
-    private List<String> chartPanelsPositions = new LinkedList<>();
+    private Map<GraphKey, ChartPanel> chartPanels = new LinkedHashMap<>();
+    private List<GraphKey> chartPanelsPositions = new LinkedList<>();
     private transient NodeAdapter nodeListener;
 
     public PUSMonitorTopComponent() {
@@ -824,22 +824,22 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
             cp.setPreferredSize(d);
             cp.setMaximumSize(d);
             cp.setSize(d);
-            // Panels are keyed by process name alone. This map keeps first-insertion order, which
-            // is the order graphs are stacked in.
-            chartPanels.put(process.getName(), cp);
+            // Panels are keyed by node and process name. This map keeps first-insertion order,
+            // which is the order graphs are stacked in.
+            chartPanels.put(key, cp);
             if (visibleNodesModel.getNodeVisibility(process.getName())) {
                 pGraphs.add(cp);
                 pGraphs.revalidate();
-                 chartPanelsPositions.add(process.getName());
+                 chartPanelsPositions.add(key);
             }
         } else {
             // Rebuilds the graph panel from scratch with only the visible processes.
-            // chartPanelsPositions must list names in the same order as the components of pGraphs,
+            // chartPanelsPositions must list keys in the same order as the components of pGraphs,
             // because resultChanged uses an index from one to read the other.
             chartPanelsPositions.clear();
             pGraphs.removeAll();
-            for (String processKey : chartPanels.keySet()) {
-                if (visibleNodesModel.getNodeVisibility(processKey)) {
+            for (GraphKey processKey : chartPanels.keySet()) {
+                if (visibleNodesModel.getNodeVisibility(processKey.getProcessName())) {
                     pGraphs.add(chartPanels.get(processKey));
                     chartPanelsPositions.add(processKey);
                 }
@@ -917,7 +917,7 @@ public final class PUSMonitorTopComponent extends TopComponent implements Explor
     }
 
     private int findProcessIndex(PusProcess process) {
-        return chartPanelsPositions.indexOf(process.getName());
+        return chartPanelsPositions.indexOf(new GraphKey(process.getReports().get(0).getNodeName(), process.getName()));
         
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 
+import java.beans.PropertyChangeEvent;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -35,7 +36,9 @@ import org.openide.util.LookupEvent;
 import org.openide.util.NbPreferences;
 
 import rs.co.jalnerex.aspen.api.service.ApiService;
+import rs.co.jalnerex.aspen.api.service.PusNode;
 import rs.co.jalnerex.aspen.api.service.PusReport;
+import rs.co.jalnerex.aspen.api.service.PusReports;
 import rs.co.jalnerex.aspen.stub.ConsoleTestSupport;
 import rs.co.jalnerex.aspen.stub.StubServer;
 
@@ -123,6 +126,20 @@ public class PusMonitorTest {
         assertEquals(first.getCount() / seconds, perSecond.getSeries(0).getValue(new Second(new Date(first.getFinish()))).longValue());
         TimeSeriesCollection latency = (TimeSeriesCollection) crawler.getXYPlot().getDataset(1);
         assertEquals(first.getMeanLatency() / 1_000_000f, latency.getSeries(0).getValue(new Second(new Date(first.getFinish()))).floatValue(), 1e-6);
+    }
+
+    @Test
+    public void aProcessOfTheSameNameOnTwoNodesHasAChartForEach() throws Exception {
+        waitFor(() -> charts() == 1);
+        PusReports reports = field(tc, "reports");
+        PusNode other = new PusNode();
+        other.setName("other");
+        other.getProcesses().addAll(reports.getNodes().get(0).getProcesses());
+        reports.getNodes().add(other);
+        for (int refresh = 0; refresh < 2; refresh++) {
+            SwingUtilities.invokeAndWait(() -> tc.propertyChange(new PropertyChangeEvent(model, "nodeChecked", null, null)));
+        }
+        assertEquals(2, charts());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package rs.co.jalnerex.aspen.gui.rawlogs.search;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -95,6 +97,14 @@ public final class FetchTask implements SearchTask<SwingWorker<RawLogsSearchResu
                     firePropertyChange("PROP_GOT_FETCH_RESULTS", null, results);
                 } catch (InterruptedException | ExecutionException | TimeoutException ex) {
                     Exceptions.printStackTrace(ex);
+                    if (searchContext.isStopped()) {
+                        return;
+                    }
+                    // Recorded and reported as a failure, like errors the service returns.
+                    List<String> errors = Collections.singletonList(ex.toString());
+                    searchContext.getSearchResults().addErrors(errors);
+                    logger.log(Level.SEVERE, errors.toString(), ex);
+                    firePropertyChange("PROP_FETCH_TASK_FAILED", null, errors);
                 } finally {
                     // Fired in every case, including errors and exceptions.
                     firePropertyChange("PROP_FETCH_TASK_FINISHED", null, dateRange);

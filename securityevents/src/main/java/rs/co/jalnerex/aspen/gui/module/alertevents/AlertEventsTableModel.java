@@ -61,7 +61,7 @@ public class AlertEventsTableModel extends AbstractTableModel {
      * @param data
      */
     public void setData(List<SecurityEvent> data) {
-        this.data = Encryption.md5EncryptMap(data);
+        this.data = Encryption.sha256EncryptMap(data);
         fireTableDataChanged();
     }
 

@@ -9,13 +9,13 @@ import org.apache.commons.codec.digest.DigestUtils;
 import rs.co.jalnerex.aspen.api.service.SecurityEvent;
 
 /**
- * Simple class which replaces values of certain fields by their MD5 hash
+ * Simple class which replaces values of certain fields by their SHA-256 hash
  */
 public class Encryption {
-    //Fields holding user names, whose values are replaced by their MD5 hash
+    //Fields holding user names, whose values are replaced by their SHA-256 hash
 	private static final List<String> fields = Arrays.asList("User", "SubjectUserName", "AccountName", "TargetUserName");
 
-      public static List<SecurityEvent> md5EncryptMap(List<SecurityEvent> securityEvents) {
+      public static List<SecurityEvent> sha256EncryptMap(List<SecurityEvent> securityEvents) {
 
         List<SecurityEvent> encryptedListSE = new ArrayList<>();
         boolean isGermanHostname = false;
@@ -35,7 +35,7 @@ public class Encryption {
             for (SecurityEvent.What.Entry entry : se.getWhat().getEntry()) {
                 for (String field : fields) {
                     if (entry.getKey().equals(field)) {
-                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                        entry.setValue(DigestUtils.sha256Hex(entry.getValue()));
                         break;
                     }
                 }
@@ -43,7 +43,7 @@ public class Encryption {
             for (SecurityEvent.When.Entry entry : se.getWhen().getEntry()) {
                 for (String field : fields) {
                     if (entry.getKey().equals(field)) {
-                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                        entry.setValue(DigestUtils.sha256Hex(entry.getValue()));
                         break;
                     }
                 }
@@ -51,14 +51,14 @@ public class Encryption {
             for (SecurityEvent.Where.Entry entry : se.getWhere().getEntry()) {
                 for (String field : fields) {
                     if (entry.getKey().equals(field)) {
-                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                        entry.setValue(DigestUtils.sha256Hex(entry.getValue()));
                     }
                 }
             }
             for (SecurityEvent.Who.Entry entry : se.getWho().getEntry()) {
                 for (String field : fields) {
                     if (entry.getKey().equals(field)) {
-                        entry.setValue(DigestUtils.md5Hex(entry.getValue()));
+                        entry.setValue(DigestUtils.sha256Hex(entry.getValue()));
                         break;
                     }
                 }
@@ -69,13 +69,13 @@ public class Encryption {
     }
       
       /**
-       * Returns the MD5 hash of the value if the key is one of the private
+       * Returns the SHA-256 hash of the value if the key is one of the private
        * fields, otherwise the value itself.
        */
-      public static String md5EncryptValue(String key, String value) {
+      public static String sha256EncryptValue(String key, String value) {
     	for(String field :fields) {
     		if(field.equals(key)) {
-    			return DigestUtils.md5Hex(value);
+    			return DigestUtils.sha256Hex(value);
     		}
     	}
     	return value;

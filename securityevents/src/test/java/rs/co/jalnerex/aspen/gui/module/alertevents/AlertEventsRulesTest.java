@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.jfree.chart.axis.DateAxis;
 import org.jfree.chart.axis.NumberAxis;
 import org.jfree.chart.event.PlotChangeEvent;
@@ -90,6 +91,7 @@ public class AlertEventsRulesTest {
     public void aUserOfACompanySearchesOnlyItsEvents() {
         assertEquals("(what.priority:5) AND extra.company:\"acme\"", ClientSpecificQuery.setClientSpecificQuery("what.priority:5", "ann@acme"));
         assertEquals("x AND extra.company:\"acme\"", ClientSpecificQuery.setClientSpecificQuery("x AND extra.company:\"acme\"", "ann@acme"));
+        assertEquals("(x OR extra.company:\"acme\") AND extra.company:\"acme\"", ClientSpecificQuery.setClientSpecificQuery("x OR extra.company:\"acme\"", "ann@acme"));
         assertEquals("what.priority:5", ClientSpecificQuery.setClientSpecificQuery("what.priority:5", "admin"));
         assertEquals("what.priority:5", ClientSpecificQuery.setClientSpecificQuery("what.priority:5", null));
     }
@@ -210,6 +212,16 @@ public class AlertEventsRulesTest {
         where.setValue(host);
         event.getWhere().getEntry().add(where);
         return event;
+    }
+
+    @Test
+    public void theEventsTableShowsUserNameFieldsAsTheirSha256Hash() {
+        SecurityEvent event = event("ann", "db-1");
+        event.getWho().getEntry().get(0).setKey("User");
+        AlertEventsTableModel table = new AlertEventsTableModel();
+        table.setData(List.of(event));
+        assertEquals(DigestUtils.sha256Hex("ann"), table.getSecurityEvent(0).getWho().getEntry().get(0).getValue());
+        assertEquals("db-1", table.getSecurityEvent(0).getWhere().getEntry().get(0).getValue());
     }
 
     @Test

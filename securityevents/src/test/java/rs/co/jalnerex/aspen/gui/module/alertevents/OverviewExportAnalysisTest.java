@@ -74,6 +74,7 @@ import rs.co.jalnerex.aspen.gui.module.alertevents.analysis.FieldsExtractor;
 import rs.co.jalnerex.aspen.gui.module.alertevents.export.FileType;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.ActionCheckBoxNodeData;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorPanel;
+import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorScriptEditorPanel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorTabelPanel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.simplecorrelator.SimpleCorrelatorTableModel;
 import rs.co.jalnerex.aspen.gui.module.alertevents.widget.ByFieldPanel;
@@ -427,6 +428,9 @@ public class OverviewExportAnalysisTest {
             edt(() -> dialog.getButtonListener().actionPerformed(new ActionEvent(dialog.getOptions()[0], 0, "Save")));
             ApiService scripts = Lookup.getDefault().lookup(ApiService.class);
             assertEquals(script, scripts.getScriptsByType(ScriptType.CORRELATION).stream().filter(x -> x.getName().equals("user_alert")).findFirst().get().getScript());
+            SimpleCorrelatorScriptEditorPanel scriptEditor = field(correlator, "scriptEditorPanel");
+            edt(() -> scriptEditor.validateScriptSyntax("var country = Country.byIp('10.0.0.9');"));
+            assertTrue(scriptEditor.isScriptValid());
 
             edt(() -> {
                 name.setText("broken");

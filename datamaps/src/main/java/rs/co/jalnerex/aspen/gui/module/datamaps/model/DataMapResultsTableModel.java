@@ -1,6 +1,7 @@
 package rs.co.jalnerex.aspen.gui.module.datamaps.model;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -90,14 +91,15 @@ public class DataMapResultsTableModel extends DefaultTableModel {
      * Column order is "func.count" first, then each DataMapTableModel column that is also a key of
      * the first row, in DataMapTableModel order. The LinkedHashSet drops duplicates and keeps
      * insertion order. For example, source columns [a, b, c] and first-row keys {c, a} give
-     * [func.count, a, c]. Null data leaves the model unchanged.
+     * [func.count, a, c]. Empty data gives [func.count] and no rows. Null data leaves the model
+     * unchanged.
      */
     public void setData(List<Map<String, String>> data) {
         if(data != null) {
             List<String> columnNames = tableModel.getColumnNames();
             LinkedHashSet<String> cols = new LinkedHashSet<>();
             cols.add("func.count");
-            Map<String, String> firstRow = data.get(0);
+            Map<String, String> firstRow = data.isEmpty() ? Collections.emptyMap() : data.get(0);
             for (String s : columnNames) {
                 for (Map.Entry<String, String> entry : firstRow.entrySet()) {
                     if(s.equals(entry.getKey())) {

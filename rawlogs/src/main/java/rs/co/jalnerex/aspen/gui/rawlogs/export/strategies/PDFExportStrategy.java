@@ -107,6 +107,9 @@ public class PDFExportStrategy extends ExportStrategy {
                         // produces no file.
                         return null;
                     } catch (JRException ex) {
+                        // A failed report yields no file and ends the export with its message.
+                        Exceptions.printStackTrace(ex);
+                        workFinishedSupport.fireWorkFinishedEvent(false, ex.toString());
                         return null;
                     }
                 } else {

@@ -116,8 +116,9 @@ public class XLSXExportStrategy extends ExportStrategy {
                         return null;
                     } catch (JRException ex) {
                         // The file is only assigned after a successful export, so it is still null
-                        // here and nothing is delivered.
+                        // here and nothing is delivered; the export ends with the message.
                         Exceptions.printStackTrace(ex);
+                        workFinishedSupport.fireWorkFinishedEvent(false, ex.toString());
                     }
                 } else {
                     logger.warning(String.format("FETCH ERRORS - %s", result.getContainer().getErrors()));

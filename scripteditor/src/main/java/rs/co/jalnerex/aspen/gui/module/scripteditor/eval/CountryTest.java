@@ -2,11 +2,8 @@ package rs.co.jalnerex.aspen.gui.module.scripteditor.eval;
 
 public class CountryTest {
 
-    /**
-     * Returns null in every case.
-     */
     private LookupServiceTest getLookupService() {
-        return null;
+        return new LookupServiceTest();
     }
 
     public String byIp(String ip) {

@@ -3,7 +3,7 @@ package rs.co.jalnerex.aspen.gui.module.alertevents.eval;
 public class CountryTest	{
 
 	private LookupServiceTest getLookupService() {
-		return null;
+		return new LookupServiceTest();
 	}
 	
 	/**

@@ -13,7 +13,8 @@ public class ClientSpecificQuery {
     /**
      * For a user of the form name@domain, the text after the first '@' becomes an extra.company
      * filter. For example, "a@x" with query q gives (q) AND extra.company:"x". A null user or one
-     * without '@' leaves the query unchanged.
+     * without '@' leaves the query unchanged, and so does a query that already ends with that AND
+     * clause.
      */
     public static String setClientSpecificQuery(String query,String user) {
         if(user != null && user.contains("@")) {
@@ -21,7 +22,7 @@ public class ClientSpecificQuery {
             StringBuilder sb = new StringBuilder();
             String queryToAppend = String.join("",queryParameter,":\"",parameter,"\"");
 
-            if(!query.contains(queryToAppend)) {
+            if(!query.endsWith(" AND " + queryToAppend)) {
                 // Wrapping the query in parentheses keeps its OR terms from binding to the added
                 // AND.
                 sb.append("(");

@@ -10,13 +10,13 @@ public class ClientSpecificQuery {
 
     /**
      * For a user name "x@example", this returns (query) AND extra.company:"example". The query is
-     * left as it is when that clause is already present, so repeated calls don't stack it.
+     * left as it is when it already ends with that AND clause, so repeated calls don't stack it.
      */
     public static String setClientSpecificQuery(String query, String userName) {
         if (userName != null && userName.contains("@")) {
            String parameter = userName.substring(userName.indexOf("@") + 1, userName.length());
            String queryToAppend = String.join("", queryParameter, ":\"", parameter, "\"");
-           if (!query.contains(queryToAppend)) {
+           if (!query.endsWith(" AND " + queryToAppend)) {
                StringBuilder sb = new StringBuilder();
                sb.append("(").append(query).append(")");
                sb.append(" AND ");

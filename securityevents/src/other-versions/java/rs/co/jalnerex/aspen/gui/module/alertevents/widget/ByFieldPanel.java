@@ -428,7 +428,7 @@ public class ByFieldPanel extends JPanel implements Widget {
                 // Only the part of the field after its first dot is passed, so "a.b.c" gives
                 // "b.c". A field with no dot is passed whole, because indexOf returns -1 and
                 // adding 1 gives 0.
-                String encryptedKey = Encryption.md5EncryptValue(params.getField().substring(params.getField().indexOf(".")+1), key);
+                String encryptedKey = Encryption.sha256EncryptValue(params.getField().substring(params.getField().indexOf(".")+1), key);
                 value = totalsByField.get(key);
                 
                 countedEventListByField.put(key, value);

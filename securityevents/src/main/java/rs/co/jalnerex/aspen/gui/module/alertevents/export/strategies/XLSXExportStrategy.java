@@ -96,7 +96,9 @@ public class XLSXExportStrategy extends ExportStrategy {
                 }
                 catch (JRException ex)
                 {
-                    // failed report yields no file
+                    // A failed report yields no file and ends the export with its message.
+                    Exceptions.printStackTrace(ex);
+                    workFinishedSupport.fireWorkFinishedEvent(false, ex.toString());
                 }
 
                 // This is null unless the export ran to the end.

@@ -93,7 +93,7 @@ public class AccountsTableModel extends AbstractTableModel {
     }
 
     public List<ApiAccount> getAllAccounts() {
-        return accounts;
+        return allAccounts;
     }
 
     public void removeAccount(int selectedRow) {

@@ -3,7 +3,7 @@ package rs.co.jalnerex.aspen.gui.module.centralized.api.manager.eval;
 public class CountryTest {
 
     private LookupServiceTest getLookupService() {
-        return null;
+        return new LookupServiceTest();
     }
 
     /**

@@ -16,6 +16,7 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JList;
@@ -59,7 +60,7 @@ public class AccountManagerTest {
 
     static List<String> names(CentralizedApiAccountManagerTopComponent tc) throws Exception {
         AccountsTableModel model = field(tc, "accountModel");
-        return model.getAllAccounts() == null ? List.of() : model.getAllAccounts().stream().map(ApiAccount::getName).collect(Collectors.toList());
+        return IntStream.range(0, model.getRowCount()).mapToObj(row -> model.getAccountByRow(row).getName()).collect(Collectors.toList());
     }
 
     static void select(CentralizedApiAccountManagerTopComponent tc, String name) throws Exception {

@@ -16,6 +16,7 @@ import static rs.co.jalnerex.aspen.stub.ConsoleTestSupport.field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTextField;
@@ -118,7 +119,7 @@ public class AccountRulesTest {
 
     private static List<String> filter(AccountsTableModel model, String keyword, boolean caseSensitive) {
         model.filterAccounts(keyword, caseSensitive);
-        return model.getAllAccounts().stream().map(ApiAccount::getName).collect(Collectors.toList());
+        return IntStream.range(0, model.getRowCount()).mapToObj(row -> model.getAccountByRow(row).getName()).collect(Collectors.toList());
     }
 
     @Test
@@ -126,6 +127,7 @@ public class AccountRulesTest {
         AccountsTableModel model = new AccountsTableModel();
         model.setData(new ArrayList<>(List.of(withKey("Reporting", "abc123"), withKey("automation", "ffee99"))));
         assertEquals(List.of("Reporting"), filter(model, "rep", false));
+        assertEquals(2, model.getAllAccounts().size());
         assertEquals(List.of(), filter(model, "rep", true));
         assertEquals(List.of("Reporting", "automation"), filter(model, "C12;ee9", false));
         assertEquals(List.of("Reporting", "automation"), filter(model, "x", false));
