@@ -108,11 +108,11 @@ public class RawLogDetailsTableRenderer extends DefaultTableCellRenderer {
             StringBuilder sb = new StringBuilder();
             // A <br> goes before every 50th character, e.g. a 120-character text breaks before
             // characters 50 and 100.
-            for (int i = 0; i < plain.length(); i++) {
-                if (i > 0 && i % 50 == 0) {
+            for (int i = 0; i < plain.length(); i += 50) {
+                if (i > 0) {
                     sb.append("<br>");
                 }
-                sb.append(StringEscapeUtils.escapeHtml4(String.valueOf(plain.charAt(i))));
+                sb.append(StringEscapeUtils.escapeHtml4(plain.substring(i, Math.min(i + 50, plain.length()))));
             }
             if (header) {
                 sb.insert(0, "<b>").append("</b>");

@@ -355,19 +355,9 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                 
                 final RawLog log = (RawLog) tableModel.getValueAt(tRawLogs.getSelectedRow(), 0);
                 if (log != null) {
-                    rp.execute(new Runnable() {
-                        public void run() {
-                            RawLogSimWrapper rlsw = new RawLogSimWrapper(log, displayOptions.getTimeStart(), displayOptions.getTimeFinish(), tag, displayOptions.isLastNHours(), displayOptions.getLastNHoursSelectedIndex(), displayOptions.isNow());
-                            rlsw.setQuery(tfSearch.getText());
-                            // The wrapper replaces the one last put into the lookup, on rp like the
-                            // SelectionRunnable, so the lookup keeps one.
-                            if (prevLog != null) {
-                                instanceContent.remove(prevLog);
-                            }
-                            instanceContent.add(rlsw);
-                            prevLog = rlsw;
-                        }
-                    });
+                    // The wrapper replaces the one last put into the lookup, so the lookup keeps
+                    // one.
+                    rp.execute(new SelectionRunnable(log, false));
                 }
             }
         });
@@ -486,7 +476,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                     
                     // Keyboard moves of the selection are published once the key is released. The
                     // current previous instances are handed over so the runnable can replace them.
-                    rp.execute(new SelectionRunnable(rawLog, prevLog, prevEvent, securityEventDetails.isOpened()));
+                    rp.execute(new SelectionRunnable(rawLog, securityEventDetails.isOpened()));
                 }
             }
         });
@@ -502,7 +492,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                 int row = tRawLogs.rowAtPoint(e.getPoint());
                 if (row != -1) {
                     RawLog rawLog = (RawLog) tableModel.getValueAt(row, 0);
-                    rp.execute(new SelectionRunnable(rawLog, prevLog, prevEvent, securityEventDetails.isOpened()));
+                    rp.execute(new SelectionRunnable(rawLog, securityEventDetails.isOpened()));
 
                 }
             }
@@ -1868,7 +1858,7 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
             if (!e.getValueIsAdjusting()) {
                 RawLog rawLog = (RawLog) tableModel.getValueAt(tRawLogs.getSelectedRow(), 0);
                 boolean isSecurityEventsDetailsOpened = securityEventDetails.isOpened();
-                rp.execute(new SelectionRunnable(rawLog, prevLog, prevEvent, isSecurityEventsDetailsOpened));
+                rp.execute(new SelectionRunnable(rawLog, isSecurityEventsDetailsOpened));
             }
             
         }
@@ -1876,28 +1866,21 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
     
     /**
      * Runs on the rp thread and keeps this window's lookup holding at most one RawLogSimWrapper
-     * and one SecurityEvent. It removes the previous instance before adding the new one, then
-     * writes the new one back into the outer fields so the next runnable removes it in turn. The
-     * previous instances are read from the outer fields when the runnable runs.
+     * and one SecurityEvent. It removes the previous instance, held in the outer fields, before
+     * adding the new one and storing it there, so the next runnable removes it in turn.
      */
     private class SelectionRunnable implements Runnable {
         
-        private RawLogSimWrapper prevLog = null;
-        private SecurityEvent prevEvent = null;
         RawLog log = null;
         boolean isSecurityEventsDetailsOpened = false;
         
-        public SelectionRunnable(RawLog log, RawLogSimWrapper prevLog, SecurityEvent prevEvent, boolean isSecurityEventDetailsOpened) {
+        public SelectionRunnable(RawLog log, boolean isSecurityEventDetailsOpened) {
             this.log = log;
-            this.prevLog = prevLog;
-            this.prevEvent = prevEvent;
             this.isSecurityEventsDetailsOpened = isSecurityEventDetailsOpened;
         }
         
         @Override
         public void run() {
-            prevLog = RawLogsTopComponent.this.prevLog;
-            prevEvent = RawLogsTopComponent.this.prevEvent;
             if (log != null) {
                 RawLogSimWrapper rlsw = new RawLogSimWrapper(log, displayOptions.getTimeStart(),
                         displayOptions.getTimeFinish(),
@@ -1911,7 +1894,6 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                 }
                 instanceContent.add(rlsw);
                 prevLog = rlsw;
-                RawLogsTopComponent.this.prevLog = rlsw;
                 
                 if (isSecurityEventsDetailsOpened) {
                     try {
@@ -1934,7 +1916,6 @@ public final class RawLogsTopComponent extends TopComponent implements PropertyC
                         }
                         instanceContent.add(event);
                         prevEvent = event;
-                        RawLogsTopComponent.this.prevEvent = event;
                     } catch (ApiServiceException_Exception ex) {
                         Exceptions.printStackTrace(ex);
                     }

@@ -142,13 +142,11 @@ public class SecurityEventDetailsTableRenderer extends DefaultTableCellRenderer 
             boolean header = column == 0 && item != null && item.key == null;
             String plain = header ? String.valueOf(item.category) : text;
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < plain.length(); i++) {
-
-                if (i > 0 && i % 50 == 0) {
+            for (int i = 0; i < plain.length(); i += 50) {
+                if (i > 0) {
                     sb.append("<br>");
                 }
-
-                sb.append(StringEscapeUtils.escapeHtml4(String.valueOf(plain.charAt(i))));
+                sb.append(StringEscapeUtils.escapeHtml4(plain.substring(i, Math.min(i + 50, plain.length()))));
             }
             if (header) {
                 sb.insert(0, "<b>").append("</b>");

@@ -428,21 +428,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
                 displayOptions.setQuery(tfSearch.getText());
                 final SecurityEvent event = (SecurityEvent) tableModel.getValueAt(tSecurityEvents.getSelectedRow(), 0);
                 if (event != null) {
-                    rp.execute(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            SecurityEventWrapper sew = new SecurityEventWrapper(event, displayOptions, tag);
-                            sew.setQuery(tfSearch.getText());
-
-                            if (prevEvent != null) {
-                                instanceContent.remove(prevEvent);
-                            }
-
-                            prevEvent = sew;
-                            instanceContent.add(prevEvent);
-                        }
-                    });
+                    rp.execute(new SelectionRunnable(event, false));
                 }
             }
         });
@@ -493,7 +479,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
                 if (row != -1) {
                     SecurityEvent event = (SecurityEvent) tableModel.getValueAt(row, 0);
                     boolean isRawLogDetailsOpened = rawLogDetails.isOpened();
-                    rp.execute(new SelectionRunnable(prevEvent, prevLog, event, isRawLogDetailsOpened));
+                    rp.execute(new SelectionRunnable(event, isRawLogDetailsOpened));
                 }
             }
         });
@@ -509,7 +495,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
                 if (row != -1) {
                     SecurityEvent event = (SecurityEvent) tableModel.getValueAt(row, 0);
                     boolean isRawLogDetailsOpened = rawLogDetails.isOpened();
-                    rp.execute(new SelectionRunnable(prevEvent, prevLog, event, isRawLogDetailsOpened));
+                    rp.execute(new SelectionRunnable(event, isRawLogDetailsOpened));
                 }
             }
 
@@ -2094,7 +2080,7 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
                 SecurityEvent event = (SecurityEvent) tableModel.getValueAt(tSecurityEvents.getSelectedRow(), 0);
                 boolean isRawLogDetailsOpened = rawLogDetails.isOpened();
 
-                rp.execute(new SelectionRunnable(prevEvent, prevLog, event, isRawLogDetailsOpened));
+                rp.execute(new SelectionRunnable(event, isRawLogDetailsOpened));
             }
         }
     };
@@ -2105,22 +2091,16 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
      */
     private class SelectionRunnable implements Runnable {
 
-        SecurityEventWrapper prevEvent = null;
-        RawLogSimWrapper prevLog = null;
         SecurityEvent event = null;
         boolean isRawLogDetailsOpened;
 
-        public SelectionRunnable(SecurityEventWrapper prevEvent, RawLogSimWrapper prevLog, SecurityEvent event, boolean isRawLogDetailsOpened) {
-            this.prevEvent = prevEvent;
-            this.prevLog = prevLog;
+        public SelectionRunnable(SecurityEvent event, boolean isRawLogDetailsOpened) {
             this.event = event;
             this.isRawLogDetailsOpened = isRawLogDetailsOpened;
         }
 
         @Override
         public void run() {
-            prevEvent = SecurityEventsTopComponent.this.prevEvent;
-            prevLog = SecurityEventsTopComponent.this.prevLog;
             if (event != null) {
                 SecurityEventWrapper sew = new SecurityEventWrapper(event, displayOptions, tag);
                 sew.setQuery(tfSearch.getText());
@@ -2131,7 +2111,6 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
                 instanceContent.add(sew);
                 prevEvent = sew;
-                SecurityEventsTopComponent.this.prevEvent = sew;
 
                 if (isRawLogDetailsOpened) {
 
@@ -2167,7 +2146,6 @@ public final class SecurityEventsTopComponent extends TopComponent implements Pr
 
                         instanceContent.add(rlsw);
                         prevLog = rlsw;
-                        SecurityEventsTopComponent.this.prevLog = rlsw;
                     } catch (ApiServiceException_Exception ex) {
                         Exceptions.printStackTrace(ex);
                     }

@@ -53,19 +53,18 @@ public class TestGroupNode extends AbstractMutableTreeTableNode {
     private void createChildNodes(Filter filter) {
         //Iterates groups
         for (TestGroupWrapper g : groupWrapper.getSubGroups()) {
-            // A subgroup node builds only its own nested subgroups in its constructor. Its rule
-            // nodes are attached here by its parent, after the subgroup node exists.
+            // A subgroup node builds its own nested subgroups and rules in its constructor.
             TestGroupNode tgn = new TestGroupNode(this, g, g.isSuccess(), filter);
 
             childrens.add(tgn);
             System.out.println(String.format("%s", g.getGroup().getName()));
-            //Iterates group rules
-            for (TestRuleWrapper r : g.getTestRules()) {
-                // Rule nodes get the subgroup node as parent, which TestRuleNode.setSuccess relies
-                // on when it casts to TestGroupNode.
-                TestRuleNode trn = new TestRuleNode(tgn, r, r.isSuccess(), filter);
-                tgn.addChild(trn);
-            }
+        }
+        //Iterates group rules
+        for (TestRuleWrapper r : groupWrapper.getTestRules()) {
+            // Rule nodes get this group node as parent, which TestRuleNode.setSuccess relies on
+            // when it casts to TestGroupNode.
+            TestRuleNode trn = new TestRuleNode(this, r, r.isSuccess(), filter);
+            addChild(trn);
         }
     }
 

@@ -9,7 +9,6 @@ import org.jdesktop.swingx.treetable.TreeTableNode;
 
 import rs.co.jalnerex.aspen.gui.module.prseditor.Filter;
 import rs.co.jalnerex.aspen.gui.module.prseditor.TestGroupWrapper;
-import rs.co.jalnerex.aspen.gui.module.prseditor.TestRuleWrapper;
 import rs.co.jalnerex.aspen.gui.module.prseditor.TestRuleSetWrapper;
 
 /**
@@ -53,14 +52,10 @@ public class TestRuleSetNode extends AbstractMutableTreeTableNode {
     private void createChildNodes(Filter filter) {
         //Iterates children groups
         for (TestGroupWrapper g : ruleSetWrapper.getSubGroups()) {
-            // Each group node builds its nested subgroups and their rules itself, and its own rules
-            // are attached here. It gets this node as parent, which TestGroupNode.setSuccess checks
-            // for.
+            // Each group node builds its nested subgroups and their rules itself. It gets this
+            // node as parent, which TestGroupNode.setSuccess checks for.
             TestGroupNode tgn = new TestGroupNode(this, g, g.isSuccess(), filter);
             childrens.add(tgn);
-            for (TestRuleWrapper r : g.getTestRules()) {
-                tgn.addChild(new TestRuleNode(tgn, r, r.isSuccess(), filter));
-            }
         }
     }
 

@@ -154,7 +154,7 @@ public class TopComponentTitleShortener {
                                             }
                                         }
 
-                                        title = title.replaceAll(Pattern.quote(val), sb.toString());
+                                        title = title.replace(val, sb.toString());
 
                                     }
                                 }
